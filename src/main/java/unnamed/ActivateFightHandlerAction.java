@@ -1,0 +1,26 @@
+/*
+ * Action that activates the static FightScreen.handler; the FightScreen passed to the constructor
+ * is not stored, so every instance gives the same result.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ActivateFightHandlerAction implements Action2 {
+  public final void perform() {
+    FightScreen.handler.activate();
+  }
+
+  ActivateFightHandlerAction(FightScreen screen) {
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("w");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+
+  static {
+    MultiME.classLoaded("w");
+  }
+}

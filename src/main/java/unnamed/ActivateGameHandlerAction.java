@@ -1,0 +1,26 @@
+/*
+ * Callback that activates the static Game.handler; the Game passed to the constructor is not
+ * stored, so every instance acts the same.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ActivateGameHandlerAction implements Callback {
+  ActivateGameHandlerAction(Game game) {
+  }
+
+  public final void invoke() {
+    Game.handler.activate();
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("mi");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+
+  static {
+    MultiME.classLoaded("mi");
+  }
+}

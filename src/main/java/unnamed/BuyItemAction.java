@@ -1,0 +1,56 @@
+/*
+ * Buys the shop's selected item in two presses. The first run enters buying mode, with a count
+ * limited so the owned total stays at most 99; a run while buying sends that count through the
+ * shop's buyItem. Disabled items are ignored.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class BuyItemAction implements Action2 {
+	
+	private ShopScreen owner;
+
+	static {
+		MultiME.classLoaded("dz");
+	}
+	
+	BuyItemAction(ShopScreen owner) {
+		this.owner = owner;
+	}
+	
+	public final void run() {
+		if (!owner.buying) {
+			if (!owner.buying && !ShopScreen.getSelectedItem().disabled) {
+				ShopScreen.getSelectedItem();
+				// At 99 or more, only a message that the item is full appears, and buying mode
+				// stays off.
+				if (ShopScreen.getSelectedItem().owned >= 99) {
+					GameState.showMessage("Item này đã đầy.");
+				}
+				else {
+					owner.buying = true;
+					// Never let the total owned go above 99.
+					if (99 - ShopScreen.getSelectedItem().owned < ShopScreen.getSelectedItem().buyAmount) {
+						// With 95 owned and a buyAmount of 10, buyCount becomes 4.
+						ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().owned;
+					}
+					else {
+						ShopScreen.buyCount = ShopScreen.getSelectedItem().buyAmount;
+					}
+				}
+			}
+		}
+		else {
+			owner.buyItem(ShopScreen.getSelectedItem().id, (byte) ShopScreen.buyCount);
+		}
+	}
+        
+	public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }        
+	
+}

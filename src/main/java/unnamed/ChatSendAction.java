@@ -1,0 +1,35 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class ChatSendAction implements Action2 {
+    private ChatList owner;
+
+    static {
+        MultiME.classLoaded("dn");
+    }
+
+    ChatSendAction(ChatList owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        MessageInfo message = (MessageInfo)this.owner.items.elementAt(this.owner.selectedIndex);
+        String text;
+        if ((text = GameState.inputPanel.input.getText()).length() == 0) {
+            return;
+        } else {
+            ServerMessenger.getInstance().sendIntAndText(message.userId, text);
+            message.selected = true;
+            GameState.showMessage("Đã gửi tin nhắn");
+            GameState.notifyTicks = 100;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

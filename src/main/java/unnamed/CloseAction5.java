@@ -1,0 +1,33 @@
+/*
+ * Command that returns to the main menu; the Screen given to the constructor is ignored.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class CloseAction5 implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("kj");
+    }
+
+    CloseAction5(Screen screen)
+    {
+    }
+
+    public void execute()
+    {
+        Display.mainMenu.show();
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("kj");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

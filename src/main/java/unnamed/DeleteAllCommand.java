@@ -1,0 +1,37 @@
+/*
+ * Empties the item list of the shared list state; unlike the single-item delete, it leaves
+ * scrollMax at its earlier value.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class DeleteAllCommand implements Command
+{
+	private ListState state;
+
+	static
+	{
+		MultiME.classLoaded("ik");
+	}
+
+	DeleteAllCommand(final ListState state)
+	{
+		this.state = state;
+	}
+
+	public final void execute()
+	{
+		ListState state = this.state;
+		state.items.removeAllElements();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("ik");
+	}
+
+public static void staticSuperCleaningRoutine()
+ {
+ }
+}

@@ -1,0 +1,36 @@
+/*
+ * Removes the selected entry from a ChatList's items and recomputes the list's scroll limit; the
+ * selected index itself is left unchanged.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class DeleteItemAction implements Action2 {
+    private ChatList list;
+
+    DeleteItemAction(ChatList list) {
+        this.list = list;
+    }
+
+    public final void perform() {
+        ChatList l = this.list;
+        if (l.selected >= 0 && l.selected < l.items.size()) {
+            l.items.removeElementAt(l.selected);
+        }
+        // Runs even when nothing was removed; e.g. 5 items on a screen 320 high give 5*40 - 220 =
+        // -20, so a short list gives a negative limit.
+        l.scrollMax = l.items.size() * 40 - (GameState.height - 100);
+    }
+
+    static {
+        MultiME.classLoaded("cp");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("cp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

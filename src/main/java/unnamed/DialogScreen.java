@@ -1,0 +1,53 @@
+/*
+ * Reusable message screen. setContent wraps the message to the display width minus 40 and stores
+ * the three buttons. paint draws the wrapped lines centred over a frame, then lets BaseScreen draw
+ * its own parts. setContent must run before the first paint, because paint reads the lines it
+ * stores.
+ */
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class DialogScreen extends BaseScreen {
+	private String[] lines;
+
+	static {
+		MultiME.classLoaded("it");
+	}
+
+	public final void setContent(String message, MenuButton left, MenuButton right, MenuButton middle) {
+		this.lines = Font.defaultFont.wrap(message, Display.width - 40);
+		this.leftButton = left;
+		this.rightButton = right;
+		this.middleButton = middle;
+	}
+
+	public final void paint(Graphics canvas) {
+		Painter.drawFrame(canvas);
+		// The baseline is 10 pixels lower than in TextDialog: height 320 and 2 lines of 12 px
+		// start at 320-75-12 = 233.
+		int y = Display.height - 25 - 50 - (this.lines.length >> 1) * Font.defaultFont.getHeight();
+		
+		for(int i = 0; i < lines.length; i++)
+			{
+				Font.defaultFont.drawString(canvas, lines[i], Display.centerX, y, 2);
+				
+				y += Font.defaultFont.getHeight();
+			}
+		super.paint(canvas);
+	}
+
+	public final void update() {
+	super.update();
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("it");
+	}
+
+public static void staticSuperCleaningRoutine()
+ {
+ }
+}

@@ -1,0 +1,37 @@
+/*
+ * Adapts a Task to the Action interface: execute just calls run on the Task given to the
+ * constructor.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ForwardAction implements Action
+{
+
+    private Task target;
+
+    static
+    {
+        MultiME.classLoaded("k");
+    }
+
+    ForwardAction(Task target)
+    {
+        this.target = target;
+    }
+
+    public void execute()
+    {
+        target.run();
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("k");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,334 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class Input {
+    /** Unit slots (8 entries, may be null). */
+    public Unit[] slots;
+    /** Current active slot index. */
+    public static byte currentSlot;
+    private byte pendingSlot;
+    private boolean hasPending;
+    /** Positions and slots of moved units, handed to the turn sync. */
+    private static int[] xs;
+    private static int[] ys;
+    private static int[] order;
+
+    static {
+        MultiME.classLoaded("jh");
+        xs = new int[8];
+        ys = new int[8];
+        order = new int[8];
+    }
+
+    public Input() {
+        this.slots = new Unit[8];
+    }
+
+    /**
+     * Creates Unit objects for every non-empty start position.
+     *
+     * @param xs         start X per slot (-1 = empty)
+     * @param ys         start Y per slot
+     */
+    public final void setupSlots(short[] xs, short[] ys) {
+        for (int i = 0; i < 8; i++) {
+            if (xs[i] == -1) continue;
+
+            final PlayerInfo2 info = (PlayerInfo2) Display.roomScreen.players.elementAt(i);
+
+            final boolean isEnemy = (MidletHost.currentUser.id != info.id);
+            final int side = (i % 2 == 0) ? 2 : 0;
+
+            this.slots[i] = new Unit(info.id, (byte) i,
+                                     xs[i], ys[i],
+                                     isEnemy, side, info.characterId);
+
+            this.slots[i].name = info.name;
+            this.slots[i].level = info.level;
+
+            if (!isEnemy) {
+                this.slots[i].selection = Display.roomScreen.getSelection();
+                Game.mySlot = (byte) i;
+            }
+        }
+
+        for (int i = 0; i < 8; i++) {
+            Input.xs[i] = -1;
+            Input.ys[i] = -1;
+            order[i] = i;
+        }
+        this.hasPending = false;
+    }
+
+    public final Unit getCurrent() {
+        return this.slots[currentSlot];
+    }
+
+    public final Unit getSelf() {
+        return this.slots[Game.mySlot] != null ? this.slots[Game.mySlot] : null;
+    }
+
+    public final void updateSelf() {
+        if (this.slots[Game.mySlot] != null)
+            this.slots[Game.mySlot].handleInput();
+    }
+
+    public final void update() {
+        byte count = 0;
+        boolean anyStaminaOut = false;
+
+        for (int i = 0; i < this.slots.length; i++) {
+            if (this.slots[i] == null)
+                continue;
+
+            this.slots[i].update();
+
+            if (this.slots[i].hasQueuedMove && i == currentSlot)
+                this.slots[i].applyQueuedMove();
+
+            if (this.slots[i].moved) {
+                order[count] = i;
+                xs[count] = this.slots[i].posX;
+                ys[count] = this.slots[i].posY;
+                count++;
+            }
+            if (this.slots[i].acting && this.slots[i].state != 5)
+                anyStaminaOut = true;
+        }
+
+        if (Turn.syncPending && !anyStaminaOut) {
+            Turn.sendPositions(count, order, xs, ys);
+            Turn.syncPending = false;
+        }
+
+        if (this.hasPending && !Turn.busy) {
+            switchTo(this.pendingSlot);
+            this.hasPending = false;
+        }
+    }
+
+    public final void render(Graphics g) {
+        for (int i = 0; i < this.slots.length; i++)
+            if (this.slots[i] != null)
+                this.slots[i].draw(g);
+    }
+
+    public final void renderArrows(Graphics g) {
+        for (int i = 0; i < this.slots.length; i++) {
+            if (this.slots[i] == null)
+                continue;
+            if (this.slots[i].state == 5)
+                continue;
+            if (i == currentSlot)
+                continue;
+            if (this.slots[currentSlot].teamA == this.slots[i].teamA)
+                continue;
+            if (this.slots[i].hidden)
+                continue;
+
+            boolean clamped = true;
+            int ax = this.slots[i].posX;
+            int ay = this.slots[i].posY - 12;
+
+            if (ax < Camera.x + 5) {
+                ax = Camera.x + 5;
+            } else if (ax > Camera.x + Painter.screenWidth - 10) {
+                ax = Camera.x + Painter.screenWidth - 10;
+            } else if (ay > Camera.y + 20 && ay < Camera.y + Painter.screenHeight - 30) {
+                clamped = false;
+            }
+
+            if (ay < Camera.y + 20) {
+                ay = Camera.y + 20;
+            } else if (ay > Camera.y + Painter.screenHeight - 30) {
+                ay = Camera.y + Painter.screenHeight - 30;
+            } else if (ax > Camera.x + 5 && ax < Camera.x + Painter.screenWidth - 10) {
+                clamped = false;
+            }
+            if (!clamped)
+                continue;
+
+            g.setColor(0xff0000);
+            g.fillRect(ax, ay, 2, 2);
+            if (Display.frameCount % 10 > 5)
+                g.drawRect(ax - 2, ay - 2, 5, 5);
+        }
+    }
+
+	public static boolean isCurrentSelf() {
+
+		return
+		    (currentSlot  == Game.mySlot)
+		    ? true
+		    : false;
+	}
+
+	/**
+	 * Schedules a turn switch to the given slot.  The switch is deferred
+	 * while another switch is pending or the turn is busy.
+	 */
+	public final void queueSwitch(byte slot) {
+	    if (this.slots[slot] == null)   return;
+	    if (Game.statusText != "")      return;
+
+	    if (!this.hasPending && !Turn.busy) {
+	        switchTo(slot);
+	    } else {
+	        this.pendingSlot = slot;
+	        this.hasPending  = true;
+	    }
+	}
+
+	/**
+	 * Performs an immediate turn switch – resets the action state of
+	 * the newly selected unit, clears the moved flags of the others
+	 * and makes the new unit the current one.
+	 */
+	private void switchTo(byte slot) {
+	    this.slots[slot].hasTurn = true;
+	    if (this.slots[slot].state != 8) {
+	        this.slots[slot].state = 0;
+	        this.slots[slot].resetPose();
+	    }
+	    this.slots[slot].turnTicks = 0;
+	    this.slots[slot].actionId = -1;
+
+	    if (this.slots[slot].charging)
+	        this.slots[slot].charging = false;
+
+	    this.slots[slot].acting = true;
+	    Unit.locked = false;
+
+	    if (this.slots[slot].autoCamera)
+	        Game.setMode(0);
+
+	    for (int i = 0; i < this.slots.length; i++) {
+	        if (this.slots[i] == null)
+	            continue;
+	        if (this.slots[i].state != 5)
+	            this.slots[i].moved = false;
+	        Turn.turnTime = 0;
+	        if (i == Game.mySlot)
+	            this.slots[i].onTurnChanged();
+	    }
+	    Game.hud.selectSlot(slot);
+	    TurnTimer2 timer = Game.turnTimer;
+	    timer.touchY = timer.touchX;
+	    timer.turnReady = true;
+	    currentSlot = slot;
+	}
+
+	/**
+	 * Sets the movement destination for a unit.
+	 * For the local player's unit, also updates the UI.
+	 */
+	public final void setTarget(int slotIndex, short worldX, short worldY) {
+	    if (this.slots[slotIndex] == null)
+	        return;
+
+	    this.slots[slotIndex].targetX = worldX;
+	    this.slots[slotIndex].targetY = worldY;
+
+	    if (slotIndex == Game.mySlot)
+	        this.slots[slotIndex].focusAt(worldX, worldY);
+	}
+
+	/**
+	 * Instantly moves a unit to a world coordinate.
+	 */
+	public final void setPositionNow(int slotIndex, short worldX, short worldY) {
+	    if (this.slots[slotIndex] == null)
+	        return;
+
+	    this.slots[slotIndex].posX = worldX;
+	    this.slots[slotIndex].posY = worldY;
+	    this.slots[slotIndex].targetX = worldX;
+	    this.slots[slotIndex].lastX = worldX;
+	    this.slots[slotIndex].targetY = worldY;
+
+	    if (slotIndex == Game.mySlot)
+	        this.slots[slotIndex].focusAt(worldX, worldY);
+	}
+
+	public final void setMove(byte slotIndex, byte direction, short originX, short originY, short targetX, byte speed, byte flag) {
+	    if (this.slots[slotIndex] == null)
+	        return;
+	    if (Turn.busy || this.slots[slotIndex].hasQueuedMove) {
+	        this.slots[slotIndex].queuedDirection = direction;
+	        this.slots[slotIndex].queuedOriginX = originX;
+	        this.slots[slotIndex].queuedOriginY = originY;
+	        this.slots[slotIndex].queuedTargetX = targetX;
+	        this.slots[slotIndex].queuedSpeed = speed;
+	        this.slots[slotIndex].queuedFlag = flag;
+	        this.slots[slotIndex].hasQueuedMove = true;
+	        return;
+	    }
+
+	    this.slots[slotIndex].move(direction, originX, originY, targetX, speed, flag);
+	}
+
+	public final void setAnimation(byte slotIndex, byte animationId) {
+	    if (this.slots[slotIndex] == null)
+	        return;
+
+	    this.slots[slotIndex].playAnimation(animationId, true, 0);
+	}
+
+	public final void setRange(byte slotIndex, short range) {
+	    if (this.slots[slotIndex] == null)
+	        return;
+
+	    this.slots[slotIndex].setRange(range);
+	}
+
+	/**
+	 * Enables/disables units whose team matches {@code enable}.
+	 */
+	public final void setActive(boolean enable) {
+	    for (int i = 0; i < this.slots.length; i++) {
+	        if (this.slots[i] == null)
+	            continue;
+
+	        this.slots[i].hasTurn = false;
+
+	        if (this.slots[i].hp <= 0)
+	            continue;
+
+	        if (this.slots[i].teamA && enable)
+	            this.slots[i].deactivate();
+	        else if (!this.slots[i].teamA && !enable)
+	            this.slots[i].deactivate();
+
+	        if (i == Game.mySlot)
+	            Game.hud.selectSlot(Game.mySlot);
+	    }
+	}
+
+	public final void resetActive() {
+	    for (int i = 0; i < this.slots.length; i++) {
+	        if (this.slots[i] != null) {
+	            this.slots[i].hasTurn = false;
+	            if (i == Game.mySlot)
+	                Game.hud.selectSlot(Game.mySlot);
+	        }
+	    }
+	}
+
+	public static void staticClinitSuperClone() {
+	    MultiME.classLoaded("jh");
+	    xs = new int[8];
+	    ys = new int[8];
+	    order = new int[8];
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	    xs = null;
+	    ys = null;
+	    order = null;
+	    currentSlot = 0;
+	}
+	
+}

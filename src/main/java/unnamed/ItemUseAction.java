@@ -1,0 +1,106 @@
+/*
+ * Fire-key handler for the GameCanvas3 loadout screen, with three cases in priority order. A
+ * pending map change is sent to the server, focus area 0 edits the selected item slot, and focus
+ * area 1 toggles the character picker and sends the chosen character. Each outgoing Packet2 is
+ * sent on PacketSender's connection and released afterwards.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ItemUseAction implements Callback {
+  private GameCanvas3 owner;
+
+  public final void invoke() {
+    if (this.owner.mapChangePending) {
+      // The flag is cleared before sending, so the next press falls through to the slot or
+      // character branches.
+      this.owner.mapChangePending = false;
+      Display.showWaiting("Xin chờ..");
+      PacketSender sender = PacketSender.getInstance();
+      byte mapId = this.owner.mapId;
+      PacketSender target = sender;
+      Packet2 packet = new Packet2(70);
+
+      try {
+        packet.writer().writeByte(mapId);
+      } catch (Exception e) {
+        ;
+      }
+
+      target.connection.send(packet);
+      packet.release();
+      MultiME.out.println("GUI MESSAGE DOI MAP: " + mapId);
+    } else if (GameCanvas3.getFocusArea(this.owner) == 0) {
+      // A slot holding 1 only shows the buy-a-bag message and is not edited.
+      if (this.owner.slots[GameCanvas3.getSelectedSlot(this.owner)] == 1) {
+        Display.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
+      } else {
+        ShopScreen2.updateCounts(this.owner.slots);
+        ItemSlot item = ShopScreen2.getItem(GameCanvas3.selectedItem.type);
+        // The first press opens the picker; with it open, the item goes into the slot only if
+        // stock remains or is unlimited and fewer than maxCount are equipped, e.g. maxCount 1 with
+        // one equipped shows the limit message.
+        if (!GameCanvas3.isItemPickerOpen(this.owner) || item.unequippable) {
+          GameCanvas3.setItemPickerOpen(this.owner, true);
+        } else if (item.quantity > 0 || item.unlimited) {
+          if (item.equippedCount < item.maxCount) {
+            this.owner.slots[GameCanvas3.getSelectedSlot(this.owner)] = item.type;
+            GameCanvas3.setItemPickerOpen(this.owner, false);
+            GameCanvas3.onSlotsChanged(this.owner);
+          } else {
+            Display.showMessage("Chỉ có thể mang theo " + item.maxCount + " item này.");
+          }
+        } else {
+          Display.showMessage("Số lượng item này đã hết. Xin hãy mua thêm từ cửa hàng.");
+        }
+      }
+    } else if (GameCanvas3.getFocusArea(this.owner) == 1) {
+      if (GameCanvas3.isCharacterPickerOpen(this.owner)) {
+        Display.showWaiting("Xin chờ..");
+        // The picker is closed and the waiting message shown before the item 11 check, so the
+        // early return still leaves the picker closed.
+        GameCanvas3.setCharacterPickerOpen(this.owner, false);
+        // character 4 needs the gorilla item (id 11)
+        if (GameCanvas3.getSelectedCharacter(this.owner) == 4 && ShopScreen2.getItem(11).quantity == 0) {
+          Display.showMessage("Đã hết số lượt dùng khỉ. Xin hãy mua thêm từ cửa hàng.");
+          return;
+        }
+
+        PacketSender sender = PacketSender.getInstance();
+        byte character = (byte)GameCanvas3.getSelectedCharacter(this.owner);
+        PacketSender target = sender;
+        Packet2 packet = new Packet2(69);
+
+        try {
+          packet.writer().writeByte(character);
+        } catch (Exception e) {
+          ;
+        }
+
+        target.connection.send(packet);
+        packet.release();
+        this.owner.panel.refresh();
+      } else {
+        GameCanvas3.setCharacterPickerOpen(this.owner, true);
+        // The picker is placed relative to the cursor; a cursor at (100, 80) puts it at (85, 58).
+        GameCanvas3.placePicker(this.owner, this.owner.cursorX - 15, this.owner.cursorY - 22);
+      }
+    }
+
+  }
+
+  ItemUseAction(GameCanvas3 owner) {
+    this.owner = owner;
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("mm");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+
+  static {
+    MultiME.classLoaded("mm");
+  }
+}

@@ -1,0 +1,36 @@
+/*
+ * Closes the dialog, shows a waiting notice for the room list and sends a ping through
+ * PacketSender; the constructor's Menu argument is unused.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class LoadRoomListAction implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("jt");
+    }
+
+    LoadRoomListAction(Menu menu)
+    {
+    }
+
+    public void execute()
+    {
+        Display.closeDialog();
+        Display.showWaiting("Lấy danh sách phòng");
+        PacketSender.getInstance().sendPing();
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("jt");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,756 @@
+/*
+ * Login screen that runs three phases in order: a sound prompt, an intro animation, then the
+ * account form. The constructor restores saved sound, graphics and credential settings and loads
+ * the intro sprites. update and handleInput advance the phases, and paint draws whichever one is
+ * active, based on soundMenuOpen and then introPlaying. In the intro, a fighter drops eight bombs,
+ * the team picture rises, the bombs fall and explode, and the logo slides up. Afterwards the input
+ * fields slide in from opposite sides, keys 0 and 1 swap focus, and the soft-key commands log in
+ * or start registration.
+ */
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class LoginScreen extends GameCanvas2 {
+    public InputField userField;
+    public InputField passField;
+    /**
+     * 0 means the user field has focus and 1 means the password field; both keyPressed and
+     * handleInput branch on it.
+     */
+    int focusIndex;
+    /**
+     * The resting x of both input fields, which slide toward it from offscreen.
+     */
+    private int centerX;
+    /**
+     * Width of each input field, clamped to 70 to 99 pixels in the constructor.
+     */
+    private int panelWidth;
+    public static Image logoImage;
+    private static Image fighterImage;
+    /**
+     * Set when the sound prompt is answered and cleared when the logo reaches its place or the
+     * intro is skipped; while true, update runs only the animation.
+     */
+    private boolean introPlaying;
+    private boolean planeFlying;
+    /**
+     * Cleared only by skipping the intro, which also stops clouds from moving or being drawn on
+     * the form.
+     */
+    private boolean cloudsEnabled;
+    /**
+     * Starts true, so the volume prompt is always the first phase shown.
+     */
+    private boolean soundMenuOpen = true;
+    /**
+     * Intro phase: 0 while the plane drops bombs, 1 while the team picture rises, 2 during the
+     * countdown while bombs fall to the ground, and 3 while the logo slides into place.
+     */
+    public int state = 0;
+    private int planeX;
+    private int planeY;
+    private int planeSpeedX;
+    private int planeSpeedY;
+    private int teamY;
+    private int teamX;
+    private int logoX;
+    private int logoY;
+    /**
+     * Four clouds: even indices use the first cloud image and move at twice their speed, odd
+     * indices use the second image at their plain speed.
+     */
+    private int[] cloudX;
+    private int[] cloudY;
+    private int[] cloudSpeedX;
+    private int[] cloudSpeedY;
+    public SpriteSheet smokeEffect;
+    public SpriteSheet bombEffect;
+    public SpriteSheet explosionEffect;
+    private Image teamImage;
+    /**
+     * smokes holds MapNode puffs, planes holds the FallingBomb objects still falling, and bombs
+     * holds the MapCell explosions.
+     */
+    public Vector smokes;
+    public Vector planes;
+    public Vector bombs;
+    /**
+     * Frames left before phase 3 begins; 0 means no countdown is running.
+     */
+    private int countdown;
+    /**
+     * Static, though the constructor and handleInput write it through this; it is kept within 0 to
+     * 100 in steps of 10.
+     */
+    private static int soundVolume;
+
+    static {
+        MultiME.classLoaded("dl");
+        soundVolume = 50;
+    }
+
+    public final void onShow() {
+        this.layoutFields();
+        super.onShow();
+    }
+
+    public LoginScreen() {
+        this.soundVolume = RecordStorage.readByte("sound");
+
+        // A stored value of 0, from a missing record or a saved mute, is read as the default 50.
+        if (this.soundVolume == 0) {
+            this.soundVolume = 50;
+        }
+
+        this.teamImage = GameMath.loadImage("/gui/team.png");
+        this.teamY = GameState.screenHeight + 50;
+        this.teamX = GameState.halfWidth;
+        this.logoX = GameState.halfWidth;
+        this.logoY = GameState.screenHeight + 15;
+        this.fighterImage = GameMath.loadImage("/gui/fighter.png");
+        // The plane starts just left of the screen and moves right 2 pixels per frame.
+        this.planeX = -this.fighterImage.getWidth();
+        this.planeY = 20;
+        this.planeSpeedX = 2;
+        this.planeFlying = true;
+        // The clouds begin at or just beyond the right edge and drift left.
+        this.cloudX = new int[] { GameState.screenWidth, GameState.screenWidth + 100, GameState.screenWidth - 10, GameState.screenWidth + 50 };
+        this.cloudY = new int[] { 40, 70, 90, 160 };
+        this.cloudSpeedX = new int[] { -5, -3, -4, -3 };
+        this.cloudSpeedY = new int[4];
+        this.cloudsEnabled = true;
+        this.smokeEffect = new SpriteSheet(GameMath.loadImage("/effect/smoke.png"), 14, 15);
+        this.bombEffect = new SpriteSheet(GameMath.loadImage("/item/bomb.png"), 24, 24);
+        this.explosionEffect = new SpriteSheet(GameMath.loadImage("/effect/ex3.png"), 59, 64);
+        this.smokes = new Vector();
+        this.planes = new Vector();
+        this.bombs = new Vector();
+        this.logoImage = GameMath.loadImage("/gui/logoGame.png");
+        // Both settings are read as bytes: a stored drawRGB of 0, including a missing record,
+        // turns RGB drawing on.
+        FightScreen.graphicsLevel = (byte) RecordStorage.readByte("graphic");
+        EffectSprite.useRgbDraw = (RecordStorage.readByte("drawRGB") == 0);
+        this.panelWidth = GameState.screenWidth - 30;
+        if (this.panelWidth < 70) {
+            this.panelWidth = 70;
+        }
+
+        if (this.panelWidth > 99) {
+            this.panelWidth = 99;
+        }
+
+        // Example: on a 240-pixel screen, panelWidth is clamped to 99 and centerX = (141 >> 1) +
+        // 29 = 99.
+        this.centerX = ((GameState.screenWidth - this.panelWidth) >> 1) + 29;
+        this.userField = new InputField(this);
+        // The user field sits just above the vertical centre and the password field just below it.
+        this.userField.y = GameState.halfHeight - GameCanvas2.lineHeight - 9;
+        this.userField.width = this.panelWidth;
+        this.userField.height = GameCanvas2.lineHeight + 2;
+        this.userField.focused = true;
+        this.userField.setInputMode(3);
+        this.passField = new InputField(this);
+        this.passField.y = GameState.halfHeight - 4;
+        this.passField.width = this.panelWidth;
+        this.passField.height = GameCanvas2.lineHeight + 2;
+        this.passField.focused = false;
+        this.passField.setInputMode(2);
+        // Restores the saved credentials; a missing record fills the field with an empty string.
+        this.userField.setText(RecordStorage.readString("caroun"));
+        this.passField.setText(RecordStorage.readString("caropass"));
+        this.layoutFields();
+        this.focusIndex = 0;
+        // The centre command is not fixed: it follows whichever field has focus, as handleInput
+        // shows.
+        this.leftCommand = new MenuItem("Đăng nhập", new LoginAction(this));
+        this.rightCommand = new MenuItem("Đăng ký", new RegisterAction(this));
+        this.centerCommand = this.userField.command;
+    }
+
+    /**
+     * Validates in order: an empty Game ID (lowercased and trimmed) gives an alert, an empty
+     * password gives a prompt dialog, and otherwise the input dialog asks for the password again.
+     */
+    protected final void onRegisterPressed() {
+        String gameId = this.userField.getText().toLowerCase().trim();
+        String password = this.passField.getText();
+        if (gameId.equals("")) {
+            GameState.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
+        } else if (password.equals("")) {
+            GameState.messageDialog.show("Bạn phải nhập password đăng ký.", null,
+                    new MenuItem("OK", new RegisterPasswordPromptAction(this)), null);
+            GameState.currentDialog = GameState.messageDialog;
+        } else {
+            GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this),
+                    new CancelPasswordAction(this), 2);
+            GameState.currentDialog = GameState.inputDialog;
+        }
+    }
+
+    /**
+     * Connects first if needed, then sends packet 35 carrying the lowercased Game ID.
+     */
+    protected final void onOkPressed() {
+        if (!NetworkClient.getInstance().connected) {
+            GameState.showWaiting("Đang kết nối...");
+            NetworkClient.getInstance().connect(TerrainMidlet.serverHost, TerrainMidlet.serverPort);
+            // sendExit is issued straight after connect, before the request packet is built.
+            ServerMessenger.getInstance().sendExit();
+        } else {
+            GameState.showWaiting("Đang đăng ký...");
+        }
+
+        ServerMessenger messenger = ServerMessenger.getInstance();
+        String gameId = this.userField.getText().toLowerCase();
+        Packet packet = new Packet(35);
+
+        try {
+            packet.getWriter().writeUTF(gameId);
+        } catch (IOException ex) {
+        }
+
+        messenger.connection.send(packet);
+        packet.close();
+    }
+
+    protected final void onLoginPressed() {
+        String gameId = this.userField.getText().toLowerCase().trim();
+        String password = this.passField.getText();
+        if (gameId.equals("")) {
+            GameState.showAlert("Nhập Game ID muốn đăng nhập.");
+        } else if (password.equals("")) {
+            GameState.messageDialog.show("Nhập password để đăng nhập.", null,
+                    new MenuItem("OK", new LoginPasswordPromptAction(this)), null);
+            GameState.currentDialog = GameState.messageDialog;
+        } else {
+            if (!NetworkClient.getInstance().connected) {
+                GameState.showWaiting("Đang kết nối...");
+                NetworkClient.getInstance().connect(TerrainMidlet.serverHost, TerrainMidlet.serverPort);
+                ServerMessenger.getInstance().sendExit();
+            } else {
+                GameState.showWaiting("Đang đăng nhập...");
+            }
+
+            ServerMessenger messenger = ServerMessenger.getInstance();
+            String userId = this.userField.getText().toLowerCase();
+            String userPass = this.passField.getText();
+            // Packet 1 carries the lowercased user id, the password and the string "1.3.1", which
+            // is also painted in the corner of the form.
+            Packet packet = new Packet(1);
+
+            // The send sits inside the try, so if any write throws, nothing is sent and the packet
+            // is not closed.
+            try {
+                packet.getWriter().writeUTF(userId);
+                packet.getWriter().writeUTF(userPass);
+                packet.getWriter().writeUTF("1.3.1");
+                messenger.connection.send(packet);
+                packet.close();
+            } catch (IOException ex) {
+            }
+        }
+    }
+
+    public final void update() {
+        if (this.cloudsEnabled) {
+            for (int i = 0; i < 4; i++) {
+                // Example: a cloud with speed -5 at even index i moves -10 per frame, and one with
+                // speed -3 at an odd index moves -3.
+                this.cloudX[i] += this.cloudSpeedX[i] * (2 - i % 2);
+                this.cloudY[i] += this.cloudSpeedY[i] * (2 - i % 2);
+
+                // In phase 0, clouds that leave the left edge wrap back to 50 pixels past the
+                // right edge.
+                if (this.state == 0 && this.cloudX[i] + SkyBackground.cloudImages[i % 2].getWidth() < 0) {
+                    this.cloudX[i] = GameState.screenWidth + 50;
+                }
+
+                // In phase 1, clouds that leave the top restart below the screen rising 10 pixels
+                // per frame. For example, i=2 at frameCount 345 restarts at x = 45 + 60 = 105, y =
+                // screenHeight + 60.
+                if (this.state == 1 && this.cloudY[i] + SkyBackground.cloudImages[i % 2].getHeight() < 0) {
+                    this.cloudY[i] = GameState.screenHeight + i * 30;
+                    this.cloudSpeedY[i] = -10;
+                    this.cloudSpeedX[i] = 0;
+                    this.cloudX[i] = GameState.frameCount % 100 + i * 30;
+                }
+            }
+        }
+
+        // Until a sound choice is made, only the sky clouds move and the intro does not advance.
+        if (this.soundMenuOpen) {
+            SkyBackground.updateClouds();
+            return;
+        }
+
+        if (this.introPlaying) {
+            if (this.planeFlying) {
+                this.planeX += this.planeSpeedX;
+                this.planeY += this.planeSpeedY;
+
+                // Once the fighter is wholly above the top edge it stops moving and is no longer
+                // drawn.
+                if (this.planeY < -this.fighterImage.getHeight()) {
+                    this.planeFlying = false;
+                }
+
+                // Two smoke trails are left behind the plane, one puff every 5th frame and one
+                // every 7th.
+                if (GameState.frameCount % 5 == 0) {
+                    this.smokes.addElement(new MapNode(this, this.planeX - 15,
+                            this.planeY + 18));
+                }
+
+                if (GameState.frameCount % 7 == 0) {
+                    this.smokes.addElement(new MapNode(this, this.planeX - 10,
+                            this.planeY + 13));
+                }
+
+                // Once the plane passes halfWidth - 120, it drops one bomb every 8th frame, up to
+                // eight. The eighth bomb starts phase 1, sends the plane climbing 8 pixels per
+                // frame and lifts the first two clouds.
+                if ((this.planeX > GameState.halfWidth - 120)
+                        && (this.planes.size() < 8)) {
+                    if (GameState.frameCount % 8 == 0) {
+                        this.planes.addElement(new FallingBomb(this,
+                                this.planeX + 24, this.planeY + 28,
+                                this.planes.size()));
+
+                        if (this.planes.size() == 8) {
+                            this.state = 1;
+                            this.planeSpeedY = -8;
+
+                            for (int i = 0; i < 2; i++) {
+                                this.cloudSpeedY[i] = -8;
+                            }
+                        }
+                    }
+                }
+            }
+
+            for (int i = 0; i < this.smokes.size(); i++) {
+                MapNode smoke = (MapNode) this.smokes.elementAt(i);
+                smoke.frame++;
+
+                // Each smoke puff shows frames 0 to 3 and is removed when its frame reaches 4.
+                if (smoke.frame == 4) {
+                    smoke.owner.smokes.removeElement(smoke);
+                }
+            }
+
+            for (int i = 0; i < this.planes.size(); i++) {
+                FallingBomb plane = (FallingBomb) this.planes.elementAt(i);
+                if (plane.owner.state == 0) {
+                    // Shift binds looser than minus, so the bonus is (8 - index) >> 1: 4 for the
+                    // first bomb and 0 for the eighth. Phase 0 adds 4 more and phase 2 adds 8.
+                    plane.y += plane.speed + 4 + (8 - plane.index >> 1);
+                } else if (plane.owner.state == 1) {
+                    plane.y += plane.speed + (8 - plane.index >> 1);
+                } else if (plane.owner.state == 2) {
+                    plane.y += plane.speed + 8 + (8 - plane.index >> 1);
+                    int diff = plane.y - GameState.screenHeight;
+
+                    // Explode once the bomb reaches the ground line
+                    if ((diff >= 0) && (diff < 30)) {
+                        // The explosion is placed 60 pixels above the bomb's position, and the
+                        // bomb is removed in the same step.
+                        plane.owner.bombs.addElement(new MapCell(plane.owner, plane.x,
+                                plane.y - 60));
+                        plane.owner.planes.removeElement(plane);
+                    }
+                }
+
+                if (GameState.frameCount % 5 == 0) {
+                    plane.owner.smokes.addElement(new MapNode(plane.owner, plane.x - 3,
+                            plane.y - 3));
+                }
+
+                if (GameState.frameCount % 3 == 0) {
+                    // Switches the bomb between sprite frames 0 and 1 every third frame.
+                    plane.frame = plane.frame == 0 ? 1 : 0;
+                }
+            }
+
+            for (int i = 0; i < this.bombs.size(); i++) {
+                MapCell bomb = (MapCell) this.bombs.elementAt(i);
+                bomb.frame++;
+
+                // Explosions show frames 0 to 4 and are removed at 5.
+                if (bomb.frame == 5) {
+                    bomb.owner.bombs.removeElement(bomb);
+                }
+            }
+
+            // In phase 1 the team picture moves 1 pixel left and 5 up per frame. When it is fully
+            // off the top, phase 2 starts, the first two clouds slow to -4 and a 20-frame
+            // countdown begins.
+            if (this.state == 1) {
+                this.teamX--;
+                this.teamY -= 5;
+
+                if (this.teamY < -this.teamImage.getHeight()) {
+                    this.state = 2;
+                    for (int i = 0; i < 2; i++) {
+                        this.cloudSpeedY[i] = -4;
+                    }
+
+                    this.countdown = 20;
+                }
+            }
+
+            if (this.countdown > 0) {
+                this.countdown--;
+
+                // When the countdown ends, phase 3 starts and the effect sheets are released; the
+                // null checks in the paint helpers then skip the effect lists.
+                if (this.countdown == 0) {
+                    this.state = 3;
+                    this.clearEffects();
+                }
+            }
+
+            if (this.state == 3) {
+                this.logoY -= 5;
+
+                // The logo rises 5 pixels per frame and is clamped 40 pixels above the user field,
+                // which ends the intro.
+                if (this.logoY < this.userField.y - 40) {
+                    this.logoY = this.userField.y - 40;
+                    this.introPlaying = false;
+                }
+            }
+            return;
+        }
+
+        SkyBackground.updateClouds();
+
+        // Slide the input fields towards their resting position
+        if (this.userField.x != this.centerX) {
+            // Each field moves half the remaining gap per frame, computed as (centerX - x) >> 1.
+            // Example from -99 toward 99: 0, 49, 74, 86, 92, 95, 97, 98; a gap of 1 shifts to 0,
+            // so it stays at 98. From the right, a gap of -1 shifts to -1 and the gap closes.
+            this.userField.x += this.centerX - this.userField.x >> 1;
+        }
+
+        if (this.passField.x != this.centerX) {
+            this.passField.x += this.centerX - this.passField.x >> 1;
+        }
+
+        this.userField.update();
+        this.passField.update();
+    }
+
+    public final void keyPressed(int keyCode) {
+        // Keys reach the focused field only while no dialog is open; the base class receives every
+        // key either way.
+        if (GameState.currentDialog == null) {
+            if (this.focusIndex == 0) {
+                this.userField.keyPressed(keyCode);
+            } else {
+                this.passField.keyPressed(keyCode);
+            }
+        }
+
+        super.keyPressed(keyCode);
+    }
+
+    public final void paint(Graphics g) {
+        // Every phase starts with a flat fill and a row of ground tiles every 32 pixels, placed 62
+        // pixels above the bottom.
+        g.setColor(6606845);
+        g.fillRect(0, 0, GameCanvas2.canvasWidth, GameCanvas2.canvasHeight);
+
+        Graphics graphics = g;
+
+        for (int x = 0; x <= GameState.screenWidth; x += 32) {
+            graphics.drawImage(GameCanvas.groundTile, x, GameState.screenHeight - 62, 0);
+        }
+
+        // In the sound prompt, the volume percentage sits between two arrows that wobble 0 to 2
+        // pixels with frameCount, and the two choices are labelled in the bottom corners.
+        if (this.soundMenuOpen) {
+            SkyBackground.drawSky(g);
+
+            int centerY = GameState.halfHeight - 38;
+
+            TextRenderer.labelFont.drawString(g, "Bật âm thanh?", GameState.halfWidth, centerY, 2);
+            TextRenderer.labelFont.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
+                    GameState.halfWidth, centerY + 18, 2);
+
+            int arrowCenterX = GameState.halfWidth;
+            int arrowOffset = 30;
+            Graphics graphics2 = g;
+            int leftCenterX = arrowCenterX;
+
+            graphics2.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 4, leftCenterX - arrowOffset
+                    + (GameState.frameCount % 3), centerY + 27, 3);
+
+            arrowCenterX = GameState.halfWidth;
+            arrowOffset = 30;
+            Graphics graphics3 = g;
+            int rightCenterX = arrowCenterX;
+
+            graphics3.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
+                    - (GameState.frameCount % 3), centerY + 27, 3);
+            TextRenderer.labelFont.drawString(g, "Bật", 3, GameState.screenHeight - 18, 0);
+            TextRenderer.labelFont.drawString(g, "Im lặng", GameState.screenWidth - 3, GameState.screenHeight
+                    - 18, 1);
+        } else if (this.introPlaying) {
+            g.drawImage(SkyBackground.sunImage, 30, 40, 0);
+            // The skip label is drawn before the clip, and the clip then leaves out the bottom 20
+            // pixels, so the intro sprites cannot cover the label.
+            TextRenderer.labelFont.drawString(g, "Qua nhanh", GameState.screenWidth - 3,
+                    GameState.screenHeight - 18, 1);
+            g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight - 20);
+            g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
+
+            Graphics graphics2 = g;
+            LoginScreen paintScreen = this;
+            if (paintScreen.teamImage != null) {
+                // The team picture bobs by frameCount % 6 / 2, which is 0, 1 or 2 pixels; the
+                // fighter below uses frameCount % 8 / 3 for the same range.
+                graphics2.drawImage(paintScreen.teamImage, paintScreen.teamX,
+                        paintScreen.teamY
+                        + GameState.frameCount % 6 / 2, 0);
+            }
+
+            if (this.planeFlying) {
+                Graphics graphics3 = g;
+                LoginScreen paintScreen2 = this;
+                if (paintScreen2.fighterImage != null) {
+                    graphics3.drawImage(paintScreen2.fighterImage, paintScreen2.planeX,
+                            paintScreen2.planeY
+                            + GameState.frameCount % 8 / 3, 0);
+                }
+            }
+
+            // Drawn in this order, explosions appear on top of the clouds, the smoke and the
+            // falling bombs.
+            this.paintBombs(g);
+
+            if (this.cloudsEnabled) {
+                this.paintClouds(g);
+            }
+
+            this.paintSmokes(g);
+            this.paintExplosions(g);
+        } else {
+            // The form draws the version string at the top right, then the sky, clouds, logo, both
+            // fields with labels 56 pixels to their left, and a registration hint.
+            TextRenderer.smallFont.drawString(g, "1.3.1", GameState.screenWidth - 2,
+                    2, 1);
+            SkyBackground.drawSky(g);
+
+            if (this.cloudsEnabled) {
+                this.paintClouds(g);
+            }
+
+            g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
+            TextRenderer.labelFont.drawString(g, "Tên TK:", this.userField.x - 56,
+                    this.userField.y + 4, 0);
+            this.userField.paint(g);
+            // Restores a full-screen clip before the remaining labels and the password field are
+            // drawn.
+            g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
+            TextRenderer.labelFont.drawString(g, "Mật khẩu:", this.passField.x - 56,
+                    this.passField.y + 4, 0);
+            TextRenderer.labelFont.drawString(g, "Nếu chưa có tài khoản,", this.centerX - 56,
+                    GameState.halfHeight + 36, 0);
+            TextRenderer.labelFont.drawString(g, "xin bấm đăng ký.", this.centerX - 56,
+                    GameState.halfHeight + 50, 0);
+            this.passField.paint(g);
+            // The base class paints last, so its drawing lands on top of the form.
+            super.paint(g);
+        }
+    }
+
+    private void paintBombs(Graphics g) {
+        if (this.bombEffect != null) {
+            for (int i = 0; i < this.planes.size(); i++) {
+                FallingBomb bomb = (FallingBomb) this.planes.elementAt(i);
+                Graphics graphics = g;
+                FallingBomb plane = bomb;
+                // Each bomb is drawn from its owner's sheet using the two-frame index that update
+                // toggles.
+                bomb.owner.bombEffect.drawFrame(plane.frame,
+                        plane.x,
+                        plane.y,
+                        0, 0, graphics);
+            }
+        }
+    }
+
+    private void paintSmokes(Graphics g) {
+        if (this.smokeEffect != null) {
+            for (int i = 0; i < this.smokes.size(); i++) {
+                MapNode smoke = (MapNode) this.smokes.elementAt(i);
+                Graphics graphics = g;
+                MapNode cell = smoke;
+                smoke.owner.smokeEffect.drawFrame(cell.frame,
+                        cell.x,
+                        cell.y,
+                        0, 0, graphics);
+            }
+        }
+    }
+
+    private void paintExplosions(Graphics g) {
+        if (this.explosionEffect != null) {
+            for (int i = 0; i < this.bombs.size(); i++) {
+                MapCell cell = (MapCell) this.bombs.elementAt(i);
+                Graphics graphics = g;
+                MapCell mapCell = cell;
+                cell.owner.explosionEffect.drawFrame(mapCell.frame,
+                        mapCell.x,
+                        mapCell.y,
+                        0, 0, graphics);
+            }
+        }
+    }
+
+    private void paintClouds(Graphics g) {
+        for (int i = 0; i < 4; i++) {
+            g.drawImage(SkyBackground.cloudImages[i % 2],
+                    this.cloudX[i],
+                    this.cloudY[i], 0);
+        }
+    }
+
+    /**
+     * Releases the three sprite sheets and drops the fighter and team images once the intro ends
+     * or is skipped. The null checks skip sheets that were already released, so it can run twice.
+     * fighterImage is static, so this clears it for every instance.
+     */
+    private void clearEffects() {
+        if (this.smokeEffect != null) {
+            this.smokeEffect.release();
+        }
+
+        if (this.explosionEffect != null) {
+            this.explosionEffect.release();
+        }
+
+        if (this.bombEffect != null) {
+            this.bombEffect.release();
+        }
+
+        this.smokeEffect = null;
+        this.explosionEffect = null;
+        this.bombEffect = null;
+        this.fighterImage = null;
+        this.teamImage = null;
+    }
+
+    public final void handleInput() {
+        // Outside the sound prompt, key 0 or 1 swaps focus between the fields and moves the centre
+        // command to the newly focused field.
+        if (GameCanvas2.keys[0] || GameCanvas2.keys[1]) {
+            if (!this.soundMenuOpen) {
+                GameCanvas2.clearKeys();
+
+                if (this.focusIndex == 0) {
+                    this.focusIndex = 1;
+                    this.userField.focused = false;
+                    this.passField.focused = true;
+                    this.centerCommand = this.passField.command;
+                } else {
+                    this.focusIndex = 0;
+                    this.userField.focused = true;
+                    this.passField.focused = false;
+                    this.centerCommand = this.userField.command;
+                }
+            }
+        }
+
+        if (this.soundMenuOpen) {
+            // Key 5 starts the intro and music at the chosen volume and saves it under "sound";
+            // key 6 does the same but mutes and saves 0.
+            if (GameCanvas2.keys[5]) {
+                this.soundMenuOpen = false;
+                this.introPlaying = true;
+                TerrainMidlet.selectTrack(0);
+                TerrainMidlet.playMusic();
+                TerrainMidlet.setVolume(this.soundVolume);
+                SoundPlayer.setVolume(this.soundVolume);
+                RecordStorage.saveByte("sound", this.soundVolume);
+                GameCanvas2.clearKeys();
+            }
+
+            if (GameCanvas2.keys[6]) {
+                this.soundMenuOpen = false;
+                this.introPlaying = true;
+                TerrainMidlet.selectTrack(0);
+                TerrainMidlet.playMusic();
+                this.soundVolume = 0;
+                TerrainMidlet.setVolume(0);
+                this.soundVolume = 0;
+                SoundPlayer.setVolume(0);
+                RecordStorage.saveByte("sound", this.soundVolume);
+                GameCanvas2.clearKeys();
+            }
+
+            // Keys 2 and 3 step the volume by 10 within 0 to 100, for example 50 to 40 or 60.
+            if (GameCanvas2.keys[2]) {
+                this.soundVolume -= 10;
+
+                if (this.soundVolume < 0) {
+                    this.soundVolume = 0;
+                }
+
+                GameCanvas2.clearKeys();
+            }
+
+            if (GameCanvas2.keys[3]) {
+                this.soundVolume += 10;
+
+                if (this.soundVolume > 100) {
+                    this.soundVolume = 100;
+                }
+
+                GameCanvas2.clearKeys();
+            }
+        } else if (this.introPlaying) {
+            // Key 6 skips the intro: clouds stop, the effect sheets are released and the logo
+            // jumps straight to its final position.
+            if (GameCanvas2.keys[6]) {
+                this.cloudsEnabled = false;
+                this.clearEffects();
+                this.logoY = this.userField.y - 40;
+                this.introPlaying = false;
+                GameCanvas2.clearKeys();
+            }
+        } else {
+            // Once the intro is over, input goes to the base class, which runs the soft-key
+            // commands.
+            super.handleInput();
+        }
+    }
+
+    private void layoutFields() {
+        // Places the user field off the left edge and the password field off the right edge, so
+        // update slides them in toward centerX.
+        this.userField.x = -this.centerX;
+        this.passField.x = GameState.screenWidth + this.centerX;
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dl");
+        soundVolume = 50;
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        logoImage = null;
+        fighterImage = null;
+        // Unlike the static initializer's 50, this leaves soundVolume at 0 until
+        // staticClinitSuperClone sets it again.
+        soundVolume = 0;
+    }
+}

@@ -1,0 +1,549 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class LoginScreen2 extends Painter {
+
+    public InputField userField;
+    public InputField passwordField;
+    int focusIndex;
+    private int centerX;
+    private int fieldWidth;
+    public static Image logoImage;
+    private static Image fighterImage;
+    private boolean introPlaying;
+    private boolean fighterActive;
+    private boolean cloudsActive;
+    private boolean soundMenuOpen = true;
+    // intro: 0 fighter drops bombs, 1 fighter and team rise, 2 bombs fall and explode, 3 logo slides up
+    public int phase = 0;
+    private int fighterX;
+    private int fighterY;
+    private int fighterSpeedX;
+    private int fighterSpeedY;
+    private int teamY;
+    private int teamX;
+    private int logoX;
+    private int logoY;
+    private int[] cloudX;
+    private int[] cloudY;
+    private int[] cloudSpeedX;
+    private int[] cloudSpeedY;
+    public FrameLayout smokeEffect;
+    public FrameLayout bombEffect;
+    public FrameLayout explosionEffect;
+    private Image teamImage;
+    public Vector smokeSprites;
+    public Vector bombs;
+    public Vector explosions;
+    private int explodeDelay;
+    private static int soundVolume;
+
+    static {
+        MultiME.classLoaded("jg");
+        soundVolume = 50;
+    }
+
+    public final void onEnter() {
+        this.layoutFields();
+        super.onEnter();
+    }
+
+    public LoginScreen2() {
+        LoginScreen2 screen = this;
+        if ((soundVolume = AvatarStore.loadByte("sound")) == 0) {
+            soundVolume = 50;
+        }
+
+        screen.teamImage = TrigMath.loadImage("/gui/team.png");
+        screen.teamY = Display.height + 50;
+        screen.teamX = Display.centerX;
+        screen.logoX = Display.centerX;
+        screen.logoY = Display.height + 15;
+        fighterImage = TrigMath.loadImage("/gui/fighter.png");
+        screen.fighterX = -fighterImage.getWidth();
+        screen.fighterY = 20;
+        screen.fighterSpeedX = 2;
+        screen.fighterActive = true;
+        screen.cloudX = new int[]{Display.width, Display.width + 100, Display.width - 10, Display.width + 50};
+        screen.cloudY = new int[]{40, 70, 90, 160};
+        screen.cloudSpeedX = new int[]{-5, -3, -4, -3};
+        screen.cloudSpeedY = new int[4];
+        screen.cloudsActive = true;
+        screen.smokeEffect = new FrameLayout(TrigMath.loadImage("/effect/smoke.png"), 14, 15);
+        screen.bombEffect = new FrameLayout(TrigMath.loadImage("/item/bomb.png"), 24, 24);
+        screen.explosionEffect = new FrameLayout(TrigMath.loadImage("/effect/ex3.png"), 59, 64);
+        screen.smokeSprites = new Vector();
+        screen.bombs = new Vector();
+        screen.explosions = new Vector();
+        logoImage = TrigMath.loadImage("/gui/logoGame.png");
+        Game.graphicsLevel = (byte) AvatarStore.loadByte("graphic");
+        SpriteEffect.useRgb = AvatarStore.loadByte("drawRGB") == 0;
+        screen.fieldWidth = Display.width - 30;
+        if (screen.fieldWidth < 70) {
+            screen.fieldWidth = 70;
+        }
+
+        if (screen.fieldWidth > 99) {
+            screen.fieldWidth = 99;
+        }
+
+        screen.centerX = (Display.width - screen.fieldWidth >> 1) + 29;
+        screen.userField = new InputField(screen);
+        screen.userField.y = Display.centerY - Painter.lineHeight - 9;
+        screen.userField.width = screen.fieldWidth;
+        screen.userField.height = Painter.lineHeight + 2;
+        screen.userField.focused = true;
+        screen.userField.setInputMode(3);
+        screen.passwordField = new InputField(screen);
+        screen.passwordField.y = Display.centerY - 4;
+        screen.passwordField.width = screen.fieldWidth;
+        screen.passwordField.height = Painter.lineHeight + 2;
+        screen.passwordField.focused = false;
+        screen.passwordField.setInputMode(2);
+        screen.userField.setText(AvatarStore.loadString("caroun"));
+        screen.passwordField.setText(AvatarStore.loadString("caropass"));
+        screen.layoutFields();
+        screen.focusIndex = 0;
+        screen.leftButton = new MenuButton("Đăng nhập", new LoginCommand(screen));
+        screen.rightButton = new MenuButton("Đăng ký", new RegisterCommand(screen));
+        screen.centerButton = screen.userField.modeButton;
+    }
+
+    protected final void onRegisterClick() {
+        String userName = this.userField.getText().toLowerCase().trim();
+        String password = this.passwordField.getText();
+        if (userName.equals("")) {
+            Display.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
+        } else if (password.equals("")) {
+            Display.messageBox.setContent("Bạn phải nhập password đăng ký.", null,
+                    new MenuButton("OK", new RegisterAlertAction(this)), null);
+            Display.activeDialog = Display.messageBox;
+        } else {
+            Display.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this), new ScreenClearAction(this), 2);
+            Display.activeDialog = Display.inputDialog;
+        }
+    }
+
+    protected final void requestRegistration() {
+        if (!Connection2.getInstance().connected) {
+            Display.showWaiting("Đang kết nối...");
+            Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
+            PacketSender.getInstance().sendDisconnect();
+        } else {
+            Display.showWaiting("Đang đăng ký...");
+        }
+
+        PacketSender sender = PacketSender.getInstance();
+        String userName = this.userField.getText().toLowerCase();
+        Packet2 packet = new Packet2(35);
+
+        try {
+            packet.output().writeUTF(userName);
+        } catch (IOException e) {
+        }
+
+        sender.connection.send(packet);
+        packet.close();
+    }
+
+    protected final void onLoginClick() {
+        String userName = this.userField.getText().toLowerCase().trim();
+        String password = this.passwordField.getText();
+        if (userName.equals("")) {
+            Display.showAlert("Nhập Game ID muốn đăng nhập.");
+        } else if (password.equals("")) {
+            Display.messageBox.setContent("Nhập password để đăng nhập.", null, new MenuButton("OK", new ResetBattleAction(this)), null);
+            Display.activeDialog = Display.messageBox;
+        } else {
+            if (!Connection2.getInstance().connected) {
+                Display.showWaiting("Đang kết nối...");
+                Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
+                PacketSender.getInstance().sendDisconnect();
+            } else {
+                Display.showWaiting("Đang đăng nhập...");
+            }
+
+            PacketSender sender = PacketSender.getInstance();
+            userName = this.userField.getText().toLowerCase();
+            password = this.passwordField.getText();
+            String version = "1.3.1";
+            // login packet: user name, password, client version
+            Packet2 packet = new Packet2(1);
+            try {
+                packet.output().writeUTF(userName);
+                packet.output().writeUTF(password);
+                packet.output().writeUTF(version);
+                sender.connection.send(packet);
+                packet.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
+    public final void update() {
+        int i;
+        LoginScreen2 screen;
+        if (this.cloudsActive) {
+            for (screen = this, i = 0; i < 4; ++i) {
+                screen.cloudX[i] += screen.cloudSpeedX[i] * (2 - i % 2);
+                screen.cloudY[i] += screen.cloudSpeedY[i] * (2 - i % 2);
+                if (screen.phase == 0 && screen.cloudX[i] + SkyBackground2.cloudImages[i % 2].getWidth() < 0) {
+                    screen.cloudX[i] = Display.width + 50;
+                }
+
+                if (screen.phase == 1 && screen.cloudY[i] + SkyBackground2.cloudImages[i % 2].getHeight() < 0) {
+                    screen.cloudY[i] = Display.height + i * 30;
+                    screen.cloudSpeedY[i] = -10;
+                    screen.cloudSpeedX[i] = 0;
+                    screen.cloudX[i] = Display.frame % 100 + i * 30;
+                }
+            }
+        }
+
+        if (this.soundMenuOpen) {
+            SkyBackground2.moveClouds();
+        } else {
+            if (this.introPlaying) {
+                if (this.fighterActive) {
+                    screen = this;
+                    screen.fighterX += screen.fighterSpeedX;
+                    screen.fighterY += screen.fighterSpeedY;
+                    if (screen.fighterY < -fighterImage.getHeight()) {
+                        screen.fighterActive = false;
+                    }
+
+                    if (Display.frame % 5 == 0) {
+                        screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 15, screen.fighterY + 18));
+                    }
+
+                    if (Display.frame % 7 == 0) {
+                        screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 10, screen.fighterY + 13));
+                    }
+
+                    if (screen.fighterX > Display.centerX - 120 && screen.bombs.size() < 8 && Display.frame % 8 == 0) {
+                        screen.bombs.addElement(new Bomb(screen, screen.fighterX + 24, screen.fighterY + 28, screen.bombs.size()));
+                        if (screen.bombs.size() == 8) {
+                            screen.phase = 1;
+                            screen.fighterSpeedY = -8;
+
+                            for (i = 0; i < 2; ++i) {
+                                screen.cloudSpeedY[i] = -8;
+                            }
+                        }
+                    }
+                }
+
+                screen = this;
+
+                Cell smoke;
+                for (i = 0; i < screen.smokeSprites.size(); ++i) {
+                    smoke = (Cell) screen.smokeSprites.elementAt(i);
+                    ++smoke.state;
+                    if (smoke.state == 4) {
+                        smoke.owner.smokeSprites.removeElement(smoke);
+                    }
+                }
+
+                screen = this;
+
+                Bomb bomb;
+                for (i = 0; i < screen.bombs.size(); ++i) {
+                    bomb = (Bomb) screen.bombs.elementAt(i);
+                    if (bomb.owner.phase == 0) {
+                        bomb.y += bomb.speed + 4 + (8 - bomb.index >> 1);
+                    } else if (bomb.owner.phase == 1) {
+                        bomb.y += bomb.speed + (8 - bomb.index >> 1);
+                    } else if (bomb.owner.phase == 2) {
+                        bomb.y += bomb.speed + 8 + (8 - bomb.index >> 1);
+                        int distance;
+                        if ((distance = bomb.y - Display.height) >= 0 && distance < 30) {
+                            bomb.owner.explosions.addElement(new Marker(bomb.owner, bomb.x, bomb.y - 60));
+                            bomb.owner.bombs.removeElement(bomb);
+                        }
+                    }
+
+                    if (Display.frame % 5 == 0) {
+                        bomb.owner.smokeSprites.addElement(new Cell(bomb.owner, bomb.x - 3, bomb.y - 3));
+                    }
+
+                    if (Display.frame % 3 == 0) {
+                        bomb.frame = bomb.frame == 0 ? 1 : 0;
+                    }
+                }
+
+                screen = this;
+
+                Marker explosion;
+                for (i = 0; i < screen.explosions.size(); ++i) {
+                    explosion = (Marker) screen.explosions.elementAt(i);
+                    ++explosion.state;
+                    if (explosion.state == 5) {
+                        explosion.owner.explosions.removeElement(explosion);
+                    }
+                }
+
+                screen = this;
+                if (screen.phase == 1) {
+                    --screen.teamX;
+                    screen.teamY -= 5;
+                    if (screen.teamY < -screen.teamImage.getHeight()) {
+                        screen.phase = 2;
+
+                        for (i = 0; i < 2; ++i) {
+                            screen.cloudSpeedY[i] = -4;
+                        }
+
+                        screen.explodeDelay = 20;
+                    }
+                }
+
+                if (screen.explodeDelay > 0) {
+                    --screen.explodeDelay;
+                    if (screen.explodeDelay == 0) {
+                        screen.phase = 3;
+                        screen.releaseEffects();
+                    }
+                }
+
+                screen = this;
+                if (phase == 3) {
+                    screen.logoY -= 5;
+                    if (screen.logoY < screen.userField.y - 40) {
+                        screen.logoY = screen.userField.y - 40;
+                        screen.introPlaying = false;
+                    }
+                }
+
+                return;
+            }
+
+            SkyBackground2.moveClouds();
+            if (this.userField.x != this.centerX) {
+                this.userField.x += this.centerX - this.userField.x >> 1;
+            }
+
+            if (this.passwordField.x != this.centerX) {
+                this.passwordField.x += this.centerX - this.passwordField.x >> 1;
+            }
+
+            this.userField.update();
+            this.passwordField.update();
+        }
+
+    }
+
+    public final void onKeyInput(int key) {
+        if (Display.activeDialog == null) {
+            if (this.focusIndex == 0) {
+                this.userField.keyPressed(key);
+            } else {
+                this.passwordField.keyPressed(key);
+            }
+        }
+
+        super.onKeyInput(key);
+    }
+
+    public final void paint(Graphics graphics) {
+        graphics.setColor(6606845);
+        graphics.fillRect(0, 0, Painter.screenWidth, Painter.screenHeight);
+
+        for (int x = 0; x <= Display.width; x += 32) {
+            graphics.drawImage(GameCanvas3.groundTile, x, Display.height - 62, 0);
+        }
+
+        if (this.soundMenuOpen) {
+            SkyBackground2.drawClouds(graphics);
+            int top = Display.centerY - 38;
+            Font.label.drawString(graphics, "Bật âm thanh?", Display.centerX, top, 2);
+            Font.label.drawString(graphics, new StringBuffer(String.valueOf(soundVolume)).append("%").toString(), Display.centerX, top + 18, 2);
+            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 4, Display.centerX - 30 + Display.frame % 3, top + 27, 3);
+            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 7, Display.centerX + 30 - Display.frame % 3, top + 27, 3);
+            Font.label.drawString(graphics, "Bật", 3, Display.height - 18, 0);
+            Font.label.drawString(graphics, "Im lặng", Display.width - 3, Display.height - 18, 1);
+        } else if (this.introPlaying) {
+            graphics.drawImage(SkyBackground2.sunImage, 30, 40, 0);
+            Font.label.drawString(graphics, "Qua nhanh", Display.width - 3, Display.height - 18, 1);
+            graphics.setClip(0, 0, Display.width, Display.height - 20);
+            graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
+            if (this.teamImage != null) {
+                graphics.drawImage(this.teamImage, this.teamX, this.teamY + Display.frame % 6 / 2, 0);
+            }
+            if (this.fighterActive) {
+                if (fighterImage != null) {
+                    graphics.drawImage(fighterImage, this.fighterX, this.fighterY + Display.frame % 8 / 3, 0);
+                }
+            }
+            this.paintBombs(graphics);
+            if (this.cloudsActive) {
+                this.paintClouds(graphics);
+            }
+            this.paintSmokes(graphics);
+            this.paintExplosions(graphics);
+        } else {
+            Font.small.drawString(graphics, "1.3.1", Display.width - 2, 2, 1);
+            SkyBackground2.drawClouds(graphics);
+            if (this.cloudsActive) {
+                this.paintClouds(graphics);
+            }
+            graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
+            Font.label.drawString(graphics, "Tên TK:", this.userField.x - 56, this.userField.y + 4, 0);
+            this.userField.paint(graphics);
+            graphics.setClip(0, 0, Display.width, Display.height);
+            Font.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, 0);
+            Font.label.drawString(graphics, "Nếu chưa có tài khoản,", this.centerX - 56, Display.centerY + 36, 0);
+            Font.label.drawString(graphics, "xin bấm đăng ký.", this.centerX - 56, Display.centerY + 50, 0);
+            this.passwordField.paint(graphics);
+            super.paint(graphics);
+        }
+
+    }
+
+    private void paintBombs(Graphics graphics) {
+        if (this.bombEffect != null) {
+            for (int i = 0; i < this.bombs.size(); ++i) {
+                Bomb bomb = (Bomb) this.bombs.elementAt(i);
+                bomb.owner.bombEffect.drawFrame(bomb.frame, bomb.x, bomb.y, 0, 0, graphics);
+            }
+        }
+
+    }
+
+    private void paintSmokes(Graphics graphics) {
+        if (this.smokeEffect != null) {
+            for (int i = 0; i < this.smokeSprites.size(); ++i) {
+                Cell smoke = (Cell) this.smokeSprites.elementAt(i);
+                smoke.owner.smokeEffect.drawFrame(smoke.state, smoke.x, smoke.y, 0, 0, graphics);
+            }
+        }
+
+    }
+
+    private void paintExplosions(Graphics graphics) {
+        if (this.explosionEffect != null) {
+            for (int i = 0; i < this.explosions.size(); ++i) {
+                Marker explosion = (Marker) this.explosions.elementAt(i);
+                explosion.owner.explosionEffect.drawFrame(explosion.state, explosion.x, explosion.y, 0, 0, graphics);
+            }
+        }
+
+    }
+
+    private void paintClouds(Graphics graphics) {
+        for (int i = 0; i < 4; ++i) {
+            graphics.drawImage(SkyBackground2.cloudImages[i % 2], this.cloudX[i], this.cloudY[i], 0);
+        }
+
+    }
+
+    private void releaseEffects() {
+        if (this.smokeEffect != null) {
+            this.smokeEffect.release();
+        }
+
+        if (this.explosionEffect != null) {
+            this.explosionEffect.release();
+        }
+
+        if (this.bombEffect != null) {
+            this.bombEffect.release();
+        }
+
+        this.smokeEffect = null;
+        this.explosionEffect = null;
+        this.bombEffect = null;
+        fighterImage = null;
+        this.teamImage = null;
+    }
+
+    public final void handleInput() {
+        if ((Painter.pressedKeys[0] || Painter.pressedKeys[1]) && !this.soundMenuOpen) {
+            Painter.clearKeys();
+            if (this.focusIndex == 0) {
+                this.focusIndex = 1;
+                this.userField.focused = false;
+                this.passwordField.focused = true;
+                this.centerButton = this.passwordField.modeButton;
+            } else {
+                this.focusIndex = 0;
+                this.userField.focused = true;
+                this.passwordField.focused = false;
+                this.centerButton = this.userField.modeButton;
+            }
+        }
+
+        if (this.soundMenuOpen) {
+            if (Painter.pressedKeys[5]) {
+                this.soundMenuOpen = false;
+                this.introPlaying = true;
+                MidletHost.playMusic(0);
+                MidletHost.startMusic();
+                MidletHost.setVolume(soundVolume);
+                SoundPlayer2.setVolume(soundVolume);
+                AvatarStore.saveByte("sound", soundVolume);
+                Painter.clearKeys();
+            }
+
+            if (Painter.pressedKeys[6]) {
+                this.soundMenuOpen = false;
+                this.introPlaying = true;
+                MidletHost.playMusic(0);
+                MidletHost.startMusic();
+                MidletHost.setVolume(soundVolume = 0);
+                SoundPlayer2.setVolume(soundVolume = 0);
+                AvatarStore.saveByte("sound", soundVolume);
+                Painter.clearKeys();
+            }
+
+            if (Painter.pressedKeys[2]) {
+                if ((soundVolume -= 10) < 0) {
+                    soundVolume = 0;
+                }
+
+                Painter.clearKeys();
+            }
+
+            if (Painter.pressedKeys[3]) {
+                if ((soundVolume += 10) > 100) {
+                    soundVolume = 100;
+                }
+
+                Painter.clearKeys();
+            }
+        } else if (this.introPlaying) {
+            if (Painter.pressedKeys[6]) {
+                this.cloudsActive = false;
+                this.releaseEffects();
+                this.logoY = this.userField.y - 40;
+                this.introPlaying = false;
+                Painter.clearKeys();
+            }
+        } else {
+            super.handleInput();
+        }
+
+    }
+
+    private void layoutFields() {
+        this.userField.x = -this.centerX;
+        this.passwordField.x = Display.width + this.centerX;
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("jg");
+        soundVolume = 50;
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        logoImage = null;
+        fighterImage = null;
+        soundVolume = 0;
+    }
+}

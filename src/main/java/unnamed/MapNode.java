@@ -1,0 +1,37 @@
+/*
+ * Point record tied to a LoginScreen. The constructor sets x and y, and index starts at -1 until
+ * something assigns it.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class MapNode {
+	
+	int x;
+	
+	int y;
+	
+	int index;
+	
+	final LoginScreen owner;
+
+	static {
+		MultiME.classLoaded("e");
+	}
+	
+	public MapNode(LoginScreen owner, int x, int y) {
+		this.owner = owner;
+		this.x = x;
+		this.y = y;
+		this.index = -1;
+	}
+
+	public static void staticClinitSuperClone() {
+        MultiME.classLoaded("e");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+        
+}

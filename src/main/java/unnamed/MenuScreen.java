@@ -1,0 +1,268 @@
+/*
+ * Main menu screen: eleven entries are drawn in a scrolling band under the logo, moved through
+ * with the up and down keys, and acted on in handleSelection. handleInput changes the selected
+ * index and computes a target scroll offset. update eases the drawn offset toward that target each
+ * frame and moves the clouds. paint draws the sky, ground strip and logo, then clips and
+ * translates to the list band. viewHeight is written by paint and read by handleInput, so the
+ * clamp in handleInput uses the band height from the most recent paint.
+ */
+package unnamed;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+/**
+ * Menu chinh.
+ */
+public final class MenuScreen extends Painter
+{
+
+    /**
+     * Index into labels of the highlighted entry; the wraparound in handleInput keeps it in
+     * 0..itemCount-1.
+     */
+    private int selected = 0;
+    /**
+     * Must not exceed labels.length, because paint indexes labels up to itemCount-1 and the
+     * selection wraps at this value.
+     */
+    private int itemCount = 11;
+    private String[] labels = {
+        "CHƠI NGAY",
+        "ĐẾN KHU VỰC",
+        "LUYỆN TẬP",
+        "CỬA HÀNG ITEM",
+        "BẢNG XẾP HẠNG",
+        "BẠN BÈ",
+        "THÀNH TÍCH",
+        "TIN NHẮN",
+        "NẠP TIỀN",
+        "CẤU HÌNH",
+        "GAME KHÁC"
+    };
+    /**
+     * Target scroll position in pixels: a multiple of 20 clamped by handleInput, which scrollY
+     * chases frame by frame.
+     */
+    private int scrollOffset;
+    private int scrollY;
+    /**
+     * Leftover easing movement in sixteenths of a pixel; after each step only the low four bits
+     * are kept, so it stays in 0..15.
+     */
+    private int scrollVelocity;
+    private int scrollDelta;
+    /**
+     * Height of the visible list band, rounded down in paint to whole 20-pixel rows.
+     */
+    private int viewHeight;
+
+    static
+    {
+        MultiME.classLoaded("jn");
+    }
+
+    public MenuScreen()
+    {
+        super();
+        Painter.width = Display.screenWidth;
+        Painter.height = Display.screenHeight;
+        // The left and center soft buttons share one command instance; the right button asks for
+        // exit confirmation.
+        Command action = new ResumeCommand(this);
+        this.leftButton = new MenuButton("Chọn", action);
+        this.centerButton = new MenuButton("", action);
+        this.rightButton = new MenuButton("Thoát", new ExitConfirmCommand(this));
+    }
+
+    public void update()
+    {
+        if (scrollY != scrollOffset) {
+            // Each frame moves about a quarter of the remaining gap. With scrollY 0 and target 60,
+            // velocity becomes 240, scrollY advances 15 and the remainder is 0. The next frame
+            // gives 45*4=180, a step of 11 and a remainder of 4, so small gaps still close once
+            // the remainder builds up.
+            scrollDelta = (scrollOffset - scrollY) << 2;
+            scrollVelocity += scrollDelta;
+            scrollY += (scrollVelocity >> 4);
+            scrollVelocity &= 15;
+        }
+        SkyBackground2.moveClouds();
+        super.update();
+    }
+
+    protected void handleSelection()
+    {
+        // Cases follow the order of labels, so reordering the array means reordering these cases
+        // too.
+        switch (selected) {
+            case 0:
+                PacketSender sender = PacketSender.getInstance();
+                Packet msg = new Packet(28);
+                sender.connection.sendMessage(msg);
+                msg.cleanup();
+                Display.showWaiting("Xin chờ..");
+                return;
+            case 1:
+                PacketSender.getInstance().sendPing();
+                Display.showWaiting("Xin chờ..");
+                return;
+            case 2:
+                // Practice builds a local two-player match: the own player with an avatar picked
+                // from the frame counter modulo 3, plus a fixed opponent. It then starts the game
+                // screen with the tutorial state reset.
+                Display.match.players.removeAllElements();
+                PlayerInfo2 p1 = new PlayerInfo2();
+                p1.name = MidletHost.player.name;
+                p1.avatar = (byte) (Display.tick % 3);
+                Display.match.players.addElement(p1);
+                PlayerInfo2 p2 = new PlayerInfo2();
+                p2.name = "kethu1";
+                Display.match.players.addElement(p2);
+                Display.gameScreen.setup((byte) 2, (byte) -112, new short[] {
+                            350,
+                            500,
+                            -1,
+                            -1,
+                            -1,
+                            -1,
+                            -1,
+                            -1
+                        }, new short[] {
+                            200,
+                            250,
+                            -1,
+                            -1,
+                            -1,
+                            -1,
+                            -1,
+                            -1
+                        });
+                Display.gameScreen.show();
+                Game.tutorial = true;
+                Game.camera.setTarget(0);
+                Game.players.select((byte) 0);
+                Game.players.list[0].moving = false;
+                Game.tutorialStep = 0;
+                Game.players.list[0].angle = 70;
+                Game.turnTimer = 0;
+                return;
+            case 3:
+                ShopScreen2.prepare();
+                Display.shopScreen.show();
+                return;
+            case 4:
+                PacketSender.getInstance().sendCommandId(0);
+                return;
+            case 5:
+                PacketSender.getInstance().requestBoardState();
+                Display.showWaiting("Xin chờ..");
+                return;
+            case 6:
+                PacketSender.getInstance().sendCounter(MidletHost.player.id);
+                Display.showWaiting("Xin chờ..");
+                return;
+            case 7:
+                Display.messageScreen.open(this);
+                return;
+            case 8:
+                PacketSender sender2 = PacketSender.getInstance();
+                Packet msg2 = new Packet(44);
+                sender2.connection.sendMessage(msg2);
+                Display.showWaiting("Xin chờ..");
+                return;
+            case 9:
+                Display.settingsScreen.show();
+                return;
+            case 10:
+                // The midlet ends only after platformRequest returns; if it throws
+                // ConnectionNotFoundException, the menu stays open and nothing is shown.
+                try {
+                    MidletHost.midlet.platformRequest("http://wap.publisher.example");
+                    MidletHost.midlet.notifyDestroyed();
+                } catch (ConnectionNotFoundException ex) {}
+                return;
+            default:
+                return;
+
+        }
+    }
+
+    // ve giao dien.
+    public void paint(Graphics graphics)
+    {
+        Painter.paintBackground(graphics);
+        Font.small.drawString(graphics, "1.3.1", Display.screenWidth - 2, 2, 1);
+        SkyBackground2.drawClouds(graphics);
+        for (int x = 0; x <= Display.screenWidth; x += 32) {
+            graphics.drawImage(GameCanvas3.groundTile, x, Display.screenHeight - 62, 0);
+        }
+        graphics.drawImage(Board.logo, Display.centerX, Display.centerY - 60, 3);
+        // ve khung.
+        int h = (Painter.height >> 1) - 10;
+        // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
+        // partial row.
+        viewHeight = (Display.centerY - 20) / 20 * 20;
+        graphics.setClip(0, h, Display.screenWidth, viewHeight);
+        // Shifting the origin up by scrollY scrolls every row and the highlight together, and the
+        // clip keeps rows outside the band hidden.
+        graphics.translate(0, -scrollY);
+        graphics.setColor(16765440);
+        // The highlight is 22 pixels tall, 2 more than the row pitch.
+        graphics.fillRect(0, h + selected * 20, Painter.width, 22);
+        for (int i = 0; i < itemCount; i++)
+            Font.normal.drawString(graphics, labels[i], Painter.width >> 1, h + i * 20, 2);
+        super.paint(graphics);
+    }
+
+    // xu ly phim bam.
+    public void handleInput()
+    {
+        boolean moved = false;
+        // keyHandled marks the press as used, so a held key moves the selection only once per
+        // press.
+        if (Painter.keyPressed[0] && !Painter.keyHandled[0]) {
+            Painter.keyHandled[0] = true;
+            moved = true;
+
+            selected--;
+            if (selected < 0)
+                selected = itemCount - 1;
+        } else if (Painter.keyPressed[1] && !Painter.keyHandled[1]) {
+            moved = true;
+            Painter.keyHandled[1] = true;
+
+            selected++;
+            if (selected == itemCount)
+                selected = 0;
+        }
+
+        if (moved) {
+            // Clamped so the last row sits at the bottom of the band. With viewHeight 140 the
+            // maximum is 220-140=80, so selecting entry 10 (offset 200) scrolls only to 80. If the
+            // band is taller than the list, the maximum is negative and the next check sets it to
+            // 0.
+            scrollOffset = selected * 20;
+            if (scrollOffset > itemCount * 20 - viewHeight)
+                scrollOffset = itemCount * 20 - viewHeight;
+            if (scrollOffset < 0)
+                scrollOffset = 0;
+        }
+        super.handleInput();
+    }
+
+    /**
+     * Calls MultiME.classLoaded with the same key as the static initializer.
+     */
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("jn");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+
+}

@@ -1,0 +1,24 @@
+/*
+ * Plain data holder for one chat-list entry: a user id sent with requests, a display name, a
+ * message text and a selection flag.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+public final class MessageInfo {
+    public int userId;
+    public String name;
+    public String message;
+    public boolean selected;
+
+    static {
+        MultiME.classLoaded("di");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("di");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

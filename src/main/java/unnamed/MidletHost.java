@@ -1,0 +1,156 @@
+/*
+ * Entry point that builds the trig tables and the main screen, restores a saved server address
+ * over the default host and port, and wires the networking singletons together before showing the
+ * screen. Music uses one static Player that playMusic replaces, setVolume adjusts and startMusic
+ * starts, and each of them swallows errors. staticClinitSuperClone repeats the static initializer,
+ * and staticSuperCleaningRoutine resets every static to null or zero.
+ */
+package unnamed;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+import multime.FakeDisplay;
+import multime.FakeMIDlet;
+import multime.MultiME;
+
+public class MidletHost extends FakeMIDlet {
+  private Display screen;
+  static MidletHost instance;
+  public static int port;
+  public static String host;
+  public static PlayerInfo2 connection;
+  private static Player player;
+  private static int trackId;
+  private static int musicVolume;
+
+  public static void doNothing(int value) {
+  }
+
+  /**
+   * Runs the send task on a new thread and returns at once; the two callbacks are handed to
+   * SmsSendTask2 rather than called here.
+   */
+  public static void startRequest(String content, String address, Callback onSuccess, Callback onFailure) {
+    (new Thread(new SmsSendTask2(address, content, onSuccess, onFailure))).start();
+  }
+
+  protected void startApp() {
+    TrigMath.buildTables();
+    this.screen = new Display();
+
+    // a saved server is stored as "host:port"
+    String savedServer;
+    if ((savedServer = GameServerApi.readSavedServerIp()) != null) {
+      try {
+        // With no colon, indexOf gives -1 and substring throws, so the defaults stay; a
+        // non-numeric port leaves the new host paired with the previous port.
+        int separator = savedServer.indexOf(":");
+        String savedHost = savedServer.substring(0, separator);
+        String savedPort = savedServer.substring(separator + 1);
+        host = savedHost;
+        port = Integer.parseInt(savedPort);
+      } catch (Exception e) {
+        ;
+      }
+    }
+
+    // Socket events flow from Connection2 to SocketListener to GameServerApi, and PacketSender
+    // sends through the same Connection2 instance.
+    SocketListener.getInstance().setApi(GameServerApi.getInstance());
+    Connection2.getInstance().setListener(SocketListener.getInstance());
+    PacketSender sender = PacketSender.getInstance();
+    Connection2 sharedConnection = Connection2.getInstance();
+    PacketSender senderAlias = sender;
+    sender.connection = sharedConnection;
+    FakeDisplay.getDisplay(this).setCurrent(this.screen);
+    instance = this;
+  }
+
+  protected void destroyApp(boolean unconditional) {
+    if (this.screen != null) {
+      Display.shutdown();
+    }
+
+    this.notifyDestroyed();
+  }
+
+  protected void pauseApp() {
+    this.notifyPaused();
+  }
+
+  public static void startMusic() {
+    try {
+      player.start();
+    } catch (Exception e) {
+      ;
+    }
+
+  }
+
+  public static void setVolume(int level) {
+    try {
+      ((VolumeControl)((Controllable)player).getControl("VolumeControl")).setLevel(level);
+      // Skipped when the control lookup or setLevel throws, so a failed call keeps the stored
+      // volume.
+      musicVolume = level;
+    } catch (Exception e) {
+      ;
+    }
+
+  }
+
+  public static void playMusic(int track) {
+    // trackId is -1 by default but 0 after staticSuperCleaningRoutine, and at 0 playMusic does
+    // nothing.
+    if (trackId != 0) {
+      try {
+        if (player != null) {
+          player.stop();
+          player.deallocate();
+          player = null;
+          System.gc();
+        }
+
+        player = Manager.createPlayer(MultiME.getResourceAsStream("".getClass(), "/" + 0 + ".mid", "mf"), "audio/midi");
+        player.realize();
+        player.prefetch();
+        player.setLoopCount(1);
+        // Reapplies the stored volume, 100 by default, to the new player.
+        setVolume(musicVolume);
+      } catch (Exception e) {
+        e.printStackTrace();
+        System.gc();
+      }
+
+    }
+  }
+
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("mf");
+    port = 19127;
+    host = "203.0.113.10";
+    trackId = -1;
+    musicVolume = 100;
+  }
+
+  public static void staticSuperCleaningRoutine() {
+    instance = null;
+    port = 0;
+    host = null;
+    connection = null;
+    player = null;
+    trackId = 0;
+    musicVolume = 0;
+  }
+
+  static {
+    MultiME.classLoaded("mf");
+    port = 19127;
+    host = "203.0.113.10";
+    trackId = -1;
+    musicVolume = 100;
+  }
+}

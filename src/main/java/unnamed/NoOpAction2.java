@@ -1,0 +1,32 @@
+/*
+ * Command whose execute does nothing; the ShopScreen2 argument is not kept.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class NoOpAction2 implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("jz");
+    }
+
+    NoOpAction2(ShopScreen2 shop)
+    {
+    }
+
+    public void execute()
+    {
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("jz");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,66 @@
+/*
+ * Background loop that reads framed packets from a NetworkClient and hands each one to its
+ * listener until the connection ends.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class PacketReader implements Runnable {
+    private NetworkClient connection;
+
+    PacketReader(NetworkClient connection) {
+        this.connection = connection;
+    }
+
+    public final void run() {
+        int r;
+        try {
+            while (connection.isConnected()) {
+                // Each frame is one unsigned command byte, then an unsigned two-byte length from 0
+                // to 65535, then that many payload bytes.
+                int command = connection.input.readUnsignedByte();
+                byte[] data = new byte[connection.input.readUnsignedShort()];
+                r = 0;
+                // read may return fewer bytes than asked, so it loops until the buffer is full; if
+                // read returns -1 the loop stops and the partly filled buffer is still wrapped.
+                for (int l = 0; r != -1 && l < data.length; ) {
+                    r = connection.input.read(data, l, data.length - l);
+                    if (r > 0) l += r;
+                }
+
+                Packet packet = new Packet(command, data);
+
+                try {
+                    // Listener exceptions are printed and swallowed, so one bad packet doesn't
+                    // stop reading.
+                    connection.listener.onPacket(packet);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        } catch (Exception ex) {
+        }
+        // Any read exception ends the loop silently; if the client still counts as connected, the
+        // listener is told and the client is disconnected.
+        if (connection.connected) {
+            if (connection.listener != null) {
+                connection.listener.onDisconnect();
+            }
+            if (NetworkClient.getInput(connection) != null) {
+                NetworkClient.disconnect(connection);
+            }
+        }
+    }
+
+    static {
+        MultiME.classLoaded("cv");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("cv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

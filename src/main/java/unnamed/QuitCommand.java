@@ -1,0 +1,28 @@
+/*
+ * Ignores the menu passed in and ends the application by calling notifyDestroyed on the MIDlet
+ * held by MidletHost.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class QuitCommand implements Command {
+	static {
+		MultiME.classLoaded("iy");
+	}
+
+	QuitCommand(MenuScreen menu) {
+	}
+
+	public final void execute() {
+		MidletHost.midlet.notifyDestroyed();
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("iy");
+	}
+
+public static void staticSuperCleaningRoutine()
+ {
+ }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import multime.MultiME;
+
+final class RefreshAction4 implements Action2 {
+    static {
+        MultiME.classLoaded("dp");
+    }
+
+    RefreshAction4(ChatList chatList) {
+    }
+
+    public final void perform() {
+        GameState.resetView();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Command that reports the registration message could not be sent and asks the player to check
+ * their balance and restart; the Menu argument is ignored.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class RegisterFailAction
+    implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("js");
+    }
+
+    RegisterFailAction(Menu menu)
+    {
+    }
+
+    public void execute()
+    {
+        Display.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("js");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

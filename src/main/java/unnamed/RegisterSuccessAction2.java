@@ -1,0 +1,34 @@
+/*
+ * Command that tells the player the registration details were sent and asks them to quit the game
+ * and wait; the Menu argument is not kept.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class RegisterSuccessAction2 implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("jp");
+    }
+
+    RegisterSuccessAction2(Menu menu)
+    {
+    }
+
+    public void execute()
+    {
+        Display.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("jp");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Passes execution on to reload() on the canvas of the list state it was built with; there are no
+ * checks, so the state and its canvas must be non-null.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ReloadCommand implements Command
+{
+	private ListState state;
+
+	static
+	{
+		MultiME.classLoaded("io");
+	}
+
+	ReloadCommand(final ListState state)
+	{
+		this.state = state;
+	}
+
+	public final void execute()
+	{
+		ListState state = this.state;
+		state.canvas.reload();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		MultiME.classLoaded("io");
+	}
+
+public static void staticSuperCleaningRoutine()
+ {
+ }
+}

@@ -1,0 +1,28 @@
+/*
+ * Action2 callback that resets the shared game state through GameState.reset each time it runs.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ResetAction implements Action2 {
+	
+	static {
+		MultiME.classLoaded("aw");
+	}
+	
+	ResetAction(GameCanvas gameCanvas) {
+	}
+	
+	public final void run() {
+		GameState.reset();
+	}
+	
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("aw");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+}

@@ -1,0 +1,29 @@
+/*
+ * Ignores the menu it is given and, when executed, only calls Display.resumeGame.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ReturnToGameCommand implements Command {
+	static {
+		MultiME.classLoaded("ix");
+	}
+
+	ReturnToGameCommand(MenuScreen menu) {
+	}
+
+	public final void execute() {
+
+		Display.resumeGame();
+	
+	}
+
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("ix");
+	}
+
+public static void staticSuperCleaningRoutine()
+ {
+ }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class ScrollingBanner extends Overlay {
+
+    private String text;
+    private int offsetX;
+    private int minX;
+
+    static {
+        MultiME.classLoaded("jc");
+    }
+
+    public final void setText(String text) {
+        this.text = text;
+        this.offsetX = Display.width;
+        this.minX = -Font.regular.stringWidth(text);
+    }
+
+    // Scrolls the text to the left and removes the banner once it has fully left the screen.
+    public final void tick() {
+        this.offsetX -= 2;
+        if (this.offsetX < this.minX) {
+            Display.overlays.removeElement(this);
+        }
+
+    }
+
+    public final void paint(Graphics graphics) {
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, Display.width, 16);
+        graphics.translate(this.offsetX, 0);
+        Font.label.drawString(graphics, this.text, 10, 1, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("jc");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Sends the player's current name to the server as a message of type 54 and then shows a
+ * confirmation; an empty name sends nothing.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+import multime.MultiME;
+
+final class SendNameAction implements Action2 {
+	
+	static {
+		MultiME.classLoaded("an");
+	}
+	
+	SendNameAction(GameCanvas gameCanvas) {
+	}
+	
+	public final void run() {
+		if (GameState.session.player.getName().equals("")) {
+			return;
+		}
+		ServerMessenger messenger = ServerMessenger.getInstance();
+		String name = GameState.session.player.getName();
+		Message message = new Message(54);
+		try {
+			// A write failure is ignored, so the message is still sent and the confirmation still
+			// shown.
+			message.writer().writeUTF(name);
+		} catch (IOException e) {
+		}
+		messenger.connection.send(message);
+		message.cleanup();
+		GameState.showMessage("Đã đặt xong");
+	}
+	
+	public static void staticClinitSuperClone() {
+		MultiME.classLoaded("an");
+	}
+	
+	public static void staticSuperCleaningRoutine() {
+	}
+	
+}

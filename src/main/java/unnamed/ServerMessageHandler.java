@@ -1,0 +1,336 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+import multime.MultiME;
+import multime.io.FakeConnector;
+
+public final class ServerMessageHandler {
+    private static ServerMessageHandler instance;
+    private static boolean connected;
+
+    static {
+        MultiME.classLoaded("dr");
+        instance = new ServerMessageHandler();
+    }
+
+    public static ServerMessageHandler getInstance() {
+        return instance;
+    }
+
+    private static byte[] readRecord(String key) {
+        byte[] record;
+        RecordStore store;
+        try {
+            record = (store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), false, "dr")).getRecord(1);
+            store.closeRecordStore();
+            return record;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String readServerAddress() {
+        byte[] data;
+        return (data = readRecord("TLIP")) == null ? null : new String(data);
+    }
+
+    // fetches "host:port" of the game server, caches it and connects
+    public final void connectServer() {
+        if (!connected) {
+            try {
+                HttpConnection connection;
+                (connection = (HttpConnection)FakeConnector.open("http://game.example/srvip/mobiarmy.txt")).setRequestMethod("GET");
+                connection.setRequestProperty("Content-Type", "//text plain");
+                connection.setRequestProperty("Connection", "close");
+                if (connection.getResponseCode() == 200) {
+                    String response = "";
+                    InputStream stream = connection.openInputStream();
+                    int length;
+                    if ((length = (int)connection.getLength()) > 0) {
+                        byte[] buffer;
+                        stream.read(buffer = new byte[length]);
+                        response = new String(buffer);
+                    }
+
+                    byte[] bytes = response.getBytes();
+
+                    String key = "TLIP";
+                    try {
+                        RecordStore store;
+                        if ((store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), true, "dr")).getNumRecords() > 0) {
+                            store.setRecord(1, bytes, 0, bytes.length);
+                        } else {
+                            store.addRecord(bytes, 0, bytes.length);
+                        }
+
+                        store.closeRecordStore();
+                    } catch (Exception e) {
+                    }
+
+                    int colon = response.indexOf(":");
+                    if (colon > 0) {
+                        String host = response.substring(0, colon);
+                        String port = response.substring(colon + 1);
+                        try {
+                            NetworkClient.getInstance().connect(host, Integer.parseInt(port));
+                            connected = true;
+                            return;
+                        } catch (NumberFormatException e) {
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        GameState.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
+    }
+
+    public final void showWaitingMessage() {
+        GameState.showStatus("Xin chờ...");
+    }
+
+    public final void showConnectionStatus() {
+        if (GameState.currentScreen != GameState.loginScreen) {
+            GameState.showMessage("Máy chủ tắt hoặc mất sóng.");
+            GameState.currentScreen = GameState.loginScreen;
+        }
+    }
+
+    public final void showMessage(String text) {
+        GameState.showMessage(text);
+    }
+
+    public final void refreshTeamData() {
+        TerrainMidlet.player.name = GameState.loginScreen.userInput.getText();
+        RecordStorage.saveString("caroun", GameState.loginScreen.userInput.getText());
+        RecordStorage.saveString("caropass", GameState.loginScreen.passInput.getText());
+        GameState.resetView();
+        GameState.roomScreen.show();
+    }
+
+    public final void updateFriendList(Vector items) {
+        GameState.resetView();
+        GameState.friendScreen.setItems(items);
+        GameState.friendScreen.show();
+    }
+
+    public final void updateRoster(byte squad, Vector items) {
+        GameState.resetView();
+        GameState.squadScreen.squad = squad;
+        GameState.squadScreen.setItems(items);
+        GameState.squadScreen.show();
+    }
+
+    public final void updateSeats(int hostId, int seat, Vector players, byte mode) {
+        GameState.resetView();
+        FightScreen.paused = false;
+        GameState.unitPanel.mode = mode;
+        GameState.unitPanel.setSeats(hostId, seat, players);
+
+        for(int i = 0; i < players.size(); ++i) {
+            PlayerInfo info;
+            if ((info = (PlayerInfo)players.elementAt(i)).userId == hostId) {
+                info.selected = true;
+            }
+        }
+
+        GameState.unitPanel.show();
+    }
+
+    public final void showDialog(String text) {
+        GameState.dialogBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
+        MessageBox box;
+        GameState.activeBox = box = GameState.dialogBox;
+    }
+
+    public final void insertPlayer(int seat, PlayerInfo info) {
+        info.selected = false;
+        GameState.unitPanel.insertSeat(seat, info);
+        new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
+    }
+
+    public final void setPlayerFlag(int userId, boolean flag) {
+        if (userId == TerrainMidlet.player.userId) {
+            GameState.resetView();
+        }
+
+        GameState.unitPanel.setFlag(userId, flag);
+    }
+
+    public final void dropPlayer(int userId) {
+        GameState.unitPanel.removePlayer(userId);
+    }
+
+    public final void routeMessage(String text, int userId) {
+        if (GameState.unitPanel.isActive()) {
+            GameState.unitPanel.showSpeech(userId, text, 90);
+        } else if (GameState.lobbyScreen.isActive()) {
+            GameState.lobbyScreen.showSpeech(userId, text);
+        }
+    }
+
+    public final void kickPlayer(int userId) {
+        GameState.unitPanel.removeSeat(userId);
+        if (userId == TerrainMidlet.player.userId) {
+            GameState.dialogBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
+            MessageBox box;
+            GameState.activeBox = box = GameState.dialogBox;
+        }
+
+    }
+
+    public final void updateSquad(int squadId, Vector items) {
+        GameState.resetView();
+        GameState.inviteScreen.squadId = squadId;
+        GameState.inviteScreen.setList(1, items);
+        GameState.inviteScreen.show();
+    }
+
+    public final void sendSmsConfirm(String gameId, boolean available, String prefix, String number) {
+        if (!available) {
+            GameState.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+        } else {
+            TerrainMidlet.sendSms(new StringBuffer(String.valueOf(prefix)).append(gameId).append(" ").append(GameState.loginScreen.passInput.getText()).toString(), new StringBuffer("sms://").append(number).toString(), new RegisterSuccessAction(this), new RegisterFailedAction(this));
+        }
+    }
+
+    public final void updateSubList(Vector items) {
+        GameState.resetView();
+        GameState.inviteScreen.setList(2, items);
+        if (GameState.currentScreen == GameState.unitPanel) {
+            GameState.inviteScreen.setSource(GameState.unitPanel);
+        } else if (GameState.currentScreen == GameState.roomScreen) {
+            GameState.inviteScreen.setSource(GameState.roomScreen);
+        }
+    }
+
+    public final void addFriendFromList(Vector players) {
+        int i;
+        PlayerInfo info;
+        if (players.size() > 0) {
+            for(i = 0; i < players.size(); ++i) {
+                if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputPanel.input.getText())) {
+                    GameState.showStatus(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
+                    ServerMessenger.getInstance().sendIntValue(info.userId);
+                    return;
+                }
+            }
+        }
+
+        GameState.showMessage("Không tìm thấy nick bạn vừa nhập");
+    }
+
+    public final void onAddFriendResult(byte result) {
+        if (result == 0) {
+            GameState.showMessage("Thêm bạn thành công.");
+            if (GameState.currentScreen == GameState.inviteScreen && GameState.inviteScreen.state == 2) {
+                ServerMessenger.getInstance().sendStart();
+            }
+        } else if (result == 2) {
+            GameState.showMessage("Không thể thêm vì bạn đã có quá nhiều bạn.");
+        } else {
+            GameState.showMessage("Không thể thêm người này vì đã có sẵn.");
+        }
+    }
+
+    public final void onRemoveFriendResult(byte result) {
+        if (result == 0) {
+            GameState.showMessage("Xóa bạn thành công.");
+            ServerMessenger.getInstance().sendStart();
+        } else {
+            GameState.showMessage("Không thể xóa người này.");
+        }
+    }
+
+    public final void insertChatMessage(MessageInfo message) {
+        if (GameState.currentScreen != GameState.chatList) {
+            GameState.statusBar.count++;
+            ListEntry entry = GameState.statusBar;
+            GameState.screenStack.addElement(entry);
+        }
+
+        ChatList list = GameState.chatList;
+        MessageInfo inserted = message;
+        ChatList chatList = list;
+        list.items.insertElementAt(inserted, 0);
+        chatList.scroll = chatList.items.size() * 40 - (GameState.viewHeight - 100);
+    }
+
+    public final void loadImageData(AvatarData avatar) {
+        RecordStorage.saveAvatar(avatar);
+        RecordStorage.getAvatar(avatar.avatarId);
+        Image.createImage(avatar.data, 0, avatar.data.length);
+    }
+
+    public final void updateRanking(Vector items) {
+        GameState.resetView();
+        GameState.roomList.setItems(items);
+        GameState.roomList.show();
+    }
+
+    public final void addFriendRequest(String text) {
+        GameState.messageText.setText(text);
+        ScrollingMessage scrollingMessage = GameState.messageText;
+        GameState.screenStack.addElement(scrollingMessage);
+    }
+
+    public final void showError(String text) {
+        GameState.showMessage(text);
+    }
+
+    public final void showDownloadPrompt(String text, String url) {
+        OpenUrlAction openAction = new OpenUrlAction(this, url);
+        GameState.dialogBox.show(text, new MenuItem("Download", openAction), new MenuItem("", openAction), new MenuItem("Đóng", new ShowFightScreenAction(this)));
+        MessageBox box;
+        GameState.activeBox = box = GameState.dialogBox;
+    }
+
+    public final void showInfo(String text) {
+        GameState.showMessage(text);
+    }
+
+    public final void setPlayerValue(int userId, byte value) {
+        GameState.resetView();
+        GameState.unitPanel.setValue(userId, value);
+    }
+
+    public final void setTeamMode(byte mode) {
+        GameState.resetView();
+        GameState.unitPanel.setMode(mode);
+    }
+
+    public final void setPlayerState(int userId, byte state) {
+        GameState.resetView();
+        GameState.unitPanel.setState(userId, state);
+    }
+
+    public final void setCurrentEnergy(int userId, int energy) {
+        if (userId == TerrainMidlet.player.userId) {
+            TerrainMidlet.player.energy = energy;
+        }
+
+        if (TerrainMidlet.player.userId == userId) {
+            GameState.lobbyScreen.updateEnergy();
+        }
+
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("dr");
+        instance = new ServerMessageHandler();
+    }
+
+    public static void staticSuperCleaningRoutine() {
+        instance = null;
+        connected = false;
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Command that moves the tutorial to step 3 by writing Game.tutorialStep; the Game passed in is
+ * ignored.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class SetStateThreeAction2
+    implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("ke");
+    }
+
+    SetStateThreeAction2(Game game)
+    {
+    }
+
+    public void execute()
+    {
+        Game.tutorialStep = 3;
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("ke");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

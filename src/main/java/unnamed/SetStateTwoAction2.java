@@ -1,0 +1,35 @@
+/*
+ * Last link of the tutorial hint chain started by ShootHintAction: sets Game.tutorialStep to 2
+ * when run.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class SetStateTwoAction2
+    implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("kf");
+    }
+
+    SetStateTwoAction2(EnemyNameHintAction hint)
+    {
+    }
+
+    public void execute()
+    {
+        Game.tutorialStep = 2;
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("kf");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

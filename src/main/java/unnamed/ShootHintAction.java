@@ -1,0 +1,35 @@
+/*
+ * First tutorial hint: explains aiming with the up and down keys and holding the center key to
+ * charge and fire, then passes EnemyNameHintAction to showMessageThen as the follow-up.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ShootHintAction implements Command
+{
+
+    static
+    {
+        MultiME.classLoaded("ki");
+    }
+
+    ShootHintAction(Game game)
+    {
+    }
+
+    public void execute()
+    {
+        Display.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.",
+                new EnemyNameHintAction(this));
+    }
+
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("ki");
+    }
+
+    public static void staticSuperCleaningRoutine()
+    {
+    }
+}

@@ -1,0 +1,450 @@
+/*
+ * Shop screen where the player browses a grid of items, picks an amount and pays from the player's
+ * money. Item data lives in the static items vector set by setItems, and the static itemGrid
+ * cursor is the index into that vector. update reads keys to switch between browsing and the
+ * amount dialog through the buying flag, buyItem applies a purchase, and paint draws from the same
+ * state. Static helpers serve other screens as well: markSlots and fixSlots check equipment slots
+ * against stock, restoreStocks loads stock and money, and the draw methods are shared painting
+ * routines.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class ShopScreen extends GameCanvas2
+{
+
+    public final void onEnter()
+    {
+        super.onEnter();
+        showMessage("Xin ch\u00e0o, m\u00ecnh c\u00f3 th\u1ec3 gi\u00fap g\u00ec \u0111\u01b0\u1ee3c cho b\u1ea1n?");
+    }
+
+    /**
+     * Replaces the item list and rebuilds both scroll lists from it; this must run before update
+     * or paint, since both read items through the grid cursors.
+     */
+    public static void setItems(Vector vector)
+    {
+        ShopScreen.items = vector;
+        int i;
+        // j starts at the item count and drops by one for each item flagged notEquippable, so 10
+        // items with 2 flagged give j = 8.
+        int j = i = vector.size();
+        int ai[] = new int[i];
+        for(int i1 = 0; i1 < i; i1++)
+        {
+            ai[i1] = getItem(i1).id;
+            if(getItem(i1).notEquippable)
+                j--;
+        }
+
+        ShopScreen.itemGrid = new ScrollList(ai, 4, 5, 3);
+        // The second list takes the ids of the first j items by position, in vector order.
+        int ai1[] = new int[j];
+        for(int i2 = 0; i2 < j; i2++)
+            ai1[i2] = getItem(i2).id;
+
+        // Stored on GameCanvas as sellingStuff, where ItemSlotAction reads its cursor.
+        GameCanvas.sellingStuff = new ScrollList(ai1, 4, 5, 3);
+    }
+
+    public ShopScreen()
+    {
+        textPanel = new TextBox();
+        leftCommand = new MenuItem("Mua", new BuyItemAction(this));
+        backButton = new MenuItem("Tr\u1edf ra", new PurchaseAction(this));
+        rightCommand = backButton;
+        new MenuItem("\u0110\u1eb7t h\u00e0ng", new NoOpAction(this));
+    }
+
+    private void showMessage(String s)
+    {
+        textPanel.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, s);
+    }
+
+    public static Item getItem(int i)
+    {
+        return (Item)items.elementAt(i);
+    }
+
+    /**
+     * Uses the grid cursor as the index, so it needs itemGrid to have been built by setItems.
+     */
+    public static Item getSelectedItem()
+    {
+        return (Item)items.elementAt(ShopScreen.itemGrid.cursor);
+    }
+
+    public static void resetCounts()
+    {
+        for(int i = 0; i < items.size(); i++)
+            getItem(i).boughtCount = 0;
+
+        totalPrice = 0;
+    }
+
+    /**
+     * Runs once per frame. While browsing, the grid handles movement and key 4 opens the amount
+     * dialog; while buying, keys 2 and 3 change the amount and key 4 confirms.
+     */
+    public final void update()
+    {
+        if(!buying)
+        {
+            itemGrid.update();
+            // Key 4 does nothing for free items.
+            if(GameCanvas2.keys[4] && !buying && !getSelectedItem().free)
+            {
+                getSelectedItem();
+                // Stock is capped at 99 per item, so a full item shows a message instead of
+                // opening the dialog.
+                if(getSelectedItem().quantity < 99)
+                {
+                    buying = true;
+                    // The starting amount is one buy step, or the room left below 99 if that is
+                    // smaller: quantity 95 with step 10 starts at 4.
+                    if(99 - getSelectedItem().quantity < getSelectedItem().buyStep)
+                        buyCount = 99 - getSelectedItem().quantity;
+                    else
+                        buyCount = getSelectedItem().buyStep;
+                    recalcTotal(itemGrid.cursor, buyCount);
+                } else
+                {
+                    GameState.showMessage("S\u1ed1 l\u01b0\u1ee3ng item n\u00e0y \u0111\u00e3 \u0111\u1ea7y.");
+                }
+            }
+        } else
+        {
+            if(GameCanvas2.keys[2])
+            {
+                // Lowers the amount by one step, but not below one step: 20 with step 10 becomes
+                // 10, and 10 stays at 10.
+                buyCount -= getSelectedItem().buyStep;
+                if(buyCount < getSelectedItem().buyStep)
+                    buyCount = getSelectedItem().buyStep;
+                recalcTotal(itemGrid.cursor, buyCount);
+            }
+            if(GameCanvas2.keys[3])
+            {
+                // Raises the amount by one step, clipped to the room left below 99: with quantity
+                // 80 and step 10, an amount of 10 becomes 20 and is clipped to 19.
+                buyCount += getSelectedItem().buyStep;
+                if(buyCount > 99 - getSelectedItem().quantity)
+                    buyCount = 99 - getSelectedItem().quantity;
+                recalcTotal(itemGrid.cursor, buyCount);
+            }
+            if(GameCanvas2.keys[4])
+                buyItem((byte)getSelectedItem().id, (byte)buyCount);
+        }
+        super.update();
+        GameCanvas2.resetKeys();
+    }
+
+    public final void onLeave()
+    {
+        itemGrid.animateScroll();
+        Backdrop.reset();
+    }
+
+    /**
+     * The total is recomputed and the cost checked against the player's money; on success, stock,
+     * bought count and money change together and the dialog closes.
+     */
+    public final void buyItem(byte byte0, byte byte1)
+    {
+        recalcTotal(byte0, byte1);
+        // Too little money leaves the dialog open so the amount can be lowered; price 50, amount 4
+        // and money 150 is refused.
+        if(getItem(byte0).price * byte1 > TerrainMidlet.player.money)
+        {
+            GameState.showMessage("B\u1ea1n ch\u01b0a \u0111\u1ee7 ti\u1ec1n \u0111\u1ec3 mua.");
+            return;
+        }
+        getSelectedItem().boughtCount += byte1;
+        getSelectedItem().quantity += byte1;
+        TerrainMidlet.player.money -= byte1 * getSelectedItem().price;
+        showMessage("C\u1ea3m \u01a1n b\u1ea1n \u0111\u00e3 mua h\u00e0ng!");
+        if(buying)
+            buying = false;
+    }
+
+    /**
+     * Sums j units of item i plus the bought counts of every other item. Item 2 at price 100 with
+     * j = 3 gives 300, and 2 bought of item 5 at 50 adds 100, for 400. Any earlier bought count of
+     * item i is replaced by j.
+     */
+    private static void recalcTotal(int i, int j)
+    {
+        totalPrice = 0;
+        for(int k = 0; k < items.size(); k++)
+            if(k == i)
+            {
+                int l = j * getItem(k).price;
+                totalPrice += l;
+            } else
+            if(getItem(k).boughtCount > 0)
+            {
+                int i1 = getItem(k).boughtCount * getItem(k).price;
+                totalPrice += i1;
+            }
+
+    }
+
+    /**
+     * Counts how many slots hold each item, using each non-negative slot value as an index into
+     * items; negative entries mark empty slots and are skipped.
+     */
+    public static void markSlots(int ai[])
+    {
+        for(int i = 0; i < items.size(); i++)
+            getItem(i).equippedCount = 0;
+
+        for(int j = 0; j < ai.length; j++)
+            if(ai[j] >= 0)
+                getItem(ai[j]).equippedCount++;
+
+    }
+
+    /**
+     * Rewrites the given array in place and returns that same array. The last two slots belong to
+     * items 12 and 13: each is -2 while its item is in stock and -1 otherwise. Any other slot
+     * whose item has no stock becomes -2.
+     */
+    public static int[] fixSlots(int ai[])
+    {
+        int ai1[] = ai;
+        if(getItem(12).quantity > 0)
+            ai1[ai1.length - 2] = -2;
+        else
+            ai1[ai1.length - 2] = -1;
+        if(getItem(13).quantity > 0)
+            ai1[ai1.length - 1] = -2;
+        else
+            ai1[ai1.length - 1] = -1;
+        // The checks on the last two positions run after the stock check, so for those two slots
+        // they take precedence.
+        for(int i = 0; i < ai1.length; i++)
+        {
+            if(ai1[i] >= 0 && getItem(ai1[i]).quantity <= 0)
+                ai1[i] = -2;
+            if(i == ai1.length - 1 && getItem(13).quantity <= 0)
+                ai1[i] = -1;
+            else
+            if(i == ai1.length - 2 && getItem(12).quantity <= 0)
+                ai1[i] = -1;
+        }
+
+        return ai1;
+    }
+
+    /**
+     * abyte0 holds item indexes and abyte1 the matching quantities for the first byte0 entries, so
+     * both arrays need at least byte0 entries; money is then set to i.
+     */
+    public static void restoreStocks(byte byte0, byte abyte0[], byte abyte1[], int i)
+    {
+        for(int j = 0; j < byte0; j++)
+            getItem(abyte0[j]).quantity = abyte1[j];
+
+        TerrainMidlet.player.money = i;
+    }
+
+    public final void paint(Graphics g)
+    {
+        GameCanvas2.paintBackground(g);
+        Backdrop.draw(g);
+        // A strip image is repeated every 32 pixels across the full width, 62 pixels above the
+        // bottom.
+        for(int i = 0; i <= GameState.width; i += 32)
+            g.drawImage(GameCanvas.sellerMouth, i, GameState.height - 62, 0);
+
+        // The shift applies after the subtraction, so the grid is centred: a screen width of 240
+        // with a view width of 150 gives x = 45.
+        int x = GameCanvas2.screenWidth - ShopScreen.itemGrid.viewWidth >> 1;
+        int y = GameCanvas2.screenHeight - (ShopScreen.itemGrid.edgeMargin + 70) >> 1;
+        drawTile((byte)0, x - 5, y - 15, g);
+        drawMoney(x - 5, y + 114, g);
+        drawItemGrid(ShopScreen.itemGrid, x, y, g);
+        if(!getSelectedItem().free)
+            priceText = (new StringBuffer("Gi\u00e1: ")).append(getSelectedItem().price).append("~ / 1 C\u00e1i").toString();
+        else
+            priceText = "Gi\u00e1: Mi\u1ec5n ph\u00ed";
+        Font.normal.drawString(g, priceText, x + 4, y + 84, 0);
+        String owned;
+        if(getSelectedItem().quantity > 0)
+            owned = (new StringBuffer("\u0110ang c\u00f3: ")).append(getSelectedItem().quantity).append(" C\u00e1i").toString();
+        else
+            owned = "";
+        Font.normal.drawString(g, owned, x + 4, y + 98, 0);
+        if(buying)
+        {
+            // Quantity dialog for the selected item
+            int cursor = ShopScreen.itemGrid.cursor;
+            int boxX = GameCanvas2.screenWidth - ShopScreen.simpleBarImage.getWidth() >> 1;
+            int boxY = GameCanvas2.screenHeight - ShopScreen.simpleBarImage.getHeight() >> 1;
+            g.drawImage(ShopScreen.simpleBarImage, boxX, boxY, 0);
+            Font.normal.drawString(g, "B\u1ea1n s\u1ebd mua bao nhi\u00eau ?", GameState.centerX, boxY + 7, 2);
+            getItem(cursor).draw(g, boxX + 20, boxY + 25);
+            Font.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, 0);
+            Font.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
+            // Both arrows use the same 13 by 11 region of icon 7 with Sprite transforms 4 and 7
+            // (mirror-rotate-270 and mirror-rotate-90), so they face opposite ways. frameCount
+            // modulo 3 moves each one 0 to 2 pixels toward the other.
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frameCount % 3, boxY + 27, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, (boxX + 115) - GameState.frameCount % 3, boxY + 27, 0);
+        }
+        int sellerX = GameCanvas2.screenWidth - 56;
+        int sellerY = GameCanvas2.screenHeight - 87;
+        g.drawImage(ShopScreen.sellerImage, sellerX, sellerY, 0);
+        // The parent paints last, so its overlay sits above the shop.
+        super.paint(g);
+    }
+
+    /**
+     * Draws a scroll list as a grid at (i, j) with the bar image behind it, a count beside each
+     * icon, a blinking box on the cursor cell and the cursor item's name below.
+     */
+    public static void drawItemGrid(ScrollList scrolllist, int i, int j, Graphics g)
+    {
+        g.drawImage(ShopScreen.itemBarImage, i - 5, j - 2, 0);
+        int ai[] = new int[items.size()];
+        for(int k = 0; k < items.size(); k++)
+        {
+            ai[k] = getItem(k).quantity;
+            // The first two positions are forced to -1, so no count is drawn for them.
+            ai[0] = -1;
+            ai[1] = -1;
+        }
+
+        int ai1[] = ai;
+        // In clipped mode, the view area is cleared to black and drawing is shifted up by the
+        // shared scroll offset; both are undone after the loop.
+        if(scrolllist.clipped)
+        {
+            g.setClip(i, j, scrolllist.viewWidth, scrolllist.edgeMargin);
+            g.setColor(0);
+            g.fillRect(i, j, scrolllist.viewWidth, scrolllist.edgeMargin);
+            g.translate(0, -ScrollList.scrollOffset);
+        }
+        int l = 0;
+        // The cursor box is white when frameCount modulo 5 is 3 or 4, and black on the other three
+        // frames.
+        g.setColor(((GameState.frameCount % 5 > 2) ? 0xffffff : 0));
+        int i1 = 0;
+        for(int j1 = 0; j1 < scrolllist.itemCount; j1++)
+        {
+            // With stepSize 20 and halfSize 2, the cell in column 1, row 0 lands at i + 22.
+            int k1 = i + (l * scrolllist.stepSize) + scrolllist.halfSize;
+            int l1 = j + (i1 * scrolllist.stepSize) + scrolllist.halfSize;
+            if(scrolllist.cursor == j1)
+                g.fillRect(k1 - 1, l1 - 1, scrolllist.cellSize + scrolllist.halfSize, scrolllist.cellSize + scrolllist.halfSize);
+            Item.drawIcon(g, scrolllist.items[j1], k1, l1);
+            if(ai1[j1] >= 0 && j1 <= ai1.length - 1)
+                Font.small.drawString(g, (new StringBuffer()).append(ai1[j1]).toString(), k1 + 9, l1 + 10, 0);
+            l++;
+            // After the last column, the column resets and the row advances, so entry j1 sits in
+            // column j1 mod columns.
+            if(l > scrolllist.columns - 1)
+            {
+                l = 0;
+                i1++;
+            }
+        }
+
+        if(scrolllist.clipped)
+        {
+            g.translate(0, ScrollList.scrollOffset);
+            // The clip is reset to the whole screen, not to any clip set before the call.
+            g.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+        }
+        Font.normal.drawString(g, getItem(scrolllist.cursor).name, i + 4, j + 69, 0);
+    }
+
+    public static void drawTile(byte byte0, int i, int j, Graphics g)
+    {
+        // Value 0 draws the shop panel and 1 the bag panel; any other value draws nothing.
+        if(byte0 == 0)
+            g.drawImage(ShopScreen.shopTileImage, i, j, 0);
+        else
+        if(byte0 == 1)
+            g.drawImage(ShopScreen.bagTileImage, i, j, 0);
+    }
+
+    public static void drawMoney(int i, int j, Graphics g)
+    {
+        g.drawImage(ShopScreen.moneyBarImage, i, j, 0);
+        Font.normal.drawString(g, (new StringBuffer("~")).append(TerrainMidlet.player.money).toString(), i + 7, j + 5, 0);
+    }
+
+    /**
+     * Does the same work as the static initializer: reports the class under "bu", loads the shop
+     * images and starts an empty item list.
+     */
+    public static void staticClinitSuperClone()
+    {
+        MultiME.classLoaded("bu");
+        itemBarImage = GameMath.loadImage("/gui/itembar.png");
+        shopTileImage = GameMath.loadImage("/gui/shoptile.png");
+        bagTileImage = GameMath.loadImage("/gui/trangbitile.png");
+        moneyBarImage = GameMath.loadImage("/gui/tienbar.png");
+        GameMath.loadImage("/gui/soluongbar.png");
+        simpleBarImage = GameMath.loadImage("/gui/simplebar.png");
+        sellerImage = GameMath.loadImage("/gui/seller.png");
+        items = new Vector();
+    }
+
+    /**
+     * Clears all static state; until that state is reloaded and setItems is called, the static
+     * item accessors would throw on the null list.
+     */
+    public static void staticSuperCleaningRoutine()
+    {
+        itemBarImage = null;
+        shopTileImage = null;
+        bagTileImage = null;
+        moneyBarImage = null;
+        simpleBarImage = null;
+        sellerImage = null;
+        itemGrid = null;
+        items = null;
+        buyCount = 0;
+        totalPrice = 0;
+    }
+
+    private TextBox textPanel;
+    private MenuItem backButton;
+    /**
+     * True while the amount dialog is open; update and paint branch on it.
+     */
+    boolean buying;
+    private static Image shopTileImage;
+    private static Image bagTileImage;
+    private static Image moneyBarImage;
+    private static Image simpleBarImage;
+    private static Image itemBarImage;
+    private static Image sellerImage;
+    private static ScrollList itemGrid;
+    static Vector items;
+    static int buyCount;
+    static int totalPrice;
+    private String priceText;
+
+    static 
+    {
+        MultiME.classLoaded("bu");
+        itemBarImage = GameMath.loadImage("/gui/itembar.png");
+        shopTileImage = GameMath.loadImage("/gui/shoptile.png");
+        bagTileImage = GameMath.loadImage("/gui/trangbitile.png");
+        moneyBarImage = GameMath.loadImage("/gui/tienbar.png");
+        GameMath.loadImage("/gui/soluongbar.png");
+        simpleBarImage = GameMath.loadImage("/gui/simplebar.png");
+        sellerImage = GameMath.loadImage("/gui/seller.png");
+        items = new Vector();
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Sends the text typed into the shared input dialog to the server in a type-18 packet, then shows
+ * a confirmation message.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+import multime.MultiME;
+
+final class he
+implements Command {
+    static {
+        MultiME.classLoaded("he");
+    }
+
+    he(GameCanvas3 canvas) {
+    }
+
+    @Override
+    public final void execute() {
+        PacketSender packetSender = PacketSender.getInstance();
+        String string = Display.inputDialog.textBox.getText();
+        Packet2 packet2 = new Packet2(18);
+        try {
+            // An IOException from this write is ignored, and the send below still runs.
+            packet2.getOutput().writeUTF(string);
+        }
+        catch (IOException exception) {
+        }
+        // The packet is closed only after the connection has sent it.
+        packetSender.connection.send(packet2);
+        packet2.close();
+        Display.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("he");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Command that only closes the open menu; the canvas passed to the constructor is not kept.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class hf
+implements Command {
+    static {
+        MultiME.classLoaded("hf");
+    }
+
+    hf(GameCanvas3 canvas) {
+    }
+
+    @Override
+    public final void execute() {
+        Display.closeMenu();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hf");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Command that gathers items from a shared TradeState into a new Vector and hands them to the
+ * trade view, starting at index 0.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+import multime.MultiME;
+
+final class hh
+implements Command {
+    private TradeState state;
+
+    static {
+        MultiME.classLoaded("hh");
+    }
+
+    hh(TradeState tradeState) {
+        this.state = tradeState;
+    }
+
+    @Override
+    public final void execute() {
+        TradeState tradeState = this.state;
+        Vector vector = new Vector();
+        // In phase 2 the list is the offered item plus, when selectedIndex lies inside items, the
+        // selected item; any other phase lists both sides' items.
+        if (tradeState.phase == 2) {
+            vector.addElement(tradeState.offerItem);
+            // The bounds check keeps a negative or out-of-range index from adding selectedItem.
+            if (tradeState.selectedIndex >= 0 && tradeState.selectedIndex < tradeState.items.size()) {
+                vector.addElement(tradeState.selectedItem);
+            }
+        } else {
+            vector.addElement(tradeState.ownItem);
+            vector.addElement(tradeState.otherItem);
+        }
+        Display.tradeView.showItems(vector, 0);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hh");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Command bound to one MenuItem2; running it calls select() on that item.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class hk
+implements Command {
+    private MenuItem2 owner;
+
+    static {
+        MultiME.classLoaded("hk");
+    }
+
+    hk(MenuItem2 menuItem2) {
+        this.owner = menuItem2;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.select();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hk");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

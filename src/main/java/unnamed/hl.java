@@ -1,0 +1,32 @@
+/*
+ * Command bound to one MenuItem2; running it passes the item to the static MenuItem2.toggle
+ * instead of calling a method on the item.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class hl
+implements Command {
+    private MenuItem2 owner;
+
+    static {
+        MultiME.classLoaded("hl");
+    }
+
+    hl(MenuItem2 menuItem2) {
+        this.owner = menuItem2;
+    }
+
+    @Override
+    public final void execute() {
+        MenuItem2.toggle(this.owner);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hl");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

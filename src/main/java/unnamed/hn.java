@@ -1,0 +1,53 @@
+/*
+ * Kick command for one player slot: unless that player is ready, sends a type-11 packet with the
+ * player's id and then clears the slot locally.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+import multime.MultiME;
+
+final class hn
+implements Command {
+    private final PlayerInfo2 target;
+
+    static {
+        MultiME.classLoaded("hn");
+    }
+
+    hn(GameCanvas3 canvas, PlayerInfo2 playerInfo2) {
+        this.target = playerInfo2;
+    }
+
+    @Override
+    public final void execute() {
+        // A ready player can't be kicked, so a message is shown and nothing is sent.
+        if (this.target.ready) {
+            Display.showMessage("Không thể kick vì người này đã sẵn sàng");
+            return;
+        }
+        PacketSender packetSender = PacketSender.getInstance();
+        int id = this.target.id;
+        Packet2 packet2 = new Packet2(11);
+        try {
+            packet2.getOutput().writeInt(id);
+        }
+        catch (IOException exception) {
+        }
+        packetSender.connection.send(packet2);
+        packet2.close();
+        // The id was read into a local before these resets, so the packet carries the real id; -1,
+        // an empty name and state 0 mark the slot as empty.
+        this.target.id = -1;
+        this.target.name = "";
+        this.target.setState(0);
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hn");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

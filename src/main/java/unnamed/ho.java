@@ -1,0 +1,437 @@
+/*
+ * Shop screen: a Painter that shows every item in a grid, lets the player pick one and choose a
+ * quantity, then takes the cost from the player's money. Items live in a static Vector of ItemSlot
+ * that other code also reads. setItems must run before the screen is used, because update and
+ * render read itemGrid and the selected item. update has two modes, chosen by the buying flag. In
+ * browsing mode it moves the grid selection; in buying mode it changes the quantity, and key 4
+ * commits the purchase through buy. The static draw helpers are public and take their grid and
+ * position as arguments.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import multime.MultiME;
+
+public final class ho
+extends Painter {
+    /**
+     * These images are loaded once, when the class loads, and every instance shares them;
+     * staticSuperCleaningRoutine sets them to null and staticClinitSuperClone loads them again.
+     */
+    private static Image itemBarImage;
+    private static Image shopTileImage;
+    private static Image traderTileImage;
+    private static Image moneyBarImage;
+    private static Image simpleBarImage;
+    private static Image sellerImage;
+    /**
+     * Built by setItems over every item; its selected index is the position in items that
+     * getSelectedItem returns.
+     */
+    private static ItemGrid itemGrid;
+    /**
+     * buy, updateCounts and adjustSlots look items up by using an item id as the index, so each
+     * slot's position has to equal its id.
+     */
+    static Vector items;
+    /**
+     * True while the quantity popup is open; update and render both branch on it.
+     */
+    boolean buying;
+    /**
+     * Quantity shown in the popup; update keeps it between one step and 99 minus the owned count.
+     */
+    static int quantity;
+    /**
+     * Rebuilt from scratch by updateTotal each time it is called.
+     */
+    static int totalPrice;
+    private MenuButton backButton;
+    private TextBox2 speechBubble = new TextBox2();
+    private String priceText;
+
+    static {
+        MultiME.classLoaded("ho");
+        itemBarImage = TrigMath.loadImage("/gui/itembar.png");
+        shopTileImage = TrigMath.loadImage("/gui/shoptile.png");
+        traderTileImage = TrigMath.loadImage("/gui/trangbitile.png");
+        moneyBarImage = TrigMath.loadImage("/gui/tienbar.png");
+        TrigMath.loadImage("/gui/soluongbar.png");
+        simpleBarImage = TrigMath.loadImage("/gui/simplebar.png");
+        sellerImage = TrigMath.loadImage("/gui/seller.png");
+        items = new Vector();
+    }
+
+    @Override
+    public final void onEnter() {
+        super.onEnter();
+        this.showSpeech("Xin chào, mình có thể giúp gì được cho bạn?");
+    }
+
+    public ho() {
+        // The left and right soft keys get their labels and actions here; backButton keeps a
+        // second reference to the right button.
+        this.leftButton = new MenuButton("Mua", new ItemFillAction(this));
+        this.rightButton = this.backButton = new MenuButton("Trở ra", new BuyItemsAction(this));
+        new MenuButton("Đặt hàng", new NoOpAction2(this));
+    }
+
+    private void showSpeech(String string) {
+        // The bubble runs from x 30 to 30 pixels short of the right edge, with its y 80 pixels
+        // above the bottom of the screen.
+        this.speechBubble.show(30, Painter.screenWidth - 30, Painter.screenHeight - 80, string);
+    }
+
+    /**
+     * Builds two grids from the new list: itemGrid over every id, and GameCanvas3.inventoryGrid
+     * over only the first n ids, where n is the item count minus the hidden items. For example, 10
+     * items with 2 hidden give a 10-cell shop grid and an 8-cell inventory grid of items 0 to 7,
+     * so hidden items have to sit at the end of the list.
+     */
+    public static void setItems(Vector vector) {
+        ho.items = vector;
+        int n = items.size();
+        int n2 = n;
+        int[] nArray = new int[n2];
+        for (int i = 0; i < n2; ++i) {
+            nArray[i] = ho.getItem(i).id;
+            if (ho.getItem(i).hidden) {
+                --n;
+            }
+        }
+        itemGrid = new ItemGrid(nArray, 4, 5, 3);
+        int[] nArray2 = new int[n];
+        for (int i = 0; i < n; ++i) {
+            nArray2[i] = ho.getItem(i).id;
+        }
+        GameCanvas3.inventoryGrid = new ItemGrid(nArray2, 4, 5, 3);
+    }
+
+    public static ItemSlot getItem(int n) {
+        return (ItemSlot)items.elementAt(n);
+    }
+
+    public static ItemSlot getSelectedItem() {
+        // Throws NullPointerException while itemGrid is null, which is why setItems has to run
+        // first.
+        return (ItemSlot)items.elementAt(itemGrid.selected);
+    }
+
+    /**
+     * Clears every bought count and the total, but leaves the owned counts as they are.
+     */
+    public static void resetPurchases() {
+        for (int i = 0; i < items.size(); ++i) {
+            ho.getItem(i).bought = 0;
+        }
+        totalPrice = 0;
+    }
+
+    @Override
+    public final void update() {
+        if (!this.buying) {
+            itemGrid.update();
+            // Key 4 opens the popup only for an item that is not free; the repeated buying check
+            // adds nothing, since this branch already requires buying to be false.
+            if (Painter.keys[4] && !this.buying && !ho.getSelectedItem().free) {
+                ho.getSelectedItem();
+                if (ho.getSelectedItem().owned < 99) {
+                    this.buying = true;
+                    // The starting quantity is one step, capped at the room left below 99.
+                    // Example: owned 95 and step 10 give a quantity of 4.
+                    if (99 - ho.getSelectedItem().owned < ho.getSelectedItem().step) {
+                        quantity = 99 - ho.getSelectedItem().owned;
+                    } else {
+                        quantity = ho.getSelectedItem().step;
+                    }
+                    ho.updateTotal(itemGrid.selected, quantity);
+                } else {
+                    Display.showMessage("Số lượng item này đã đầy.");
+                }
+            }
+        } else {
+            // Key 2 lowers the quantity by one step but never below one step. Key 3 raises it by
+            // one step but never above 99 minus owned. Example: step 5, owned 90, quantity 5; key
+            // 3 gives 10, which is then capped to 9.
+            if (Painter.keys[2]) {
+                if ((quantity -= ho.getSelectedItem().step) < ho.getSelectedItem().step) {
+                    quantity = ho.getSelectedItem().step;
+                }
+                ho.updateTotal(itemGrid.selected, quantity);
+            }
+            if (Painter.keys[3]) {
+                if ((quantity += ho.getSelectedItem().step) > 99 - ho.getSelectedItem().owned) {
+                    quantity = 99 - ho.getSelectedItem().owned;
+                }
+                ho.updateTotal(itemGrid.selected, quantity);
+            }
+            if (Painter.keys[4]) {
+                // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
+                // 99 unchanged.
+                this.buy((byte)ho.getSelectedItem().id, (byte)quantity);
+            }
+        }
+        super.update();
+        // Keys are cleared after each update, so the next update doesn't see the same press again.
+        Painter.clearKeys();
+    }
+
+    @Override
+    public final void onExit() {
+        // Leaving the screen resets the grid and moves the background clouds.
+        itemGrid.reset();
+        SkyBackground2.moveClouds();
+    }
+
+    /**
+     * Compares only this purchase's cost, price times quantity, with the player's money. On
+     * success it adds the quantity to the selected item's bought and owned counts, takes off the
+     * cost and closes the popup. Example: price 50, quantity 3 and money 120 are refused, since
+     * 150 is more than 120.
+     */
+    public final void buy(byte by, byte by2) {
+        ho.updateTotal(by, by2);
+        if (ho.getItem(by).price * by2 > MidletHost.player.money) {
+            Display.showMessage("Bạn chưa đủ tiền để mua.");
+            return;
+        }
+        ho.getSelectedItem().bought += by2;
+        ho.getSelectedItem().owned += by2;
+        MidletHost.player.money -= by2 * ho.getSelectedItem().price;
+        this.showSpeech("Cảm ơn bạn đã mua hàng!");
+        if (this.buying) {
+            this.buying = false;
+        }
+    }
+
+    /**
+     * Recomputes totalPrice from zero. Item n counts with quantity n2 in place of its bought
+     * count, and every other item counts with its bought count. Example: item 2 at price 10 with 3
+     * pending, plus item 5 already bought twice at price 20, gives 30 + 40 = 70.
+     */
+    private static void updateTotal(int n, int n2) {
+        totalPrice = 0;
+        for (int i = 0; i < items.size(); ++i) {
+            int n3;
+            int n4;
+            if (i == n) {
+                n3 = n2;
+                n4 = ho.getItem(i).price;
+                totalPrice += n3 * n4;
+                continue;
+            }
+            if (ho.getItem(i).bought <= 0) continue;
+            n3 = ho.getItem(i).bought;
+            n4 = ho.getItem(i).price;
+            totalPrice += n3 * n4;
+        }
+    }
+
+    /**
+     * Sets each item's slots to the number of array entries that name its id, skipping negative
+     * entries. Example: {1, 1, -1, 3} gives item 1 a count of 2, item 3 a count of 1, and every
+     * other item 0.
+     */
+    public static void updateCounts(int[] nArray) {
+        for (int i = 0; i < items.size(); ++i) {
+            ho.getItem(i).slots = 0;
+        }
+        for (int i = 0; i < nArray.length; ++i) {
+            if (nArray[i] < 0) continue;
+            ho.getItem(nArray[i]).slots++;
+        }
+    }
+
+    /**
+     * Rewrites the array in place and returns that same array; it needs at least two entries. The
+     * last two entries stand for items 13 and 12 and become -2 when that item is owned, -1
+     * otherwise. Any other entry that names an unowned item becomes -2. Example: {0, 4, 7, 7},
+     * with item 4 unowned, item 12 owned and item 13 not owned, becomes {0, -2, -2, -1}.
+     */
+    public static int[] adjustSlots(int[] nArray) {
+        int[] nArray2 = nArray;
+        if (ho.getItem(12).owned > 0) {
+            nArray2[nArray2.length - 2] = -2;
+        } else {
+            nArray2[nArray2.length - 2] = -1;
+        }
+        if (ho.getItem(13).owned > 0) {
+            nArray2[nArray2.length - 1] = -2;
+        } else {
+            nArray2[nArray2.length - 1] = -1;
+        }
+        for (int i = 0; i < nArray2.length; ++i) {
+            if (nArray2[i] >= 0 && ho.getItem(nArray2[i]).owned <= 0) {
+                nArray2[i] = -2;
+            }
+            if (i == nArray2.length - 1 && ho.getItem(13).owned <= 0) {
+                nArray2[i] = -1;
+            } else if (i == nArray2.length - 2 && ho.getItem(12).owned <= 0) {
+                nArray2[i] = -1;
+            }
+        }
+        return nArray2;
+    }
+
+    /**
+     * Sets the owned count of the first by ids in byArray from byArray2, then overwrites the
+     * player's money; both arrays need at least by entries.
+     */
+    public static void restoreState(byte by, byte[] byArray, byte[] byArray2, int n) {
+        for (int i = 0; i < by; ++i) {
+            ho.getItem(byArray[i]).owned = byArray2[i];
+        }
+        MidletHost.player.money = n;
+    }
+
+    @Override
+    public final void render(Graphics graphics) {
+        Painter.drawBackground(graphics);
+        SkyBackground2.drawClouds(graphics);
+        for (int i = 0; i <= Display.width; i += 32) {
+            graphics.drawImage(GameCanvas3.floorImage, i, Display.height - 62, 0);
+        }
+        // Centres the grid horizontally, and vertically together with 70 extra pixels for the text
+        // below it; the shift by 1 halves each gap.
+        int n = Painter.screenWidth - itemGrid.width >> 1;
+        int n2 = Painter.screenHeight - (itemGrid.height + 70) >> 1;
+        ho.drawTile((byte)0, n - 5, n2 - 15, graphics);
+        ho.drawMoney(n - 5, n2 + 114, graphics);
+        ho.drawItemGrid(itemGrid, n, n2, graphics);
+        this.priceText = !ho.getSelectedItem().free ? "Giá: " + ho.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
+        Font.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
+        Font.normal.draw(graphics, ho.getSelectedItem().owned > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().owned).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        // The popup is centred on the screen. Its two arrows sit either side of the quantity and
+        // shift by up to 2 pixels as Display.tick advances.
+        if (this.buying) {
+            // quantity popup
+            int n3 = itemGrid.selected;
+            int n4 = Painter.screenWidth - simpleBarImage.getWidth() >> 1;
+            int n5 = Painter.screenHeight - simpleBarImage.getHeight() >> 1;
+            graphics.drawImage(simpleBarImage, n4, n5, 0);
+            Font.normal.draw(graphics, "Bạn sẽ mua bao nhiêu ?", Display.centerX, n5 + 7, 2);
+            ho.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
+            Font.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
+            Font.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ho.getItem(n3).price).append("~").toString(), Display.centerX, n5 + 52, 2);
+            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 4, n4 + 45 + Display.tick % 3, n5 + 27, 0);
+            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 7, n4 + 115 - Display.tick % 3, n5 + 27, 0);
+        }
+        // The seller is placed 56 pixels from the right edge and 87 from the bottom.
+        int n6 = Painter.screenWidth - 56;
+        int n7 = Painter.screenHeight - 87;
+        graphics.drawImage(sellerImage, n6, n7, 0);
+        super.render(graphics);
+    }
+
+    /**
+     * Draws any ItemGrid at (n, n2): every cell's item, a frame behind the selected cell, and the
+     * owned count near the cell's lower right when that count is not negative. Cells fill row by
+     * row, cellStep apart. The counts for entries 0 and 1 are forced to -1, so those cells never
+     * show a number; items needs at least two entries.
+     */
+    public static void drawItemGrid(ItemGrid itemGrid2, int n, int n2, Graphics graphics) {
+        graphics.drawImage(itemBarImage, n - 5, n2 - 2, 0);
+        int[] nArray = new int[items.size()];
+        for (int i = 0; i < items.size(); ++i) {
+            nArray[i] = ho.getItem(i).owned;
+            nArray[0] = -1;
+            nArray[1] = -1;
+        }
+        int[] nArray2 = nArray;
+        Graphics graphics2 = graphics;
+        int n3 = n2;
+        int n4 = n;
+        ItemGrid itemGrid3 = itemGrid2;
+        // A scrollable grid is clipped to its own area, cleared to black, and drawn with the
+        // origin moved up by scrollOffset; after the cells, the shift is undone and the clip is
+        // reset to the full screen.
+        if (itemGrid2.scrollable) {
+            graphics2.setClip(n4, n3, itemGrid3.width, itemGrid3.height);
+            graphics2.setColor(0);
+            graphics2.fillRect(n4, n3, itemGrid3.width, itemGrid3.height);
+            graphics2.translate(0, -ItemGrid.scrollOffset);
+        }
+        int n5 = 0;
+        int n6 = 0;
+        // the selection frame blinks between white and black
+        graphics2.setColor(Display.tick % 5 > 2 ? 16777215 : 0);
+        for (int i = 0; i < itemGrid3.count; ++i) {
+            int n9 = n4 + n6 * itemGrid3.cellStep + itemGrid3.padding;
+            int n10 = n3 + n5 * itemGrid3.cellStep + itemGrid3.padding;
+            if (itemGrid3.selected == i) {
+                graphics2.fillRect(n9 - 1, n10 - 1, itemGrid3.cellSize + itemGrid3.padding, itemGrid3.cellSize + itemGrid3.padding);
+            }
+            ItemSlot.draw(graphics2, itemGrid3.cells[i], n9, n10);
+            if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
+                Font.small.draw(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
+            }
+            // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
+            // in row 1, column 1.
+            if (++n6 > itemGrid3.columns - 1) {
+                n6 = 0;
+                ++n5;
+            }
+        }
+        if (itemGrid2.scrollable) {
+            graphics2.translate(0, ItemGrid.scrollOffset);
+            graphics2.setClip(0, 0, Painter.screenWidth, Painter.screenHeight);
+        }
+        // Drawn after the translate has been undone, so the description stays in place while the
+        // grid scrolls.
+        Font.normal.draw(graphics, ho.getItem(itemGrid2.selected).description, n + 4, n2 + 69, 0);
+    }
+
+    /**
+     * 0 draws the shop tile and 1 the trader tile; any other value draws nothing.
+     */
+    public static void drawTile(byte by, int n, int n2, Graphics graphics) {
+        if (by == 0) {
+            graphics.drawImage(shopTileImage, n, n2, 0);
+        } else if (by == 1) {
+            graphics.drawImage(traderTileImage, n, n2, 0);
+        }
+    }
+
+    public static void drawMoney(int n, int n2, Graphics graphics) {
+        graphics.drawImage(moneyBarImage, n, n2, 0);
+        // The balance is drawn with a ~ prefix, at a 7, 5 offset inside the bar.
+        Font.normal.draw(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
+    }
+
+    /**
+     * Does the same work as the static initializer: it loads the images again and starts a new
+     * empty items Vector.
+     */
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ho");
+        itemBarImage = TrigMath.loadImage("/gui/itembar.png");
+        shopTileImage = TrigMath.loadImage("/gui/shoptile.png");
+        traderTileImage = TrigMath.loadImage("/gui/trangbitile.png");
+        moneyBarImage = TrigMath.loadImage("/gui/tienbar.png");
+        TrigMath.loadImage("/gui/soluongbar.png");
+        simpleBarImage = TrigMath.loadImage("/gui/simplebar.png");
+        sellerImage = TrigMath.loadImage("/gui/seller.png");
+        items = new Vector();
+    }
+
+    /**
+     * Sets every static reference to null and the counters to zero; until staticClinitSuperClone
+     * and setItems run again, any code that reads items or itemGrid throws.
+     */
+    public static void staticSuperCleaningRoutine() {
+        itemBarImage = null;
+        shopTileImage = null;
+        traderTileImage = null;
+        moneyBarImage = null;
+        simpleBarImage = null;
+        sellerImage = null;
+        itemGrid = null;
+        items = null;
+        quantity = 0;
+        totalPrice = 0;
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Command that passes the target player's id to PacketSender.sendScore and shows a notice with
+ * that player's name; nothing else changes locally.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class hp
+implements Command {
+    private final PlayerInfo2 target;
+
+    static {
+        MultiME.classLoaded("hp");
+    }
+
+    hp(GameCanvas3 canvas, PlayerInfo2 playerInfo2) {
+        this.target = playerInfo2;
+    }
+
+    @Override
+    public final void execute() {
+        PacketSender.getInstance().sendScore(this.target.id);
+        Display.showNotice(new StringBuffer("Đang thêm ").append(this.target.name).toString());
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hp");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Reads a whole number from the shared input dialog and, when it is no more than the player's
+ * money, sends it to the server in a type-19 packet.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+import multime.MultiME;
+
+final class hr
+implements Command {
+    static {
+        MultiME.classLoaded("hr");
+    }
+
+    hr(GameCanvas3 canvas) {
+    }
+
+    @Override
+    public final void execute() {
+        try {
+            int n;
+            // Negative input returns at once and leaves the menu open. Input that isn't a number
+            // throws NumberFormatException, which the outer catch turns into the same quiet
+            // return.
+            if ((n = Integer.parseInt(Display.inputDialog.textBox.getText())) < 0) {
+                return;
+            }
+            Display.closeMenu();
+            // The menu is already closed at this point, so an amount above the player's money only
+            // shows a message. Example: with money 500, an input of 600 is refused and 500 is
+            // sent.
+            if (n > MidletHost.player.money) {
+                Display.showMessage(new StringBuffer().append("Bạn chỉ có ").append(MidletHost.player.money).append(" xu. ").append("Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
+                return;
+            }
+            PacketSender packetSender = PacketSender.getInstance();
+            Packet2 packet2 = new Packet2(19);
+            try {
+                packet2.getOutput().writeInt(n);
+            }
+            catch (IOException exception) {
+            }
+            packetSender.connection.send(packet2);
+            packet2.close();
+            return;
+        }
+        catch (Exception exception) {
+            return;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hr");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

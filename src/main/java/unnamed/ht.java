@@ -1,0 +1,32 @@
+/*
+ * Adapter that lets a Task stand where a Command is expected; execute runs the task directly on
+ * the calling thread.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class ht
+implements Command {
+    private Task task;
+
+    static {
+        MultiME.classLoaded("ht");
+    }
+
+    ht(Task task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.run();
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("ht");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

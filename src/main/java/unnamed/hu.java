@@ -1,0 +1,49 @@
+/*
+ * Holds touch coordinates, timing and a turn-ready flag for one turn, and sends the skip-turn
+ * request. The constructor sets both timestamps to the creation time.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+public final class hu {
+    int touchX;
+    int touchY;
+    long lastTime;
+    long startTime;
+    boolean turnReady = true;
+
+    static {
+        MultiME.classLoaded("hu");
+    }
+
+    public hu() {
+        this.startTime = System.currentTimeMillis();
+        this.lastTime = this.startTime;
+    }
+
+    /**
+     * Acts only while Input reports a touch. It marks the board not ready, sends an empty type-49
+     * packet unless Game.waiting is set, and clears turnReady even when no packet was sent.
+     */
+    public final void skipTurn() {
+        if (Input.isTouched()) {
+            Game.screen.getBoard().ready = false;
+            PacketSender packetSender = PacketSender.getInstance();
+            if (!Game.waiting) {
+                Packet2 packet2 = new Packet2(49);
+                packetSender.connection.send(packet2);
+                packet2.close();
+                MultiME.out.println("GUI SKIP TURN");
+            }
+            this.turnReady = false;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hu");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Runnable that sends one text message, with payload as its body, to address through the wireless
+ * messaging API, then runs one of two callbacks. onSuccess runs after send returns. Any exception
+ * while opening the connection, building the message or sending it runs onFailure instead. All of
+ * this happens on whichever thread calls run, including any wait inside send.
+ */
+package unnamed;
+
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import multime.MultiME;
+import multime.io.FakeConnector;
+
+final class hv
+implements Runnable {
+    private final String address;
+    private final String payload;
+    private final Command onSuccess;
+    private final Command onFailure;
+
+    static {
+        MultiME.classLoaded("hv");
+    }
+
+    hv(String string, String string2, Command command, Command command2) {
+        this.address = string;
+        this.payload = string2;
+        this.onSuccess = command;
+        this.onFailure = command2;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            MessageConnection messageConnection = (MessageConnection)FakeConnector.open(this.address);
+            TextMessage textMessage = (TextMessage)messageConnection.newMessage("text");
+            textMessage.setAddress(this.address);
+            textMessage.setPayloadText(this.payload);
+            messageConnection.send(textMessage);
+            // This call is inside the try, so an exception thrown by onSuccess itself is also
+            // caught and leads to onFailure running afterwards.
+            this.onSuccess.execute();
+            return;
+        }
+        catch (Exception exception) {
+            this.onFailure.execute();
+            return;
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

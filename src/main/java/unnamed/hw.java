@@ -1,0 +1,46 @@
+/*
+ * Command whose cases run in order, and only the first that applies takes effect: clear the busy
+ * flag, else stop scrolling and close the menu, else move the cursor forward.
+ */
+package unnamed;
+
+import multime.MultiME;
+
+final class hw
+implements Command {
+    private GameCanvas3 game;
+
+    static {
+        MultiME.classLoaded("hw");
+    }
+
+    hw(GameCanvas3 gameCanvas3) {
+        this.game = gameCanvas3;
+    }
+
+    @Override
+    public final void execute() {
+        if (GameCanvas3.isBusy(this.game)) {
+            GameCanvas3.setBusy(this.game, false);
+            return;
+        }
+        if (GameCanvas3.isScrolling(this.game)) {
+            GameCanvas3.setScrolling(this.game, false);
+            this.game.menu.close();
+            return;
+        }
+        // The cursor wraps around: with 3 positions it goes 0, 1, 2, 0.
+        if (this.game.cursor < GameCanvas3.getCursorCount(this.game) - 1) {
+            ++this.game.cursor;
+            return;
+        }
+        this.game.cursor = 0;
+    }
+
+    public static void staticClinitSuperClone() {
+        MultiME.classLoaded("hw");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}
