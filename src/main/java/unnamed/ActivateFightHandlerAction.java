@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class ActivateFightHandlerAction implements Action2 {
-  public final void perform() {
+  public final void execute() {
     FightScreen.handler.activate();
   }
 

@@ -6,12 +6,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ActivateGameHandlerAction implements Callback {
-  ActivateGameHandlerAction(Game game) {
+final class ActivateGameHandlerAction implements Action2 {
+  ActivateGameHandlerAction(FightScreen game) {
   }
 
-  public final void invoke() {
-    Game.handler.activate();
+  public final void execute() {
+    FightScreen.handler.activate();
   }
 
   public static void staticClinitSuperClone() {

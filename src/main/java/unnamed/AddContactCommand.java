@@ -17,7 +17,7 @@ final class AddContactCommand implements Action2 {
         this.chatList = list;
     }
 
-    public final void run() {
+    public final void execute() {
         ChatList list = this.chatList;
         int index = list.selectedIndex;
         // The bounds check skips a negative or stale selection index, so elementAt is never called
@@ -25,7 +25,7 @@ final class AddContactCommand implements Action2 {
         if ((index >= 0) && (index < list.items.size())) {
             MessageInfo contact = (MessageInfo) list.items.elementAt(index);
             // No request is sent for the player's own entry.
-            if (contact.userId != TerrainMidlet.player.id) {
+            if (contact.userId != MidletHost.player.id) {
                 ServerMessenger.getInstance().sendIntValue(contact.userId);
                 GameState.showWaiting("\u0110ang th\u00eam...");
             }

@@ -27,7 +27,7 @@ public final class AvatarStore {
             } else {
                 // not available locally: request it from the server
                 PacketSender sender = PacketSender.getInstance();
-                Packet2 request = new Packet2(38);
+                Packet request = new Packet(38);
 
                 try {
                     request.output().writeShort(id);

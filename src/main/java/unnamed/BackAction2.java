@@ -13,7 +13,7 @@ final class BackAction2 implements Action2 {
         this.screen = screen;
     }
 
-    public final void perform() {
+    public final void execute() {
         screen.back();
     }
 

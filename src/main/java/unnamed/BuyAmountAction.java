@@ -33,9 +33,9 @@ final class BuyAmountAction
                 GameState.closeDialog();
                 // With 500 money, an amount of 600 is refused with a message naming the balance,
                 // while 300 is sent.
-                if(i > TerrainMidlet.player.money)
+                if(i > MidletHost.player.money)
                 {
-                    GameState.showMessage((new StringBuffer("B\u1ea1n ch\u1ec9 c\u00f3 ")).append(TerrainMidlet.player.money).append(" xu. B\u1ea1n ch\u1ec9 c\u00f3 th\u1ec3 \u0111\u1eb7t t\u1ed1i \u0111a \u0111\u01b0\u1ee3c bao nhi\u00eau \u0111\u00e2y.").toString());
+                    GameState.showMessage((new StringBuffer("B\u1ea1n ch\u1ec9 c\u00f3 ")).append(MidletHost.player.money).append(" xu. B\u1ea1n ch\u1ec9 c\u00f3 th\u1ec3 \u0111\u1eb7t t\u1ed1i \u0111a \u0111\u01b0\u1ee3c bao nhi\u00eau \u0111\u00e2y.").toString());
                     return;
                 } else
                 {

@@ -19,7 +19,7 @@ final class BuyItemAction implements Action2 {
 		this.owner = owner;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		if (!owner.buying) {
 			if (!owner.buying && !ShopScreen.getSelectedItem().disabled) {
 				ShopScreen.getSelectedItem();

@@ -7,17 +7,17 @@ package unnamed;
 
 import multime.MultiME;
 
-final class BuyItemsAction implements Command
+final class BuyItemsAction implements Action2
 {
 
-    private ShopScreen2 owner;
+    private ShopScreen owner;
 
     static
     {
         MultiME.classLoaded("jx");
     }
 
-    BuyItemsAction(ShopScreen2 owner)
+    BuyItemsAction(ShopScreen owner)
     {
         this.owner = owner;
     }
@@ -30,18 +30,18 @@ final class BuyItemsAction implements Command
             return;
         }
         // When the total price is not positive, nothing is sent, but the main menu is still shown.
-        if (ShopScreen2.totalPrice > 0) {
+        if (ShopScreen.totalPrice > 0) {
             int nItems = 0;
             // The arrays are sized to the whole item list, so they always fit; only the first
             // nItems slots are filled. Example: buy counts 2, 0, 1 for items A, B, C give ids A, C
             // and counts 2, 1.
-            byte itemIds[] = new byte[ShopScreen2.items.size()];
-            byte itemCounts[] = new byte[ShopScreen2.items.size()];
-            for (int i = 0; i < ShopScreen2.items.size(); i++)
+            byte itemIds[] = new byte[ShopScreen.items.size()];
+            byte itemCounts[] = new byte[ShopScreen.items.size()];
+            for (int i = 0; i < ShopScreen.items.size(); i++)
             {
-                if (ShopScreen2.getItem(i).buyCount > 0) {
-                    itemIds[nItems] = ShopScreen2.getItem(i).id;
-                    itemCounts[nItems] = ShopScreen2.getItem(i).buyCount;
+                if (ShopScreen.getItem(i).buyCount > 0) {
+                    itemIds[nItems] = ShopScreen.getItem(i).id;
+                    itemCounts[nItems] = ShopScreen.getItem(i).buyCount;
                     nItems++;
                 }
             }
@@ -64,10 +64,10 @@ final class BuyItemsAction implements Command
                 // A write failure is swallowed, and the packet is still sent with whatever was
                 // written.
                 sender.connection.sendMessage(msg);
-                Display.closeDialog();
+                GameState.closeDialog();
             }
         }
-        Display.mainMenu.show();
+        GameState.mainMenu.show();
     }
 
     public static void staticClinitSuperClone()

@@ -13,7 +13,7 @@ final class ChatSendAction implements Action2 {
         this.owner = owner;
     }
 
-    public final void perform() {
+    public final void execute() {
         MessageInfo message = (MessageInfo)this.owner.items.elementAt(this.owner.selectedIndex);
         String text;
         if ((text = GameState.inputPanel.input.getText()).length() == 0) {
@@ -22,7 +22,7 @@ final class ChatSendAction implements Action2 {
             ServerMessenger.getInstance().sendIntAndText(message.userId, text);
             message.selected = true;
             GameState.showMessage("Đã gửi tin nhắn");
-            GameState.notifyTicks = 100;
+            GameState.sendCooldown = 100;
         }
     }
 

@@ -6,22 +6,22 @@ import multime.MultiME;
  * Sends the typed text as a chat message to the selected conversation.
  */
 
-final class ChatSendTask implements Command {
-    private ListState owner;
+final class ChatSendTask implements Action2 {
+    private ChatList owner;
 
     static {
         MultiME.classLoaded("ji");
     }
 
-    ChatSendTask(ListState state) {
+    ChatSendTask(ChatList state) {
         this.owner = state;
     }
 
-    public final void send() {
+    public final void execute() {
         final ChatMessage selected =
                 (ChatMessage) this.owner.messages.elementAt(this.owner.selectedIndex);
 
-        final String text = Display.chatInputScreen.textField.getText();
+        final String text = GameState.chatInputScreen.textField.getText();
         if (text.length() == 0)
             return;
 
@@ -29,8 +29,8 @@ final class ChatSendTask implements Command {
                     .sendNamedValue(selected.status, text);
 
         selected.unread = true;
-        Display.showAlert("Đã gửi tin nhắn");
-        Display.statusTimer = 100;
+        GameState.showAlert("Đã gửi tin nhắn");
+        GameState.sendCooldown = 100;
     }
 
     public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ final class ClearListAction implements Action2 {
         this.list = list;
     }
 
-    public final void perform() {
+    public final void execute() {
         ChatList l = this.list;
         l.items.removeAllElements();
     }

@@ -17,7 +17,7 @@ final class CloseAction implements Action2 {
 		this.owner = gameCanvas;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		owner.close();
 	}
 	

@@ -10,7 +10,7 @@ final class CloseAction3 implements Action2 {
     CloseAction3(ChatList list) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameState.closeDialog();
     }
 

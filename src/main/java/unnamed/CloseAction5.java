@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class CloseAction5 implements Command
+final class CloseAction5 implements Action2
 {
 
     static
@@ -19,7 +19,7 @@ final class CloseAction5 implements Command
 
     public void execute()
     {
-        Display.mainMenu.show();
+        GameState.mainMenu.show();
     }
 
     public static void staticClinitSuperClone()

@@ -2,17 +2,17 @@ package unnamed;
 
 import multime.MultiME;
 
-final class CloseCommand implements Command {
+final class CloseCommand implements Action2 {
 
     static {
         MultiME.classLoaded("iz");
     }
 
-    CloseCommand(ListState list) {
+    CloseCommand(ChatList list) {
     }
 
-    public final void run() {
-        Display.closeDialog();
+    public final void execute() {
+        GameState.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

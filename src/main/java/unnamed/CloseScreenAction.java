@@ -9,7 +9,7 @@ import multime.MultiME;
 final class CloseScreenAction implements Action2 {
   private Owner screen;
 
-  public final void perform() {
+  public final void execute() {
     GameCanvas.closeScreen(this.screen.canvas);
   }
 

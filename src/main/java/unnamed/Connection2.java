@@ -50,11 +50,11 @@ public final class Connection2 {
         this.connectThread.start();
     }
 
-    public final void send(Packet2 pkt) {
+    public final void send(Packet pkt) {
         this.sendQueue.enqueue(pkt);
     }
 
-    private synchronized void write(Packet2 pkt) {
+    private synchronized void write(Packet pkt) {
         byte[] data = pkt.getData();
         try {
             this.out.writeByte(pkt.command);
@@ -116,7 +116,7 @@ public final class Connection2 {
         return connection.sendQueue;
     }
 
-    static void writePacket(Connection2 connection, Packet2 pkt) {
+    static void writePacket(Connection2 connection, Packet pkt) {
         connection.write(pkt);
     }
 

@@ -2,26 +2,26 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ContactAddAction implements Command {
+final class ContactAddAction implements Action2 {
 
-    private ListState list;
+    private ChatList list;
 
     static {
         MultiME.classLoaded("ja");
     }
 
-    ContactAddAction(ListState list) {
+    ContactAddAction(ChatList list) {
         this.list = list;
     }
 
-    public final void run() {
-        ListState list = this.list;
+    public final void execute() {
+        ChatList list = this.list;
         ChatMessage message;
         // only for a valid selection that is not the player's own entry
         if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()
                 && (message = (ChatMessage) list.items.elementAt(list.selectedIndex)).status != MidletHost.connection.id) {
             PacketSender.getInstance().sendScore(message.status);
-            Display.showWaiting("Đang thêm...");
+            GameState.showWaiting("Đang thêm...");
         }
     }
 

@@ -10,7 +10,7 @@ final class ContinueAction implements Action2 {
     ContinueAction(MainMenuScreen screen) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameState.closeDialog();
     }
 

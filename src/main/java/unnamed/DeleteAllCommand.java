@@ -6,23 +6,23 @@ package unnamed;
 
 import multime.MultiME;
 
-final class DeleteAllCommand implements Command
+final class DeleteAllCommand implements Action2
 {
-	private ListState state;
+	private ChatList state;
 
 	static
 	{
 		MultiME.classLoaded("ik");
 	}
 
-	DeleteAllCommand(final ListState state)
+	DeleteAllCommand(final ChatList state)
 	{
 		this.state = state;
 	}
 
 	public final void execute()
 	{
-		ListState state = this.state;
+		ChatList state = this.state;
 		state.items.removeAllElements();
 	}
 

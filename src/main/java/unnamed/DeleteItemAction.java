@@ -13,7 +13,7 @@ final class DeleteItemAction implements Action2 {
         this.list = list;
     }
 
-    public final void perform() {
+    public final void execute() {
         ChatList l = this.list;
         if (l.selected >= 0 && l.selected < l.items.size()) {
             l.items.removeElementAt(l.selected);

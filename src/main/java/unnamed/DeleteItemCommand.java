@@ -6,23 +6,23 @@ package unnamed;
 
 import multime.MultiME;
 
-final class DeleteItemCommand implements Command
+final class DeleteItemCommand implements Action2
 {
-	private ListState state;
+	private ChatList state;
 
 	static
 	{
 		MultiME.classLoaded("ij");
 	}
 
-	DeleteItemCommand(final ListState state)
+	DeleteItemCommand(final ChatList state)
 	{
 		this.state = state;
 	}
 
 	public final void execute()
 	{
-		ListState state = this.state;
+		ChatList state = this.state;
 		if (state.index >= 0 && state.index < state.items.size()) 
 		{
 			state.items.removeElementAt(state.index);
@@ -30,7 +30,7 @@ final class DeleteItemCommand implements Command
 		}
 		// Runs even when nothing was removed: 10 items and height 300 give 400-200 = 200, while 3
 		// items give 120-200 = -80.
-		state.scrollMax = state.items.size() * 40 - (Display.height - 100);
+		state.scrollMax = state.items.size() * 40 - (GameState.height - 100);
 	}
 
 	public static void staticClinitSuperClone()

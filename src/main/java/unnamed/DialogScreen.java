@@ -18,23 +18,23 @@ public final class DialogScreen extends BaseScreen {
 	}
 
 	public final void setContent(String message, MenuButton left, MenuButton right, MenuButton middle) {
-		this.lines = Font.defaultFont.wrap(message, Display.width - 40);
+		this.lines = TextRenderer.defaultFont.wrap(message, GameState.width - 40);
 		this.leftButton = left;
 		this.rightButton = right;
 		this.middleButton = middle;
 	}
 
 	public final void paint(Graphics canvas) {
-		Painter.drawFrame(canvas);
+		GameCanvas2.drawFrame(canvas);
 		// The baseline is 10 pixels lower than in TextDialog: height 320 and 2 lines of 12 px
 		// start at 320-75-12 = 233.
-		int y = Display.height - 25 - 50 - (this.lines.length >> 1) * Font.defaultFont.getHeight();
+		int y = GameState.height - 25 - 50 - (this.lines.length >> 1) * TextRenderer.defaultFont.getHeight();
 		
 		for(int i = 0; i < lines.length; i++)
 			{
-				Font.defaultFont.drawString(canvas, lines[i], Display.centerX, y, 2);
+				TextRenderer.defaultFont.drawString(canvas, lines[i], GameState.centerX, y, 2);
 				
-				y += Font.defaultFont.getHeight();
+				y += TextRenderer.defaultFont.getHeight();
 			}
 		super.paint(canvas);
 	}

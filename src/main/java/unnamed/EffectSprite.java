@@ -133,6 +133,68 @@ public final class EffectSprite {
         return this.pixels[py * this.width + px];
     }
 
+    // Sizes of the nine hole masks, taken from their names (h32x27 ... h60x55; the saw and grenade
+    // masks are counted as 44x38 and 40x36); used when the masks could not be loaded.
+    private static final int[] FALLBACK_HOLE_W = { 32, 36, 40, 46, 50, 55, 60, 44, 40 };
+    private static final int[] FALLBACK_HOLE_H = { 27, 31, 35, 41, 45, 50, 55, 38, 36 };
+
+    private static boolean hasHoleImage(int type) {
+        return holeImages != null && holeImages[holeIndexFor(type)] != null;
+    }
+
+    /** Hole width for an explosion type, from the mask when it is loaded. */
+    public static int holeWidth(int type) {
+        return hasHoleImage(type) ? getHoleWidth(type) : FALLBACK_HOLE_W[holeIndexFor(type)];
+    }
+
+    public static int holeHeight(int type) {
+        return hasHoleImage(type) ? getHoleHeight(type) : FALLBACK_HOLE_H[holeIndexFor(type)];
+    }
+
+    /**
+     * Cuts the crater of an explosion: with the mask loaded this is burnEffect; otherwise an
+     * ellipse of the mask's size is cleared and the ground left within 2 pixels of it is
+     * blackened, as the mask's red edge would do.
+     */
+    public final void cutHole(int hitX, int hitY, int type) {
+        if (hasHoleImage(type)) {
+            burnEffect(hitX, hitY, type);
+            return;
+        }
+        int a = holeWidth(type) / 2;
+        int b = holeHeight(type) / 2;
+        int cx = hitX - this.x;
+        int cy = hitY - this.y;
+        for (int row = -b - 2; row <= b + 2; ++row) {
+            for (int col = -a - 2; col <= a + 2; ++col) {
+                int px = cx + col;
+                int py = cy + row;
+                if (!GameMath.pointInRect(px, py, 0, 0, this.width, this.height)) {
+                    continue;
+                }
+                // inside the ellipse when (col/a)^2 + (row/b)^2 <= 1, kept in integers
+                int inner = col * col * b * b + row * row * a * a;
+                int outerA = a + 2;
+                int outerB = b + 2;
+                int outer = col * col * outerB * outerB + row * row * outerA * outerA;
+                int index = py * this.width + px;
+                if (inner <= a * a * b * b) {
+                    this.pixels[index] = 0;
+                } else if (outer <= outerA * outerA * outerB * outerB && GameMath.isOpaque(this.pixels[index])) {
+                    this.pixels[index] = -16777216;
+                }
+            }
+        }
+        this.dirty = true;
+    }
+
+    /** True when the pixel at world point (wx, wy) lies in this piece and is not transparent. */
+    public final boolean isSolidAt(int wx, int wy) {
+        int px = wx - this.x;
+        int py = wy - this.y;
+        return GameMath.pointInRect(px, py, 0, 0, this.width, this.height) && GameMath.isOpaque(this.pixels[py * this.width + px]);
+    }
+
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("dq");
         useRgbDraw = true;

@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class EnableFlagAction implements Action2 {
-  public final void perform() {
+  public final void execute() {
     FightScreen.state = 1;
   }
 

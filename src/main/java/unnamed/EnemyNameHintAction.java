@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class EnemyNameHintAction
-    implements Command
+    implements Action2
 {
 
     static
@@ -21,7 +21,7 @@ final class EnemyNameHintAction
 
     public void execute()
     {
-        Display.showMessageThen("Hãy cố gắng bắn rơi tên lính đối thủ của bạn",
+        GameState.showMessageThen("Hãy cố gắng bắn rơi tên lính đối thủ của bạn",
                 new SetStateTwoAction2(this));
     }
 

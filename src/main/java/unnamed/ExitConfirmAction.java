@@ -13,7 +13,7 @@ final class ExitConfirmAction implements Action2 {
         this.screen = screen;
     }
 
-    public final void perform() {
+    public final void execute() {
         MainMenuScreen s = this.screen;
         QuitAction quit = new QuitAction(s);
         GameState.messageBox.show("Bạn có muốn thoát?",
@@ -21,7 +21,7 @@ final class ExitConfirmAction implements Action2 {
                 new MenuItem("", quit),
                 new MenuItem("Không", new ContinueAction(s))
         );
-        GameState.currentScreen = GameState.messageBox;
+        GameState.activeDialog = GameState.messageBox;
     }
 
     static {

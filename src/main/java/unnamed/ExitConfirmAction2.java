@@ -6,21 +6,21 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ExitConfirmAction2 implements Callback {
-  private Game owner;
+final class ExitConfirmAction2 implements Action2 {
+  private FightScreen owner;
 
-  public final void invoke() {
-    if (Game.menuOpen) {
-      Display.menu.close();
-      Game.menuOpen = false;
-    } else if (Game.match.players[Game.playerIndex].status == 5) {
-      Display.showConfirm("Bạn sẽ bị xử thua, bạn có muốn thoát ra không ?", new ForfeitExitCallback(this));
+  public final void execute() {
+    if (FightScreen.menuOpen) {
+      GameState.menu.close();
+      FightScreen.menuOpen = false;
+    } else if (FightScreen.match.players[FightScreen.playerIndex].status == 5) {
+      GameState.showConfirm("Bạn sẽ bị xử thua, bạn có muốn thoát ra không ?", new ForfeitExitCallback(this));
     } else {
-      Display.showConfirm("Bạn có muốn thoát ra không ?", new ExitCallback(this));
+      GameState.showConfirm("Bạn có muốn thoát ra không ?", new ExitCallback(this));
     }
   }
 
-  ExitConfirmAction2(Game owner) {
+  ExitConfirmAction2(FightScreen owner) {
     this.owner = owner;
   }
 

@@ -7,7 +7,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ExitConfirmCommand implements Command {
+final class ExitConfirmCommand implements Action2 {
    private MenuScreen session;
 
 	static {
@@ -22,8 +22,8 @@ final class ExitConfirmCommand implements Command {
 	
 	 MenuScreen session = this.session;
 	 QuitCommand quit = new QuitCommand(session);
-	 Display.dialog.setContent("Bạn có muốn thoát?", new MenuButton("Có", quit), new MenuButton("", quit), new MenuButton("Không",  new ReturnToGameCommand(session)));
-		Display.screen = Display.dialog;
+	 GameState.dialog.setContent("Bạn có muốn thoát?", new MenuButton("Có", quit), new MenuButton("", quit), new MenuButton("Không",  new ReturnToGameCommand(session)));
+		GameState.activeDialog = GameState.dialog;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -9,7 +9,7 @@ import multime.MultiME;
 final class ExitConfirmScreenAction implements Action2 {
   private FightScreen owner;
 
-  public final void perform() {
+  public final void execute() {
     if (FightScreen.menuOpen) {
       GameState.menu.close();
       FightScreen.menuOpen = false;

@@ -18,7 +18,7 @@ final class FlushAction implements Action2 {
 		this.screenOwner = owner;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		screenOwner.screen.flush();
 	}
 	

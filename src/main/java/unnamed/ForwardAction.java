@@ -6,17 +6,17 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ForwardAction implements Action
+final class ForwardAction implements Action2
 {
 
-    private Task target;
+    private Action target;
 
     static
     {
         MultiME.classLoaded("k");
     }
 
-    ForwardAction(Task target)
+    ForwardAction(Action target)
     {
         this.target = target;
     }

@@ -94,135 +94,135 @@ public final class GameServerApi {
                 }
             } catch (IOException e) {e.printStackTrace();}
         }
-        Display.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
+        GameState.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
 
     public final void showWaitMessage() {
-        Display.showWait("Xin chờ...");
+        GameState.showWait("Xin chờ...");
     }
 
     public final void showServerError() {
-        if (Display.currentScreen != Display.loginScreen) {
-            Display.showAlert("Máy chủ tắt hoặc mất sóng.");
-            Display.currentScreen = Display.loginScreen;
+        if (GameState.currentScreen != GameState.loginScreen) {
+            GameState.showAlert("Máy chủ tắt hoặc mất sóng.");
+            GameState.currentScreen = GameState.loginScreen;
         }
     }
 
     public final void showMessage(String msg) {
-        Display.showAlert(msg);
+        GameState.showAlert(msg);
     }
 
     public final void saveCredentials() {
-        MidletHost.currentUser.name = Display.loginScreen.usernameField.getText();
-        AvatarStore.saveString("caroun", Display.loginScreen.usernameField.getText());
-        AvatarStore.saveString("caropass", Display.loginScreen.passwordField.getText());
-        Display.closeDialog();
-        Display.mainScreen.show();
+        MidletHost.currentUser.name = GameState.loginScreen.userField.getText();
+        AvatarStore.saveString("caroun", GameState.loginScreen.userField.getText());
+        AvatarStore.saveString("caropass", GameState.loginScreen.passwordField.getText());
+        GameState.closeDialog();
+        GameState.mainScreen.show();
     }
 
     public final void showServerList(Vector servers) {
-        Display.closeDialog();
-        Display.serverListScreen.setItems(servers);
-        Display.serverListScreen.show();
+        GameState.closeDialog();
+        GameState.serverListScreen.setItems(servers);
+        GameState.serverListScreen.show();
     }
 
     public final void showRoomList(byte tab, Vector rooms) {
-        Display.closeDialog();
-        Display.roomListScreen.tab = tab;
-        Display.roomListScreen.setItems(rooms);
-        Display.roomListScreen.show();
+        GameState.closeDialog();
+        GameState.roomListScreen.tab = tab;
+        GameState.roomListScreen.setItems(rooms);
+        GameState.roomListScreen.show();
     }
 
     public final void showTeamUpdate(int teamId, int seatIndex, Vector members, byte requesterId) {
-        Display.closeDialog();
-        Game.inGame = false;
-        Display.roomScreen.requesterId = requesterId;
-        Display.roomScreen.setRoom(teamId, seatIndex, members);
+        GameState.closeDialog();
+        FightScreen.inGame = false;
+        GameState.roomScreen.requesterId = requesterId;
+        GameState.roomScreen.setRoom(teamId, seatIndex, members);
         for (int i = 0; i < members.size(); ++i) {
-            PlayerInfo2 p = (PlayerInfo2) members.elementAt(i);
+            PlayerInfo p = (PlayerInfo) members.elementAt(i);
             if (p.id == teamId)
                 p.isOwner = true;
         }
-        Display.roomScreen.show();
+        GameState.roomScreen.show();
     }
 
     public final void showKickNotice(String msg) {
-        Display.messageDialog.setContent(msg, null, new MenuButton("OK", new LoadRoomListAction(this)), null);
-        Display.activeDialog = Display.messageDialog;
+        GameState.messageDialog.setContent(msg, null, new MenuButton("OK", new LoadRoomListAction(this)), null);
+        GameState.activeDialog = GameState.messageDialog;
     }
 
-    public final void addUnitEntry(int slot, PlayerInfo2 info) {
+    public final void addUnitEntry(int slot, PlayerInfo info) {
         info.isOwner = false;
-        Display.roomScreen.addPlayer(slot, info);
+        GameState.roomScreen.addPlayer(slot, info);
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setUnitReady(int teamIndex, boolean ready) {
         if (teamIndex == MidletHost.currentUser.id)
-            Display.closeDialog();
-        Display.roomScreen.setReady(teamIndex, ready);
+            GameState.closeDialog();
+        GameState.roomScreen.setReady(teamIndex, ready);
     }
 
     public final void removeUnit(int teamIndex) {
-        Display.roomScreen.removePlayer(teamIndex);
+        GameState.roomScreen.removePlayer(teamIndex);
     }
 
     public final void sendChatLine(String line, int teamIndex) {
-        if (Display.roomScreen.isActive()) {
-            Display.roomScreen.showChat(teamIndex, line, 90);
-        } else if (Display.boardScreen.isActive()) {
-            Display.boardScreen.showChat(teamIndex, line);
+        if (GameState.roomScreen.isActive()) {
+            GameState.roomScreen.showChat(teamIndex, line, 90);
+        } else if (GameState.boardScreen.isActive()) {
+            GameState.boardScreen.showChat(teamIndex, line);
         }
     }
 
     public final void handleKick(int teamIndex) {
-        Display.roomScreen.kickPlayer(teamIndex);
+        GameState.roomScreen.kickPlayer(teamIndex);
         if (teamIndex == MidletHost.currentUser.id) {
-            Display.messageDialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
-            Display.activeDialog = Display.messageDialog;
+            GameState.messageDialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
+            GameState.activeDialog = GameState.messageDialog;
         }
     }
 
     public final void setTeamSlot(int slot, byte state) {
-        Display.closeDialog();
-        Display.roomScreen.setSlot(slot, state);
+        GameState.closeDialog();
+        GameState.roomScreen.setSlot(slot, state);
     }
 
     public final void setRoomMode(byte mode) {
-        Display.closeDialog();
-        Display.roomScreen.setMode(mode);
+        GameState.closeDialog();
+        GameState.roomScreen.setMode(mode);
     }
 
     public final void setUnitState(int teamIndex, byte state) {
-        Display.closeDialog();
-        Display.roomScreen.setPlayerState(teamIndex, state);
+        GameState.closeDialog();
+        GameState.roomScreen.setPlayerState(teamIndex, state);
     }
 
     public final void showInvite(int teamIndex, Vector list) {
-        Display.closeDialog();
-        Display.friendListScreen.targetId = teamIndex;
-        Display.friendListScreen.setItems(1, list);
-        Display.friendListScreen.show();
+        GameState.closeDialog();
+        GameState.friendListScreen.targetId = teamIndex;
+        GameState.friendListScreen.setItems(1, list);
+        GameState.friendListScreen.show();
     }
 
     public final void confirmGameId(String gameId, boolean success, String prefix, String smsNum) {
         if (!success) {
-            Display.showAlert("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            GameState.showAlert("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
         } else {
             MidletHost.startRequest(new StringBuffer(String.valueOf(prefix)).
-                append(gameId).append(" ").append(Display.loginScreen.passwordField.getText()).toString(),
+                append(gameId).append(" ").append(GameState.loginScreen.passwordField.getText()).toString(),
                              new StringBuffer("sms://").append(smsNum).toString(),
                              new RegisterSuccessAction2(this), new RegisterFailAction(this));
         }
     }
 
     public final void showFriendList(Vector list) {
-        Display.closeDialog();
-        Display.friendListScreen.setItems(2, list);
-        if (Display.currentScreen == Display.roomScreen) {
-            Display.friendListScreen.showFrom(Display.roomScreen);
-        } else if (Display.currentScreen == Display.mainScreen) {
-            Display.friendListScreen.showFrom(Display.mainScreen);
+        GameState.closeDialog();
+        GameState.friendListScreen.setItems(2, list);
+        if (GameState.currentScreen == GameState.roomScreen) {
+            GameState.friendListScreen.showFrom(GameState.roomScreen);
+        } else if (GameState.currentScreen == GameState.mainScreen) {
+            GameState.friendListScreen.showFrom(GameState.mainScreen);
         }
     }
 
@@ -230,47 +230,47 @@ public final class GameServerApi {
         boolean found = false;
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); ++i) {
-                PlayerInfo2 p = (PlayerInfo2) results.elementAt(i);
-                if (p.name.equals(Display.chatInputScreen.textField.getText())) {
-                    Display.showWait(new StringBuffer("Thêm ").append(p.name).append(" vào danh sách bạn bè").toString());
+                PlayerInfo p = (PlayerInfo) results.elementAt(i);
+                if (p.name.equals(GameState.chatInputScreen.textField.getText())) {
+                    GameState.showWait(new StringBuffer("Thêm ").append(p.name).append(" vào danh sách bạn bè").toString());
                     PacketSender.getInstance().sendScore(p.id);
                     found = true;
                 }
             }
         }
         if (!found)
-            Display.showAlert("Không tìm thấy nick bạn vừa nhập");
+            GameState.showAlert("Không tìm thấy nick bạn vừa nhập");
     }
 
     public final void onAddFriendResult(byte error) {
         if (error == 0) {
-            Display.showAlert("Thêm bạn thành công.");
-            if (Display.currentScreen == Display.friendListScreen && Display.friendListScreen.mode == 2) {
+            GameState.showAlert("Thêm bạn thành công.");
+            if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.mode == 2) {
                 PacketSender.getInstance().requestBoardState();
             }
         } else if (error == 2) {
-            Display.showAlert("Không thể thêm vì bạn đã có quá nhiều bạn.");
+            GameState.showAlert("Không thể thêm vì bạn đã có quá nhiều bạn.");
         } else {
-            Display.showAlert("Không thể thêm người này vì đã có sẵn.");
+            GameState.showAlert("Không thể thêm người này vì đã có sẵn.");
         }
     }
 
     public final void onRemoveFriendResult(byte error) {
         if (error == 0) {
-            Display.showAlert("Xóa bạn thành công.");
+            GameState.showAlert("Xóa bạn thành công.");
             PacketSender.getInstance().requestBoardState();
         } else {
-            Display.showAlert("Không thể xóa người này.");
+            GameState.showAlert("Không thể xóa người này.");
         }
     }
 
     public final void insertChatMessage(ChatMessage msg) {
-        if (Display.currentScreen != Display.chatListScreen) {
-            Display.chatNotice.count++;
-            Display.notifications.addElement(Display.chatNotice);
+        if (GameState.currentScreen != GameState.chatListScreen) {
+            GameState.chatNotice.count++;
+            GameState.notifications.addElement(GameState.chatNotice);
         }
-        Display.chatListScreen.messages.insertElementAt(msg, 0);
-        Display.chatListScreen.scrollOffset = Display.chatListScreen.messages.size() * 40 - (Display.screenHeight - 100);
+        GameState.chatListScreen.messages.insertElementAt(msg, 0);
+        GameState.chatListScreen.scrollOffset = GameState.chatListScreen.messages.size() * 40 - (GameState.screenHeight - 100);
     }
 
     public final void saveFile(FileData fd) {
@@ -280,35 +280,35 @@ public final class GameServerApi {
     }
 
     public final void showRankList(Vector ranks) {
-        Display.closeDialog();
-        Display.rankScreen.setItems(ranks);
-        Display.rankScreen.show();
+        GameState.closeDialog();
+        GameState.rankScreen.setItems(ranks);
+        GameState.rankScreen.show();
     }
 
     public final void addNotice(String msg) {
-        Display.textNotice.setText(msg);
-        Display.notifications.addElement(Display.textNotice);
+        GameState.textNotice.setText(msg);
+        GameState.notifications.addElement(GameState.textNotice);
     }
 
     public final void showStatus(String msg) {
-        Display.showAlert(msg);
+        GameState.showAlert(msg);
     }
 
     public final void showDownloadPrompt(String msg, String url) {
         UrlLaunchAction urlAction = new UrlLaunchAction(this, url);
-        Display.messageDialog.setContent(msg, new MenuButton("Download", urlAction), new MenuButton("", urlAction), new MenuButton("Đóng", new ReloadAction(this)));
-        Display.activeDialog = Display.messageDialog;
+        GameState.messageDialog.setContent(msg, new MenuButton("Download", urlAction), new MenuButton("", urlAction), new MenuButton("Đóng", new ReloadAction(this)));
+        GameState.activeDialog = GameState.messageDialog;
     }
 
     public final void showError(String msg) {
-        Display.showAlert(msg);
+        GameState.showAlert(msg);
     }
 
     public final void updateTeamPosition(int teamIndex, int position) {
         if (teamIndex == MidletHost.currentUser.id)
             MidletHost.currentUser.position = position;
         if (MidletHost.currentUser.id == teamIndex)
-            Display.boardScreen.refresh();
+            GameState.boardScreen.refresh();
     }
 
     public static void staticClinitSuperClone() {

@@ -37,7 +37,7 @@ public final class Input {
         for (int i = 0; i < 8; i++) {
             if (xs[i] == -1) continue;
 
-            final PlayerInfo2 info = (PlayerInfo2) Display.roomScreen.players.elementAt(i);
+            final PlayerInfo info = (PlayerInfo) GameState.roomScreen.players.elementAt(i);
 
             final boolean isEnemy = (MidletHost.currentUser.id != info.id);
             final int side = (i % 2 == 0) ? 2 : 0;
@@ -50,8 +50,8 @@ public final class Input {
             this.slots[i].level = info.level;
 
             if (!isEnemy) {
-                this.slots[i].selection = Display.roomScreen.getSelection();
-                Game.mySlot = (byte) i;
+                this.slots[i].selection = GameState.roomScreen.getSelection();
+                FightScreen.mySlot = (byte) i;
             }
         }
 
@@ -68,12 +68,12 @@ public final class Input {
     }
 
     public final Unit getSelf() {
-        return this.slots[Game.mySlot] != null ? this.slots[Game.mySlot] : null;
+        return this.slots[FightScreen.mySlot] != null ? this.slots[FightScreen.mySlot] : null;
     }
 
     public final void updateSelf() {
-        if (this.slots[Game.mySlot] != null)
-            this.slots[Game.mySlot].handleInput();
+        if (this.slots[FightScreen.mySlot] != null)
+            this.slots[FightScreen.mySlot].handleInput();
     }
 
     public final void update() {
@@ -135,17 +135,17 @@ public final class Input {
 
             if (ax < Camera.x + 5) {
                 ax = Camera.x + 5;
-            } else if (ax > Camera.x + Painter.screenWidth - 10) {
-                ax = Camera.x + Painter.screenWidth - 10;
-            } else if (ay > Camera.y + 20 && ay < Camera.y + Painter.screenHeight - 30) {
+            } else if (ax > Camera.x + GameCanvas2.screenWidth - 10) {
+                ax = Camera.x + GameCanvas2.screenWidth - 10;
+            } else if (ay > Camera.y + 20 && ay < Camera.y + GameCanvas2.screenHeight - 30) {
                 clamped = false;
             }
 
             if (ay < Camera.y + 20) {
                 ay = Camera.y + 20;
-            } else if (ay > Camera.y + Painter.screenHeight - 30) {
-                ay = Camera.y + Painter.screenHeight - 30;
-            } else if (ax > Camera.x + 5 && ax < Camera.x + Painter.screenWidth - 10) {
+            } else if (ay > Camera.y + GameCanvas2.screenHeight - 30) {
+                ay = Camera.y + GameCanvas2.screenHeight - 30;
+            } else if (ax > Camera.x + 5 && ax < Camera.x + GameCanvas2.screenWidth - 10) {
                 clamped = false;
             }
             if (!clamped)
@@ -153,7 +153,7 @@ public final class Input {
 
             g.setColor(0xff0000);
             g.fillRect(ax, ay, 2, 2);
-            if (Display.frameCount % 10 > 5)
+            if (GameState.frameCount % 10 > 5)
                 g.drawRect(ax - 2, ay - 2, 5, 5);
         }
     }
@@ -161,7 +161,7 @@ public final class Input {
 	public static boolean isCurrentSelf() {
 
 		return
-		    (currentSlot  == Game.mySlot)
+		    (currentSlot  == FightScreen.mySlot)
 		    ? true
 		    : false;
 	}
@@ -172,7 +172,7 @@ public final class Input {
 	 */
 	public final void queueSwitch(byte slot) {
 	    if (this.slots[slot] == null)   return;
-	    if (Game.statusText != "")      return;
+	    if (FightScreen.statusText != "")      return;
 
 	    if (!this.hasPending && !Turn.busy) {
 	        switchTo(slot);
@@ -203,7 +203,7 @@ public final class Input {
 	    Unit.locked = false;
 
 	    if (this.slots[slot].autoCamera)
-	        Game.setMode(0);
+	        FightScreen.setMode(0);
 
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] == null)
@@ -211,11 +211,11 @@ public final class Input {
 	        if (this.slots[i].state != 5)
 	            this.slots[i].moved = false;
 	        Turn.turnTime = 0;
-	        if (i == Game.mySlot)
+	        if (i == FightScreen.mySlot)
 	            this.slots[i].onTurnChanged();
 	    }
-	    Game.hud.selectSlot(slot);
-	    TurnTimer2 timer = Game.turnTimer;
+	    FightScreen.hud.selectSlot(slot);
+	    TurnTimer timer = FightScreen.turnTimer;
 	    timer.touchY = timer.touchX;
 	    timer.turnReady = true;
 	    currentSlot = slot;
@@ -232,7 +232,7 @@ public final class Input {
 	    this.slots[slotIndex].targetX = worldX;
 	    this.slots[slotIndex].targetY = worldY;
 
-	    if (slotIndex == Game.mySlot)
+	    if (slotIndex == FightScreen.mySlot)
 	        this.slots[slotIndex].focusAt(worldX, worldY);
 	}
 
@@ -249,7 +249,7 @@ public final class Input {
 	    this.slots[slotIndex].lastX = worldX;
 	    this.slots[slotIndex].targetY = worldY;
 
-	    if (slotIndex == Game.mySlot)
+	    if (slotIndex == FightScreen.mySlot)
 	        this.slots[slotIndex].focusAt(worldX, worldY);
 	}
 
@@ -302,8 +302,8 @@ public final class Input {
 	        else if (!this.slots[i].teamA && !enable)
 	            this.slots[i].deactivate();
 
-	        if (i == Game.mySlot)
-	            Game.hud.selectSlot(Game.mySlot);
+	        if (i == FightScreen.mySlot)
+	            FightScreen.hud.selectSlot(FightScreen.mySlot);
 	    }
 	}
 
@@ -311,8 +311,8 @@ public final class Input {
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] != null) {
 	            this.slots[i].hasTurn = false;
-	            if (i == Game.mySlot)
-	                Game.hud.selectSlot(Game.mySlot);
+	            if (i == FightScreen.mySlot)
+	                FightScreen.hud.selectSlot(FightScreen.mySlot);
 	        }
 	    }
 	}

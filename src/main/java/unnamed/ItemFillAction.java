@@ -7,17 +7,17 @@ package unnamed;
 import multime.MultiME;
 
 final class ItemFillAction
-    implements Command
+    implements Action2
 {
 
-    private ShopScreen2 owner;
+    private ShopScreen owner;
 
     static
     {
         MultiME.classLoaded("ju");
     }
 
-    ItemFillAction(ShopScreen2 owner)
+    ItemFillAction(ShopScreen owner)
     {
         this.owner = owner;
     }
@@ -26,29 +26,29 @@ final class ItemFillAction
     {
         // Locked items are ignored, and a full item (amount 99) gets a message instead.
         if (!owner.buying) {
-            if (owner.buying || ShopScreen2.getSelectedItem().locked)
+            if (owner.buying || ShopScreen.getSelectedItem().locked)
                 return;
-            ShopScreen2.getSelectedItem();
-            if (ShopScreen2.getSelectedItem().amount < 99) {
+            ShopScreen.getSelectedItem();
+            if (ShopScreen.getSelectedItem().amount < 99) {
                 owner.buying = true;
                 // The quantity is one pack, capped so stock never passes 99: amount 95 with
                 // packSize 10 gives 4.
-                if (99 - ShopScreen2.getSelectedItem().amount < ShopScreen2.getSelectedItem().packSize)
+                if (99 - ShopScreen.getSelectedItem().amount < ShopScreen.getSelectedItem().packSize)
                 {
-                    ShopScreen2.quantity = 99 - ShopScreen2.getSelectedItem().amount;
+                    ShopScreen.quantity = 99 - ShopScreen.getSelectedItem().amount;
                     return;
                 } else {
-                    ShopScreen2.quantity = ShopScreen2.getSelectedItem().packSize;
+                    ShopScreen.quantity = ShopScreen.getSelectedItem().packSize;
                     return;
                 }
             } else {
-                Display.showMessage("Item này đã đầy.");
+                GameState.showMessage("Item này đã đầy.");
                 return;
             }
         } else {
             // quantity is cast to byte before being passed to buy.
-            owner.buy(ShopScreen2.getSelectedItem().id,
-                    (byte)ShopScreen2.quantity);
+            owner.buy(ShopScreen.getSelectedItem().id,
+                    (byte)ShopScreen.quantity);
             return;
         }
     }

@@ -8,19 +8,19 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ItemUseAction implements Callback {
-  private GameCanvas3 owner;
+final class ItemUseAction implements Action2 {
+  private GameCanvas owner;
 
-  public final void invoke() {
+  public final void execute() {
     if (this.owner.mapChangePending) {
       // The flag is cleared before sending, so the next press falls through to the slot or
       // character branches.
       this.owner.mapChangePending = false;
-      Display.showWaiting("Xin chờ..");
+      GameState.showWaiting("Xin chờ..");
       PacketSender sender = PacketSender.getInstance();
       byte mapId = this.owner.mapId;
       PacketSender target = sender;
-      Packet2 packet = new Packet2(70);
+      Packet packet = new Packet(70);
 
       try {
         packet.writer().writeByte(mapId);
@@ -31,46 +31,46 @@ final class ItemUseAction implements Callback {
       target.connection.send(packet);
       packet.release();
       MultiME.out.println("GUI MESSAGE DOI MAP: " + mapId);
-    } else if (GameCanvas3.getFocusArea(this.owner) == 0) {
+    } else if (GameCanvas.getFocusArea(this.owner) == 0) {
       // A slot holding 1 only shows the buy-a-bag message and is not edited.
-      if (this.owner.slots[GameCanvas3.getSelectedSlot(this.owner)] == 1) {
-        Display.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
+      if (this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] == 1) {
+        GameState.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
       } else {
-        ShopScreen2.updateCounts(this.owner.slots);
-        ItemSlot item = ShopScreen2.getItem(GameCanvas3.selectedItem.type);
+        ShopScreen.updateCounts(this.owner.slots);
+        ItemSlot item = ShopScreen.getItem(GameCanvas.selectedItem.type);
         // The first press opens the picker; with it open, the item goes into the slot only if
         // stock remains or is unlimited and fewer than maxCount are equipped, e.g. maxCount 1 with
         // one equipped shows the limit message.
-        if (!GameCanvas3.isItemPickerOpen(this.owner) || item.unequippable) {
-          GameCanvas3.setItemPickerOpen(this.owner, true);
+        if (!GameCanvas.isItemPickerOpen(this.owner) || item.unequippable) {
+          GameCanvas.setItemPickerOpen(this.owner, true);
         } else if (item.quantity > 0 || item.unlimited) {
           if (item.equippedCount < item.maxCount) {
-            this.owner.slots[GameCanvas3.getSelectedSlot(this.owner)] = item.type;
-            GameCanvas3.setItemPickerOpen(this.owner, false);
-            GameCanvas3.onSlotsChanged(this.owner);
+            this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] = item.type;
+            GameCanvas.setItemPickerOpen(this.owner, false);
+            GameCanvas.onSlotsChanged(this.owner);
           } else {
-            Display.showMessage("Chỉ có thể mang theo " + item.maxCount + " item này.");
+            GameState.showMessage("Chỉ có thể mang theo " + item.maxCount + " item này.");
           }
         } else {
-          Display.showMessage("Số lượng item này đã hết. Xin hãy mua thêm từ cửa hàng.");
+          GameState.showMessage("Số lượng item này đã hết. Xin hãy mua thêm từ cửa hàng.");
         }
       }
-    } else if (GameCanvas3.getFocusArea(this.owner) == 1) {
-      if (GameCanvas3.isCharacterPickerOpen(this.owner)) {
-        Display.showWaiting("Xin chờ..");
+    } else if (GameCanvas.getFocusArea(this.owner) == 1) {
+      if (GameCanvas.isCharacterPickerOpen(this.owner)) {
+        GameState.showWaiting("Xin chờ..");
         // The picker is closed and the waiting message shown before the item 11 check, so the
         // early return still leaves the picker closed.
-        GameCanvas3.setCharacterPickerOpen(this.owner, false);
+        GameCanvas.setCharacterPickerOpen(this.owner, false);
         // character 4 needs the gorilla item (id 11)
-        if (GameCanvas3.getSelectedCharacter(this.owner) == 4 && ShopScreen2.getItem(11).quantity == 0) {
-          Display.showMessage("Đã hết số lượt dùng khỉ. Xin hãy mua thêm từ cửa hàng.");
+        if (GameCanvas.getSelectedCharacter(this.owner) == 4 && ShopScreen.getItem(11).quantity == 0) {
+          GameState.showMessage("Đã hết số lượt dùng khỉ. Xin hãy mua thêm từ cửa hàng.");
           return;
         }
 
         PacketSender sender = PacketSender.getInstance();
-        byte character = (byte)GameCanvas3.getSelectedCharacter(this.owner);
+        byte character = (byte)GameCanvas.getSelectedCharacter(this.owner);
         PacketSender target = sender;
-        Packet2 packet = new Packet2(69);
+        Packet packet = new Packet(69);
 
         try {
           packet.writer().writeByte(character);
@@ -82,15 +82,15 @@ final class ItemUseAction implements Callback {
         packet.release();
         this.owner.panel.refresh();
       } else {
-        GameCanvas3.setCharacterPickerOpen(this.owner, true);
+        GameCanvas.setCharacterPickerOpen(this.owner, true);
         // The picker is placed relative to the cursor; a cursor at (100, 80) puts it at (85, 58).
-        GameCanvas3.placePicker(this.owner, this.owner.cursorX - 15, this.owner.cursorY - 22);
+        GameCanvas.placePicker(this.owner, this.owner.cursorX - 15, this.owner.cursorY - 22);
       }
     }
 
   }
 
-  ItemUseAction(GameCanvas3 owner) {
+  ItemUseAction(GameCanvas owner) {
     this.owner = owner;
   }
 

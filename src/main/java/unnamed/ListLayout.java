@@ -28,11 +28,11 @@ public final class ListLayout {
         for (int i = 0; i < items.size(); ++i) {
             MenuButton button = (MenuButton) items.elementAt(i);
             int width;
-            if ((width = Font.regular.stringWidth(button.label)) > this.itemWidth) {
+            if ((width = TextRenderer.regular.stringWidth(button.label)) > this.itemWidth) {
                 this.itemWidth = width;
             }
 
-            this.height += Painter.lineHeight;
+            this.height += GameCanvas2.lineHeight;
         }
 
         this.itemWidth += 10;
@@ -42,8 +42,8 @@ public final class ListLayout {
 
         this.height += 4;
         this.gap = 2;
-        this.top = Display.height - 21 - this.height;
-        this.bottom = Display.height - Painter.lineHeight;
+        this.top = GameState.height - 21 - this.height;
+        this.bottom = GameState.height - GameCanvas2.lineHeight;
         this.visible = true;
         this.scrollOffset = 0;
     }

@@ -15,7 +15,7 @@ final class ListRoomsAction implements Action2 {
 	ListRoomsAction(ServerMessageHandler handler) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.closeDialog();
 		GameState.showWaiting("Lấy danh sách phòng");
 		ServerMessenger.getInstance().sendRequest(); 

@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class LoadRoomListAction implements Command
+final class LoadRoomListAction implements Action2
 {
 
     static
@@ -20,8 +20,8 @@ final class LoadRoomListAction implements Command
 
     public void execute()
     {
-        Display.closeDialog();
-        Display.showWaiting("Lấy danh sách phòng");
+        GameState.closeDialog();
+        GameState.showWaiting("Lấy danh sách phòng");
         PacketSender.getInstance().sendPing();
     }
 

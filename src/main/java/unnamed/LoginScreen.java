@@ -97,9 +97,9 @@ public final class LoginScreen extends GameCanvas2 {
         soundVolume = 50;
     }
 
-    public final void onShow() {
+    public final void onEnter() {
         this.layoutFields();
-        super.onShow();
+        super.onEnter();
     }
 
     public LoginScreen() {
@@ -185,13 +185,13 @@ public final class LoginScreen extends GameCanvas2 {
         if (gameId.equals("")) {
             GameState.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
         } else if (password.equals("")) {
-            GameState.messageDialog.show("Bạn phải nhập password đăng ký.", null,
+            GameState.messageBox.show("Bạn phải nhập password đăng ký.", null,
                     new MenuItem("OK", new RegisterPasswordPromptAction(this)), null);
-            GameState.currentDialog = GameState.messageDialog;
+            GameState.activeDialog = GameState.messageBox;
         } else {
             GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this),
                     new CancelPasswordAction(this), 2);
-            GameState.currentDialog = GameState.inputDialog;
+            GameState.activeDialog = GameState.inputDialog;
         }
     }
 
@@ -201,7 +201,7 @@ public final class LoginScreen extends GameCanvas2 {
     protected final void onOkPressed() {
         if (!NetworkClient.getInstance().connected) {
             GameState.showWaiting("Đang kết nối...");
-            NetworkClient.getInstance().connect(TerrainMidlet.serverHost, TerrainMidlet.serverPort);
+            NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
             // sendExit is issued straight after connect, before the request packet is built.
             ServerMessenger.getInstance().sendExit();
         } else {
@@ -227,13 +227,13 @@ public final class LoginScreen extends GameCanvas2 {
         if (gameId.equals("")) {
             GameState.showAlert("Nhập Game ID muốn đăng nhập.");
         } else if (password.equals("")) {
-            GameState.messageDialog.show("Nhập password để đăng nhập.", null,
+            GameState.messageBox.show("Nhập password để đăng nhập.", null,
                     new MenuItem("OK", new LoginPasswordPromptAction(this)), null);
-            GameState.currentDialog = GameState.messageDialog;
+            GameState.activeDialog = GameState.messageBox;
         } else {
             if (!NetworkClient.getInstance().connected) {
                 GameState.showWaiting("Đang kết nối...");
-                NetworkClient.getInstance().connect(TerrainMidlet.serverHost, TerrainMidlet.serverPort);
+                NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
                 ServerMessenger.getInstance().sendExit();
             } else {
                 GameState.showWaiting("Đang đăng nhập...");
@@ -451,7 +451,7 @@ public final class LoginScreen extends GameCanvas2 {
     public final void keyPressed(int keyCode) {
         // Keys reach the focused field only while no dialog is open; the base class receives every
         // key either way.
-        if (GameState.currentDialog == null) {
+        if (GameState.activeDialog == null) {
             if (this.focusIndex == 0) {
                 this.userField.keyPressed(keyCode);
             } else {
@@ -676,9 +676,9 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                TerrainMidlet.selectTrack(0);
-                TerrainMidlet.playMusic();
-                TerrainMidlet.setVolume(this.soundVolume);
+                MidletHost.selectTrack(0);
+                MidletHost.playMusic();
+                MidletHost.setVolume(this.soundVolume);
                 SoundPlayer.setVolume(this.soundVolume);
                 RecordStorage.saveByte("sound", this.soundVolume);
                 GameCanvas2.clearKeys();
@@ -687,10 +687,10 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                TerrainMidlet.selectTrack(0);
-                TerrainMidlet.playMusic();
+                MidletHost.selectTrack(0);
+                MidletHost.playMusic();
                 this.soundVolume = 0;
-                TerrainMidlet.setVolume(0);
+                MidletHost.setVolume(0);
                 this.soundVolume = 0;
                 SoundPlayer.setVolume(0);
                 RecordStorage.saveByte("sound", this.soundVolume);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class LoginScreen2 extends Painter {
+public final class LoginScreen2 extends GameCanvas2 {
 
     public InputField userField;
     public InputField passwordField;
@@ -62,16 +62,16 @@ public final class LoginScreen2 extends Painter {
         }
 
         screen.teamImage = TrigMath.loadImage("/gui/team.png");
-        screen.teamY = Display.height + 50;
-        screen.teamX = Display.centerX;
-        screen.logoX = Display.centerX;
-        screen.logoY = Display.height + 15;
+        screen.teamY = GameState.height + 50;
+        screen.teamX = GameState.centerX;
+        screen.logoX = GameState.centerX;
+        screen.logoY = GameState.height + 15;
         fighterImage = TrigMath.loadImage("/gui/fighter.png");
         screen.fighterX = -fighterImage.getWidth();
         screen.fighterY = 20;
         screen.fighterSpeedX = 2;
         screen.fighterActive = true;
-        screen.cloudX = new int[]{Display.width, Display.width + 100, Display.width - 10, Display.width + 50};
+        screen.cloudX = new int[]{GameState.width, GameState.width + 100, GameState.width - 10, GameState.width + 50};
         screen.cloudY = new int[]{40, 70, 90, 160};
         screen.cloudSpeedX = new int[]{-5, -3, -4, -3};
         screen.cloudSpeedY = new int[4];
@@ -83,9 +83,9 @@ public final class LoginScreen2 extends Painter {
         screen.bombs = new Vector();
         screen.explosions = new Vector();
         logoImage = TrigMath.loadImage("/gui/logoGame.png");
-        Game.graphicsLevel = (byte) AvatarStore.loadByte("graphic");
+        FightScreen.graphicsLevel = (byte) AvatarStore.loadByte("graphic");
         SpriteEffect.useRgb = AvatarStore.loadByte("drawRGB") == 0;
-        screen.fieldWidth = Display.width - 30;
+        screen.fieldWidth = GameState.width - 30;
         if (screen.fieldWidth < 70) {
             screen.fieldWidth = 70;
         }
@@ -94,17 +94,17 @@ public final class LoginScreen2 extends Painter {
             screen.fieldWidth = 99;
         }
 
-        screen.centerX = (Display.width - screen.fieldWidth >> 1) + 29;
+        screen.centerX = (GameState.width - screen.fieldWidth >> 1) + 29;
         screen.userField = new InputField(screen);
-        screen.userField.y = Display.centerY - Painter.lineHeight - 9;
+        screen.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
         screen.userField.width = screen.fieldWidth;
-        screen.userField.height = Painter.lineHeight + 2;
+        screen.userField.height = GameCanvas2.lineHeight + 2;
         screen.userField.focused = true;
         screen.userField.setInputMode(3);
         screen.passwordField = new InputField(screen);
-        screen.passwordField.y = Display.centerY - 4;
+        screen.passwordField.y = GameState.centerY - 4;
         screen.passwordField.width = screen.fieldWidth;
-        screen.passwordField.height = Painter.lineHeight + 2;
+        screen.passwordField.height = GameCanvas2.lineHeight + 2;
         screen.passwordField.focused = false;
         screen.passwordField.setInputMode(2);
         screen.userField.setText(AvatarStore.loadString("caroun"));
@@ -120,29 +120,29 @@ public final class LoginScreen2 extends Painter {
         String userName = this.userField.getText().toLowerCase().trim();
         String password = this.passwordField.getText();
         if (userName.equals("")) {
-            Display.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
+            GameState.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
         } else if (password.equals("")) {
-            Display.messageBox.setContent("Bạn phải nhập password đăng ký.", null,
+            GameState.dialog.setContent("Bạn phải nhập password đăng ký.", null,
                     new MenuButton("OK", new RegisterAlertAction(this)), null);
-            Display.activeDialog = Display.messageBox;
+            GameState.activeDialog = GameState.dialog;
         } else {
-            Display.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this), new ScreenClearAction(this), 2);
-            Display.activeDialog = Display.inputDialog;
+            GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this), new ScreenClearAction(this), 2);
+            GameState.activeDialog = GameState.inputDialog;
         }
     }
 
     protected final void requestRegistration() {
         if (!Connection2.getInstance().connected) {
-            Display.showWaiting("Đang kết nối...");
+            GameState.showWaiting("Đang kết nối...");
             Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
             PacketSender.getInstance().sendDisconnect();
         } else {
-            Display.showWaiting("Đang đăng ký...");
+            GameState.showWaiting("Đang đăng ký...");
         }
 
         PacketSender sender = PacketSender.getInstance();
         String userName = this.userField.getText().toLowerCase();
-        Packet2 packet = new Packet2(35);
+        Packet packet = new Packet(35);
 
         try {
             packet.output().writeUTF(userName);
@@ -157,17 +157,17 @@ public final class LoginScreen2 extends Painter {
         String userName = this.userField.getText().toLowerCase().trim();
         String password = this.passwordField.getText();
         if (userName.equals("")) {
-            Display.showAlert("Nhập Game ID muốn đăng nhập.");
+            GameState.showAlert("Nhập Game ID muốn đăng nhập.");
         } else if (password.equals("")) {
-            Display.messageBox.setContent("Nhập password để đăng nhập.", null, new MenuButton("OK", new ResetBattleAction(this)), null);
-            Display.activeDialog = Display.messageBox;
+            GameState.dialog.setContent("Nhập password để đăng nhập.", null, new MenuButton("OK", new ResetBattleAction(this)), null);
+            GameState.activeDialog = GameState.dialog;
         } else {
             if (!Connection2.getInstance().connected) {
-                Display.showWaiting("Đang kết nối...");
+                GameState.showWaiting("Đang kết nối...");
                 Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
                 PacketSender.getInstance().sendDisconnect();
             } else {
-                Display.showWaiting("Đang đăng nhập...");
+                GameState.showWaiting("Đang đăng nhập...");
             }
 
             PacketSender sender = PacketSender.getInstance();
@@ -175,7 +175,7 @@ public final class LoginScreen2 extends Painter {
             password = this.passwordField.getText();
             String version = "1.3.1";
             // login packet: user name, password, client version
-            Packet2 packet = new Packet2(1);
+            Packet packet = new Packet(1);
             try {
                 packet.output().writeUTF(userName);
                 packet.output().writeUTF(password);
@@ -195,14 +195,14 @@ public final class LoginScreen2 extends Painter {
                 screen.cloudX[i] += screen.cloudSpeedX[i] * (2 - i % 2);
                 screen.cloudY[i] += screen.cloudSpeedY[i] * (2 - i % 2);
                 if (screen.phase == 0 && screen.cloudX[i] + SkyBackground2.cloudImages[i % 2].getWidth() < 0) {
-                    screen.cloudX[i] = Display.width + 50;
+                    screen.cloudX[i] = GameState.width + 50;
                 }
 
                 if (screen.phase == 1 && screen.cloudY[i] + SkyBackground2.cloudImages[i % 2].getHeight() < 0) {
-                    screen.cloudY[i] = Display.height + i * 30;
+                    screen.cloudY[i] = GameState.height + i * 30;
                     screen.cloudSpeedY[i] = -10;
                     screen.cloudSpeedX[i] = 0;
-                    screen.cloudX[i] = Display.frame % 100 + i * 30;
+                    screen.cloudX[i] = GameState.frame % 100 + i * 30;
                 }
             }
         }
@@ -219,15 +219,15 @@ public final class LoginScreen2 extends Painter {
                         screen.fighterActive = false;
                     }
 
-                    if (Display.frame % 5 == 0) {
+                    if (GameState.frame % 5 == 0) {
                         screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 15, screen.fighterY + 18));
                     }
 
-                    if (Display.frame % 7 == 0) {
+                    if (GameState.frame % 7 == 0) {
                         screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 10, screen.fighterY + 13));
                     }
 
-                    if (screen.fighterX > Display.centerX - 120 && screen.bombs.size() < 8 && Display.frame % 8 == 0) {
+                    if (screen.fighterX > GameState.centerX - 120 && screen.bombs.size() < 8 && GameState.frame % 8 == 0) {
                         screen.bombs.addElement(new Bomb(screen, screen.fighterX + 24, screen.fighterY + 28, screen.bombs.size()));
                         if (screen.bombs.size() == 8) {
                             screen.phase = 1;
@@ -263,17 +263,17 @@ public final class LoginScreen2 extends Painter {
                     } else if (bomb.owner.phase == 2) {
                         bomb.y += bomb.speed + 8 + (8 - bomb.index >> 1);
                         int distance;
-                        if ((distance = bomb.y - Display.height) >= 0 && distance < 30) {
+                        if ((distance = bomb.y - GameState.height) >= 0 && distance < 30) {
                             bomb.owner.explosions.addElement(new Marker(bomb.owner, bomb.x, bomb.y - 60));
                             bomb.owner.bombs.removeElement(bomb);
                         }
                     }
 
-                    if (Display.frame % 5 == 0) {
+                    if (GameState.frame % 5 == 0) {
                         bomb.owner.smokeSprites.addElement(new Cell(bomb.owner, bomb.x - 3, bomb.y - 3));
                     }
 
-                    if (Display.frame % 3 == 0) {
+                    if (GameState.frame % 3 == 0) {
                         bomb.frame = bomb.frame == 0 ? 1 : 0;
                     }
                 }
@@ -339,8 +339,8 @@ public final class LoginScreen2 extends Painter {
 
     }
 
-    public final void onKeyInput(int key) {
-        if (Display.activeDialog == null) {
+    public final void keyPressed(int key) {
+        if (GameState.activeDialog == null) {
             if (this.focusIndex == 0) {
                 this.userField.keyPressed(key);
             } else {
@@ -348,37 +348,37 @@ public final class LoginScreen2 extends Painter {
             }
         }
 
-        super.onKeyInput(key);
+        super.keyPressed(key);
     }
 
     public final void paint(Graphics graphics) {
         graphics.setColor(6606845);
-        graphics.fillRect(0, 0, Painter.screenWidth, Painter.screenHeight);
+        graphics.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
 
-        for (int x = 0; x <= Display.width; x += 32) {
-            graphics.drawImage(GameCanvas3.groundTile, x, Display.height - 62, 0);
+        for (int x = 0; x <= GameState.width; x += 32) {
+            graphics.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
         }
 
         if (this.soundMenuOpen) {
             SkyBackground2.drawClouds(graphics);
-            int top = Display.centerY - 38;
-            Font.label.drawString(graphics, "Bật âm thanh?", Display.centerX, top, 2);
-            Font.label.drawString(graphics, new StringBuffer(String.valueOf(soundVolume)).append("%").toString(), Display.centerX, top + 18, 2);
-            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 4, Display.centerX - 30 + Display.frame % 3, top + 27, 3);
-            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 7, Display.centerX + 30 - Display.frame % 3, top + 27, 3);
-            Font.label.drawString(graphics, "Bật", 3, Display.height - 18, 0);
-            Font.label.drawString(graphics, "Im lặng", Display.width - 3, Display.height - 18, 1);
+            int top = GameState.centerY - 38;
+            TextRenderer.label.drawString(graphics, "Bật âm thanh?", GameState.centerX, top, 2);
+            TextRenderer.label.drawString(graphics, new StringBuffer(String.valueOf(soundVolume)).append("%").toString(), GameState.centerX, top + 18, 2);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, GameState.centerX - 30 + GameState.frame % 3, top + 27, 3);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, GameState.centerX + 30 - GameState.frame % 3, top + 27, 3);
+            TextRenderer.label.drawString(graphics, "Bật", 3, GameState.height - 18, 0);
+            TextRenderer.label.drawString(graphics, "Im lặng", GameState.width - 3, GameState.height - 18, 1);
         } else if (this.introPlaying) {
             graphics.drawImage(SkyBackground2.sunImage, 30, 40, 0);
-            Font.label.drawString(graphics, "Qua nhanh", Display.width - 3, Display.height - 18, 1);
-            graphics.setClip(0, 0, Display.width, Display.height - 20);
+            TextRenderer.label.drawString(graphics, "Qua nhanh", GameState.width - 3, GameState.height - 18, 1);
+            graphics.setClip(0, 0, GameState.width, GameState.height - 20);
             graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
             if (this.teamImage != null) {
-                graphics.drawImage(this.teamImage, this.teamX, this.teamY + Display.frame % 6 / 2, 0);
+                graphics.drawImage(this.teamImage, this.teamX, this.teamY + GameState.frame % 6 / 2, 0);
             }
             if (this.fighterActive) {
                 if (fighterImage != null) {
-                    graphics.drawImage(fighterImage, this.fighterX, this.fighterY + Display.frame % 8 / 3, 0);
+                    graphics.drawImage(fighterImage, this.fighterX, this.fighterY + GameState.frame % 8 / 3, 0);
                 }
             }
             this.paintBombs(graphics);
@@ -388,18 +388,18 @@ public final class LoginScreen2 extends Painter {
             this.paintSmokes(graphics);
             this.paintExplosions(graphics);
         } else {
-            Font.small.drawString(graphics, "1.3.1", Display.width - 2, 2, 1);
+            TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, 1);
             SkyBackground2.drawClouds(graphics);
             if (this.cloudsActive) {
                 this.paintClouds(graphics);
             }
             graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
-            Font.label.drawString(graphics, "Tên TK:", this.userField.x - 56, this.userField.y + 4, 0);
+            TextRenderer.label.drawString(graphics, "Tên TK:", this.userField.x - 56, this.userField.y + 4, 0);
             this.userField.paint(graphics);
-            graphics.setClip(0, 0, Display.width, Display.height);
-            Font.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, 0);
-            Font.label.drawString(graphics, "Nếu chưa có tài khoản,", this.centerX - 56, Display.centerY + 36, 0);
-            Font.label.drawString(graphics, "xin bấm đăng ký.", this.centerX - 56, Display.centerY + 50, 0);
+            graphics.setClip(0, 0, GameState.width, GameState.height);
+            TextRenderer.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, 0);
+            TextRenderer.label.drawString(graphics, "Nếu chưa có tài khoản,", this.centerX - 56, GameState.centerY + 36, 0);
+            TextRenderer.label.drawString(graphics, "xin bấm đăng ký.", this.centerX - 56, GameState.centerY + 50, 0);
             this.passwordField.paint(graphics);
             super.paint(graphics);
         }
@@ -464,8 +464,8 @@ public final class LoginScreen2 extends Painter {
     }
 
     public final void handleInput() {
-        if ((Painter.pressedKeys[0] || Painter.pressedKeys[1]) && !this.soundMenuOpen) {
-            Painter.clearKeys();
+        if ((GameCanvas2.pressedKeys[0] || GameCanvas2.pressedKeys[1]) && !this.soundMenuOpen) {
+            GameCanvas2.clearKeys();
             if (this.focusIndex == 0) {
                 this.focusIndex = 1;
                 this.userField.focused = false;
@@ -480,7 +480,7 @@ public final class LoginScreen2 extends Painter {
         }
 
         if (this.soundMenuOpen) {
-            if (Painter.pressedKeys[5]) {
+            if (GameCanvas2.pressedKeys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
                 MidletHost.playMusic(0);
@@ -488,10 +488,10 @@ public final class LoginScreen2 extends Painter {
                 MidletHost.setVolume(soundVolume);
                 SoundPlayer2.setVolume(soundVolume);
                 AvatarStore.saveByte("sound", soundVolume);
-                Painter.clearKeys();
+                GameCanvas2.clearKeys();
             }
 
-            if (Painter.pressedKeys[6]) {
+            if (GameCanvas2.pressedKeys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
                 MidletHost.playMusic(0);
@@ -499,31 +499,31 @@ public final class LoginScreen2 extends Painter {
                 MidletHost.setVolume(soundVolume = 0);
                 SoundPlayer2.setVolume(soundVolume = 0);
                 AvatarStore.saveByte("sound", soundVolume);
-                Painter.clearKeys();
+                GameCanvas2.clearKeys();
             }
 
-            if (Painter.pressedKeys[2]) {
+            if (GameCanvas2.pressedKeys[2]) {
                 if ((soundVolume -= 10) < 0) {
                     soundVolume = 0;
                 }
 
-                Painter.clearKeys();
+                GameCanvas2.clearKeys();
             }
 
-            if (Painter.pressedKeys[3]) {
+            if (GameCanvas2.pressedKeys[3]) {
                 if ((soundVolume += 10) > 100) {
                     soundVolume = 100;
                 }
 
-                Painter.clearKeys();
+                GameCanvas2.clearKeys();
             }
         } else if (this.introPlaying) {
-            if (Painter.pressedKeys[6]) {
+            if (GameCanvas2.pressedKeys[6]) {
                 this.cloudsActive = false;
                 this.releaseEffects();
                 this.logoY = this.userField.y - 40;
                 this.introPlaying = false;
-                Painter.clearKeys();
+                GameCanvas2.clearKeys();
             }
         } else {
             super.handleInput();
@@ -533,7 +533,7 @@ public final class LoginScreen2 extends Painter {
 
     private void layoutFields() {
         this.userField.x = -this.centerX;
-        this.passwordField.x = Display.width + this.centerX;
+        this.passwordField.x = GameState.width + this.centerX;
     }
 
     public static void staticClinitSuperClone() {

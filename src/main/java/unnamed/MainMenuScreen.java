@@ -1,6 +1,6 @@
 /*
  * Runs the scrolling main menu. handleInput moves a wrapping selection over eleven 20-pixel rows
- * and sets a clamped scroll target. onClose eases the drawn offset toward that target and moves
+ * and sets a clamped scroll target. update eases the drawn offset toward that target and moves
  * the clouds. paint draws the sky, ground, logo and the clipped, scrolled list with a highlight
  * bar, and executeSelected turns the current row into a server request, a local training fight or
  * another screen. handleInput's clamp reads visibleHeight, which only paint sets, so it depends on
@@ -57,7 +57,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		this.rightCommand = new MenuItem("Thoát", new ExitConfirmAction(this));
 	}
 
-	public final void onClose() {
+	public final void update() {
 		// Ease the scroll offset towards the target, keeping the fractional part.
 		if (scrollOffset != scrollTarget) {
 			// Works in 1/16-pixel units and moves about a quarter of the gap per call: going from
@@ -71,7 +71,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			scrollVelocity &= 15;
 		}
 		SkyBackground.updateClouds();
-		super.onClose();
+		super.update();
 	}
 
 	/**
@@ -101,7 +101,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			// entries of each coordinate array; the rest are -1.
 			GameState.room.players.removeAllElements();
 			PlayerInfo player;
-			(player = new PlayerInfo()).name = TerrainMidlet.user.name;
+			(player = new PlayerInfo()).name = MidletHost.user.name;
 			player.character = (byte) (GameState.tickCount % 3);
 			GameState.room.players.addElement(player);
 			PlayerInfo bot;
@@ -137,7 +137,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			return;
 			
 		case 6:
-			ServerMessenger.getInstance().sendIntNoFlush(TerrainMidlet.user.id);
+			ServerMessenger.getInstance().sendIntNoFlush(MidletHost.user.id);
 			GameState.showWaiting("Xin chờ..");
 			return;
 		
@@ -159,8 +159,8 @@ public final class MainMenuScreen extends GameCanvas2 {
 		
 		case 10:
 			try {
-				TerrainMidlet.instance.platformRequest("http://wap.games.example");
-				TerrainMidlet.instance.notifyDestroyed();
+				MidletHost.instance.platformRequest("http://wap.games.example");
+				MidletHost.instance.notifyDestroyed();
 				return;
 			} catch (ConnectionNotFoundException e) {
 				return;

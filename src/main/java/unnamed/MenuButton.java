@@ -19,14 +19,14 @@ public final class MenuButton
     /**
      * Xu ly lenh cho nut nay.
      */
-    public Command action;
+    public Action2 action;
 
     static
     {
         MultiME.classLoaded("kd");
     }
 
-    public MenuButton(String label, Command action)
+    public MenuButton(String label, Action2 action)
     {
         this.label = label;
         this.action = action;

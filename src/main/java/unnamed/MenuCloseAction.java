@@ -6,12 +6,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class MenuCloseAction implements Callback {
-  public final void invoke() {
-    Display.menu.close();
+final class MenuCloseAction implements Action2 {
+  public final void execute() {
+    GameState.menu.close();
   }
 
-  MenuCloseAction(Task task) {
+  MenuCloseAction(Action task) {
   }
 
   public static void staticClinitSuperClone() {

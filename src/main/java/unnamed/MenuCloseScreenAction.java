@@ -6,7 +6,7 @@ package unnamed;
 import multime.MultiME;
 
 final class MenuCloseScreenAction implements Action2 {
-  public final void perform() {
+  public final void execute() {
     GameState.menu.close();
   }
 

@@ -51,7 +51,7 @@ public final class MenuLayout3
         for (int i = 0; i < items.size(); i++) {
             int w;
             MenuButton item = (MenuButton) items.elementAt(i);
-            if ((w = Font.normal.stringWidth(item.label)) > width)
+            if ((w = TextRenderer.normal.stringWidth(item.label)) > width)
                 width = w;
             height += 24;
         }
@@ -60,9 +60,9 @@ public final class MenuLayout3
         if (width < 100)
             width = 100;
         height += 4;
-        offsetX = (Display.screenHeight - height) >> 1;
+        offsetX = (GameState.screenHeight - height) >> 1;
         // offsetY places the menu 24 pixels above the bottom of the screen.
-        offsetY = Display.screenHeight - 24;
+        offsetY = GameState.screenHeight - 24;
 
         active = true;
         cursor = 0;

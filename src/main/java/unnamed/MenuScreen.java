@@ -16,7 +16,7 @@ import multime.MultiME;
 /**
  * Menu chinh.
  */
-public final class MenuScreen extends Painter
+public final class MenuScreen extends GameCanvas2
 {
 
     /**
@@ -67,11 +67,11 @@ public final class MenuScreen extends Painter
     public MenuScreen()
     {
         super();
-        Painter.width = Display.screenWidth;
-        Painter.height = Display.screenHeight;
+        GameCanvas2.width = GameState.screenWidth;
+        GameCanvas2.height = GameState.screenHeight;
         // The left and center soft buttons share one command instance; the right button asks for
         // exit confirmation.
-        Command action = new ResumeCommand(this);
+        Action2 action = new ResumeCommand(this);
         this.leftButton = new MenuButton("Chọn", action);
         this.centerButton = new MenuButton("", action);
         this.rightButton = new MenuButton("Thoát", new ExitConfirmCommand(this));
@@ -103,25 +103,25 @@ public final class MenuScreen extends Painter
                 Packet msg = new Packet(28);
                 sender.connection.sendMessage(msg);
                 msg.cleanup();
-                Display.showWaiting("Xin chờ..");
+                GameState.showWaiting("Xin chờ..");
                 return;
             case 1:
                 PacketSender.getInstance().sendPing();
-                Display.showWaiting("Xin chờ..");
+                GameState.showWaiting("Xin chờ..");
                 return;
             case 2:
                 // Practice builds a local two-player match: the own player with an avatar picked
                 // from the frame counter modulo 3, plus a fixed opponent. It then starts the game
                 // screen with the tutorial state reset.
-                Display.match.players.removeAllElements();
-                PlayerInfo2 p1 = new PlayerInfo2();
+                GameState.match.players.removeAllElements();
+                PlayerInfo p1 = new PlayerInfo();
                 p1.name = MidletHost.player.name;
-                p1.avatar = (byte) (Display.tick % 3);
-                Display.match.players.addElement(p1);
-                PlayerInfo2 p2 = new PlayerInfo2();
+                p1.avatar = (byte) (GameState.tick % 3);
+                GameState.match.players.addElement(p1);
+                PlayerInfo p2 = new PlayerInfo();
                 p2.name = "kethu1";
-                Display.match.players.addElement(p2);
-                Display.gameScreen.setup((byte) 2, (byte) -112, new short[] {
+                GameState.match.players.addElement(p2);
+                GameState.gameScreen.setup((byte) 2, (byte) -112, new short[] {
                             350,
                             500,
                             -1,
@@ -140,41 +140,41 @@ public final class MenuScreen extends Painter
                             -1,
                             -1
                         });
-                Display.gameScreen.show();
-                Game.tutorial = true;
-                Game.camera.setTarget(0);
-                Game.players.select((byte) 0);
-                Game.players.list[0].moving = false;
-                Game.tutorialStep = 0;
-                Game.players.list[0].angle = 70;
-                Game.turnTimer = 0;
+                GameState.gameScreen.show();
+                FightScreen.tutorial = true;
+                FightScreen.camera.setTarget(0);
+                FightScreen.players.select((byte) 0);
+                FightScreen.players.list[0].moving = false;
+                FightScreen.tutorialStep = 0;
+                FightScreen.players.list[0].angle = 70;
+                FightScreen.turnTimer = 0;
                 return;
             case 3:
-                ShopScreen2.prepare();
-                Display.shopScreen.show();
+                ShopScreen.prepare();
+                GameState.shopScreen.show();
                 return;
             case 4:
                 PacketSender.getInstance().sendCommandId(0);
                 return;
             case 5:
                 PacketSender.getInstance().requestBoardState();
-                Display.showWaiting("Xin chờ..");
+                GameState.showWaiting("Xin chờ..");
                 return;
             case 6:
                 PacketSender.getInstance().sendCounter(MidletHost.player.id);
-                Display.showWaiting("Xin chờ..");
+                GameState.showWaiting("Xin chờ..");
                 return;
             case 7:
-                Display.messageScreen.open(this);
+                GameState.messageScreen.open(this);
                 return;
             case 8:
                 PacketSender sender2 = PacketSender.getInstance();
                 Packet msg2 = new Packet(44);
                 sender2.connection.sendMessage(msg2);
-                Display.showWaiting("Xin chờ..");
+                GameState.showWaiting("Xin chờ..");
                 return;
             case 9:
-                Display.settingsScreen.show();
+                GameState.settingsScreen.show();
                 return;
             case 10:
                 // The midlet ends only after platformRequest returns; if it throws
@@ -193,27 +193,27 @@ public final class MenuScreen extends Painter
     // ve giao dien.
     public void paint(Graphics graphics)
     {
-        Painter.paintBackground(graphics);
-        Font.small.drawString(graphics, "1.3.1", Display.screenWidth - 2, 2, 1);
+        GameCanvas2.paintBackground(graphics);
+        TextRenderer.small.drawString(graphics, "1.3.1", GameState.screenWidth - 2, 2, 1);
         SkyBackground2.drawClouds(graphics);
-        for (int x = 0; x <= Display.screenWidth; x += 32) {
-            graphics.drawImage(GameCanvas3.groundTile, x, Display.screenHeight - 62, 0);
+        for (int x = 0; x <= GameState.screenWidth; x += 32) {
+            graphics.drawImage(GameCanvas.groundTile, x, GameState.screenHeight - 62, 0);
         }
-        graphics.drawImage(Board.logo, Display.centerX, Display.centerY - 60, 3);
+        graphics.drawImage(Board.logo, GameState.centerX, GameState.centerY - 60, 3);
         // ve khung.
-        int h = (Painter.height >> 1) - 10;
+        int h = (GameCanvas2.height >> 1) - 10;
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
         // partial row.
-        viewHeight = (Display.centerY - 20) / 20 * 20;
-        graphics.setClip(0, h, Display.screenWidth, viewHeight);
+        viewHeight = (GameState.centerY - 20) / 20 * 20;
+        graphics.setClip(0, h, GameState.screenWidth, viewHeight);
         // Shifting the origin up by scrollY scrolls every row and the highlight together, and the
         // clip keeps rows outside the band hidden.
         graphics.translate(0, -scrollY);
         graphics.setColor(16765440);
         // The highlight is 22 pixels tall, 2 more than the row pitch.
-        graphics.fillRect(0, h + selected * 20, Painter.width, 22);
+        graphics.fillRect(0, h + selected * 20, GameCanvas2.width, 22);
         for (int i = 0; i < itemCount; i++)
-            Font.normal.drawString(graphics, labels[i], Painter.width >> 1, h + i * 20, 2);
+            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.width >> 1, h + i * 20, 2);
         super.paint(graphics);
     }
 
@@ -223,16 +223,16 @@ public final class MenuScreen extends Painter
         boolean moved = false;
         // keyHandled marks the press as used, so a held key moves the selection only once per
         // press.
-        if (Painter.keyPressed[0] && !Painter.keyHandled[0]) {
-            Painter.keyHandled[0] = true;
+        if (GameCanvas2.keyPressed[0] && !GameCanvas2.keyHandled[0]) {
+            GameCanvas2.keyHandled[0] = true;
             moved = true;
 
             selected--;
             if (selected < 0)
                 selected = itemCount - 1;
-        } else if (Painter.keyPressed[1] && !Painter.keyHandled[1]) {
+        } else if (GameCanvas2.keyPressed[1] && !GameCanvas2.keyHandled[1]) {
             moved = true;
-            Painter.keyHandled[1] = true;
+            GameCanvas2.keyHandled[1] = true;
 
             selected++;
             if (selected == itemCount)

@@ -38,7 +38,7 @@ final class MessageReader implements Runnable
 					read = this.connection.input.read(msg, offset, msg.length - offset);
 					// If the stream ends in the middle of a body, the loop stops early and the
 					// packet is still built from the partly filled array.
-					Packet2 packet = new Packet2(type, msg);
+					Packet packet = new Packet(type, msg);
 
 					try
 					{

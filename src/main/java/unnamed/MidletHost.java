@@ -17,12 +17,21 @@ import multime.FakeMIDlet;
 import multime.MultiME;
 
 public class MidletHost extends FakeMIDlet {
-  private Display screen;
+  private GameState screen;
   static MidletHost instance;
   public static int port;
   public static String host;
-  public static PlayerInfo2 connection;
-  private static Player player;
+  public static PlayerInfo connection;
+  // The signed-in user's info, known to callers under four names that all hold this one object.
+  public static PlayerInfo player;
+  public static PlayerInfo currentUser;
+  public static PlayerInfo user;
+  // Same as host and port; kept equal to them.
+  public static String serverHost;
+  public static int serverPort;
+  // Same object as instance.
+  static MidletHost midlet;
+  private static Player music;
   private static int trackId;
   private static int musicVolume;
 
@@ -33,13 +42,14 @@ public class MidletHost extends FakeMIDlet {
    * Runs the send task on a new thread and returns at once; the two callbacks are handed to
    * SmsSendTask2 rather than called here.
    */
-  public static void startRequest(String content, String address, Callback onSuccess, Callback onFailure) {
-    (new Thread(new SmsSendTask2(address, content, onSuccess, onFailure))).start();
+  public static void startRequest(String content, String address, Action2 onSuccess, Action2 onFailure) {
+    (new Thread(new SmsSendTask(address, content, onSuccess, onFailure))).start();
   }
 
   protected void startApp() {
+    connection = player = currentUser = user = new PlayerInfo();
     TrigMath.buildTables();
-    this.screen = new Display();
+    this.screen = new GameState();
 
     // a saved server is stored as "host:port"
     String savedServer;
@@ -67,11 +77,16 @@ public class MidletHost extends FakeMIDlet {
     sender.connection = sharedConnection;
     FakeDisplay.getDisplay(this).setCurrent(this.screen);
     instance = this;
+    midlet = this;
+    serverHost = host;
+    serverPort = port;
+    // The login screen asks about sound, plays the intro, then shows the login form.
+    GameState.loginScreen.show();
   }
 
   protected void destroyApp(boolean unconditional) {
     if (this.screen != null) {
-      Display.shutdown();
+      GameState.shutdown();
     }
 
     this.notifyDestroyed();
@@ -83,7 +98,7 @@ public class MidletHost extends FakeMIDlet {
 
   public static void startMusic() {
     try {
-      player.start();
+      music.start();
     } catch (Exception e) {
       ;
     }
@@ -92,7 +107,7 @@ public class MidletHost extends FakeMIDlet {
 
   public static void setVolume(int level) {
     try {
-      ((VolumeControl)((Controllable)player).getControl("VolumeControl")).setLevel(level);
+      ((VolumeControl)((Controllable)music).getControl("VolumeControl")).setLevel(level);
       // Skipped when the control lookup or setLevel throws, so a failed call keeps the stored
       // volume.
       musicVolume = level;
@@ -102,22 +117,42 @@ public class MidletHost extends FakeMIDlet {
 
   }
 
+  /** Same as startMusic. */
+  public static void playMusic() {
+    startMusic();
+  }
+
+  /** Same as playMusic(track): loads the track so startMusic can play it. */
+  public static void selectTrack(int track) {
+    playMusic(track);
+  }
+
+  /** Same as setVolume. */
+  public static void setSoundLevel(int level) {
+    setVolume(level);
+  }
+
+  /** Same as startRequest. */
+  public static void sendSms(String content, String address, Action2 onSuccess, Action2 onFailure) {
+    startRequest(content, address, onSuccess, onFailure);
+  }
+
   public static void playMusic(int track) {
     // trackId is -1 by default but 0 after staticSuperCleaningRoutine, and at 0 playMusic does
     // nothing.
     if (trackId != 0) {
       try {
-        if (player != null) {
-          player.stop();
-          player.deallocate();
-          player = null;
+        if (music != null) {
+          music.stop();
+          music.deallocate();
+          music = null;
           System.gc();
         }
 
-        player = Manager.createPlayer(MultiME.getResourceAsStream("".getClass(), "/" + 0 + ".mid", "mf"), "audio/midi");
-        player.realize();
-        player.prefetch();
-        player.setLoopCount(1);
+        music = Manager.createPlayer(MultiME.getResourceAsStream("".getClass(), "/" + 0 + ".mid", "mf"), "audio/midi");
+        music.realize();
+        music.prefetch();
+        music.setLoopCount(1);
         // Reapplies the stored volume, 100 by default, to the new player.
         setVolume(musicVolume);
       } catch (Exception e) {
@@ -141,7 +176,11 @@ public class MidletHost extends FakeMIDlet {
     port = 0;
     host = null;
     connection = null;
-    player = null;
+    player = currentUser = user = null;
+    midlet = null;
+    serverHost = null;
+    serverPort = 0;
+    music = null;
     trackId = 0;
     musicVolume = 0;
   }

@@ -10,7 +10,7 @@ final class NewMessageHintAction implements Action2 {
     NewMessageHintAction(ChatList list) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameState.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
     }
 

@@ -14,7 +14,7 @@ final class NoOpAction implements Action2 {
 	NoOpAction(ShopScreen shop) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 	}
         
 	public static void staticClinitSuperClone() {

@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class NoOpAction2 implements Command
+final class NoOpAction2 implements Action2
 {
 
     static
@@ -13,7 +13,7 @@ final class NoOpAction2 implements Command
         MultiME.classLoaded("jz");
     }
 
-    NoOpAction2(ShopScreen2 shop)
+    NoOpAction2(ShopScreen shop)
     {
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class OpenMenuAction implements Command
+final class OpenMenuAction implements Action2
 {
 
     static
@@ -20,12 +20,12 @@ final class OpenMenuAction implements Command
 
     public void execute()
     {
-        Display.closeDialog();
-        if (Display.roomScreen.currentRoom == null) {
-            Display.mainMenu.show();
+        GameState.closeDialog();
+        if (GameState.roomScreen.currentRoom == null) {
+            GameState.mainMenu.show();
             return;
         } else {
-            Display.roomScreen.show();
+            GameState.roomScreen.show();
             return;
         }
     }

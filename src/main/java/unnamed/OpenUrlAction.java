@@ -20,10 +20,10 @@ final class OpenUrlAction implements Action2 {
 		this.url = url;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		try {
-			TerrainMidlet.instance.platformRequest(url);
-			TerrainMidlet.instance.notifyDestroyed();
+			MidletHost.instance.platformRequest(url);
+			MidletHost.instance.notifyDestroyed();
 			return;
 		} catch (ConnectionNotFoundException e) {
 			return;

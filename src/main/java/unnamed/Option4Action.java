@@ -15,7 +15,7 @@ final class Option4Action implements Action2 {
 	Option4Action(GameCanvas gameCanvas) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		ServerMessenger.getInstance().sendByteNoFlush(4);
 	}
 	

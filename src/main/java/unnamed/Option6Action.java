@@ -15,7 +15,7 @@ final class Option6Action implements Action2 {
 	Option6Action(GameCanvas gameCanvas) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		ServerMessenger.getInstance().sendByteNoFlush(6);
 	}
 	

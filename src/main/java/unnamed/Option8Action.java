@@ -15,7 +15,7 @@ final class Option8Action implements Action2 {
 	Option8Action(GameCanvas gameCanvas) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		ServerMessenger.getInstance().sendByteNoFlush(8);
 	}
 	

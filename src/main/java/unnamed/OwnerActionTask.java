@@ -14,7 +14,7 @@ final class OwnerActionTask implements Action2 {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         ActionOwner.onAction(this.owner);
     }
 

@@ -34,7 +34,7 @@ public final class PacketSender
 
 	public final void sendPing()
 	{
-		Packet2 packet = new Packet2(6);
+		Packet packet = new Packet(6);
 		this.connection.send(packet);
 		// A ping has an empty body, so only its type code goes out.
 		packet.close();
@@ -43,7 +43,7 @@ public final class PacketSender
 	
 	public final void sendStatus(byte status)
 	{
-		Packet2 packet = new Packet2(7);
+		Packet packet = new Packet(7);
 		
 	try
 	{
@@ -58,7 +58,7 @@ public final class PacketSender
    
 public final void sendPlayerAction(byte command, byte actionType, String arg)
 {
-Packet2 packet = new Packet2(8);
+Packet packet = new Packet(8);
 
 try
 {
@@ -79,7 +79,7 @@ packet.close();
 	
 public final void leaveBoard()
 {
-Packet2 packet = new Packet2(15);
+Packet packet = new Packet(15);
 this.connection.send(packet);
 packet.close();
 MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
@@ -87,7 +87,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 
 	public final void sendChat(String chat)
 	{
-		Packet2 packet = new Packet2(9);
+		Packet packet = new Packet(9);
 		
 	try
 	{
@@ -103,7 +103,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	public final void sendDisconnect()
 	{
-		Packet2 packet = new Packet2(-1);
+		Packet packet = new Packet(-1);
 		
 	try
 	{
@@ -120,7 +120,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	public final void sendSelection(int  posId)
 	{
-		Packet2 packet = new Packet2(31);
+		Packet packet = new Packet(31);
 		
 	try
 	{
@@ -136,7 +136,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 		
 	public final void sendCommandId(int  commandId)
 	{
-		Packet2 packet = new Packet2(30);
+		Packet packet = new Packet(30);
 		
 	try
 	{
@@ -152,7 +152,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
    public final void requestBoardState()
 {
-Packet2 packet = new Packet2(29);
+Packet packet = new Packet(29);
 this.connection.send(packet);
 packet.close(); 
 }
@@ -160,7 +160,7 @@ packet.close();
    
 public final void sendScore(int val)
 {
-Packet2 packet = new Packet2(32);
+Packet packet = new Packet(32);
 
 try
 {
@@ -176,7 +176,7 @@ packet.close();
 
  public final void sendNamedValue(int id, String value)
 	{
-		Packet2 packet = new Packet2(5);
+		Packet packet = new Packet(5);
 		
 	try
 	{
@@ -195,8 +195,8 @@ packet.close();
 	public final void sendPosition(short posX, short posY)
 	{
 		// Nothing is sent while Game.stopped is set.
-		if(Game.stopped) return;
-		Packet2 packet = new Packet2(53);
+		if(FightScreen.stopped) return;
+		Packet packet = new Packet(53);
 		
 	try
 	{
@@ -221,7 +221,7 @@ packet.close();
 
 	
 public final void sendSequence(int[] sequence) {
-		Packet2 packet = new Packet2(68);
+		Packet packet = new Packet(68);
 		
 	
 		try
@@ -243,7 +243,7 @@ public final void sendSequence(int[] sequence) {
 	}
 	
 public final void sendFlag(int value) {
-	Packet2 packet = new Packet2(56);
+	Packet packet = new Packet(56);
 	try
 	{
 	packet.output().writeByte(value);
@@ -255,7 +255,7 @@ public final void sendFlag(int value) {
 }
 
 public final void sendCounter(int value) {
-	Packet2 packet = new Packet2(34);
+	Packet packet = new Packet(34);
 	try
 	{
 	packet.output().writeInt(value);

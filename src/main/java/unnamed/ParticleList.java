@@ -24,9 +24,9 @@ public final class ParticleList {
    */
   public final void addParticleWithTarget(int x, int y, int targetX, int targetY, byte type) {
     int limit = 25;
-    if (Game.effectLevel == 1) {
+    if (FightScreen.effectLevel == 1) {
       limit = 12;
-    } else if (Game.effectLevel == 2) {
+    } else if (FightScreen.effectLevel == 2) {
       limit = 6;
     }
 

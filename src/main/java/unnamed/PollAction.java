@@ -18,7 +18,7 @@ final class PollAction implements Action2 {
 		this.owner = owner;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameCanvas.poll(owner);
 	}
 	

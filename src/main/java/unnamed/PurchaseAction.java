@@ -19,7 +19,7 @@ final class PurchaseAction implements Action2 {
 		this.owner = owner;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		if (owner.buying) {
 			owner.buying = false;
 			return;

@@ -10,8 +10,8 @@ final class QuitAction implements Action2 {
     QuitAction(MainMenuScreen screen) {
     }
 
-    public final void perform() {
-        TerrainMidlet.midlet.notifyDestroyed();
+    public final void execute() {
+        MidletHost.midlet.notifyDestroyed();
     }
 
     static {

@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class QuitCommand implements Command {
+final class QuitCommand implements Action2 {
 	static {
 		MultiME.classLoaded("iy");
 	}

@@ -17,7 +17,7 @@ final class ReadyAction implements Action2 {
 		this.screenOwner = owner;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		screenOwner.screen.ready = true;
 	}
 	

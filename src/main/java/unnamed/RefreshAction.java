@@ -17,7 +17,7 @@ final class RefreshAction implements Action2 {
 		this.owner = gameCanvas;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		owner.refresh();
 	}
 	

@@ -13,7 +13,7 @@ final class RefreshAction3 implements Action2 {
         this.list = list;
     }
 
-    public final void perform() {
+    public final void execute() {
         ChatList l = this.list;
         l.scroller.refresh();
     }

@@ -10,7 +10,7 @@ final class RefreshAction4 implements Action2 {
     RefreshAction4(ChatList chatList) {
     }
 
-    public final void perform() {
+    public final void execute() {
         GameState.resetView();
     }
 

@@ -9,7 +9,7 @@ import multime.MultiME;
 final class RefreshAction6 implements Action2 {
   private Owner screen;
 
-  public final void perform() {
+  public final void execute() {
     this.screen.canvas.refresh();
   }
 

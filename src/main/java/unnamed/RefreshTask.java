@@ -6,16 +6,16 @@ import multime.MultiME;
  * Command that closes the current dialog.
  */
 
-final class RefreshTask implements Command {
+final class RefreshTask implements Action2 {
 
     static {
         MultiME.classLoaded("jk");
     }
 
-    RefreshTask(ListState state) {}
+    RefreshTask(ChatList state) {}
 
-    public final void send() {
-        Display.closeDialog();
+    public final void execute() {
+        GameState.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

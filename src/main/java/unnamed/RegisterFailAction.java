@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class RegisterFailAction
-    implements Command
+    implements Action2
 {
 
     static
@@ -21,7 +21,7 @@ final class RegisterFailAction
 
     public void execute()
     {
-        Display.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
+        GameState.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
     }
 
     public static void staticClinitSuperClone()

@@ -15,7 +15,7 @@ final class RegisterFailedAction implements Action2 {
 	RegisterFailedAction(ServerMessageHandler owner) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.showMessage("Không thể gởi tin nhắn đăng ký. Xin kiểm tra tiền và thử khởi động lại game.");
 	}
         

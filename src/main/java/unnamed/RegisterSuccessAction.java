@@ -15,7 +15,7 @@ final class RegisterSuccessAction implements Action2 {
 	RegisterSuccessAction(ServerMessageHandler owner) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
 	}
         

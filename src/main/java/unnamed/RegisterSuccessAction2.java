@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class RegisterSuccessAction2 implements Command
+final class RegisterSuccessAction2 implements Action2
 {
 
     static
@@ -20,7 +20,7 @@ final class RegisterSuccessAction2 implements Command
 
     public void execute()
     {
-        Display.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
+        GameState.showMessage("Đã gửi thông tin đăng ký thành công. Xin thoát game và chờ giây lát.");
     }
 
     public static void staticClinitSuperClone()

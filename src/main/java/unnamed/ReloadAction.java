@@ -6,7 +6,7 @@ package unnamed;
 import multime.MultiME;
 
 final class ReloadAction
-    implements Command
+    implements Action2
 {
 
     static
@@ -20,7 +20,7 @@ final class ReloadAction
 
     public void execute()
     {
-        Display.closeDialog();
+        GameState.closeDialog();
     }
 
     public static void staticClinitSuperClone()

@@ -6,23 +6,23 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ReloadCommand implements Command
+final class ReloadCommand implements Action2
 {
-	private ListState state;
+	private ChatList state;
 
 	static
 	{
 		MultiME.classLoaded("io");
 	}
 
-	ReloadCommand(final ListState state)
+	ReloadCommand(final ChatList state)
 	{
 		this.state = state;
 	}
 
 	public final void execute()
 	{
-		ListState state = this.state;
+		ChatList state = this.state;
 		state.canvas.reload();
 	}
 

@@ -13,7 +13,7 @@ final class ReplyAction implements Action2 {
         this.list = list;
     }
 
-    public final void perform() {
+    public final void execute() {
         // Does nothing without a valid selection, e.g. selected -1 or equal to the item count.
         if (list.selected < 0 || list.selected >= list.items.size()) {
             return;
@@ -29,7 +29,7 @@ final class ReplyAction implements Action2 {
                 new MenuItem("", s),
                 new MenuItem("Đóng", new CloseAction3(list)
                 ));
-        GameState.currentScreen = GameState.messageBox;
+        GameState.activeDialog = GameState.messageBox;
     }
 
     static {

@@ -2,30 +2,30 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ReplyAction2 implements Command {
+final class ReplyAction2 implements Action2 {
 
-    private ListState list;
+    private ChatList list;
 
     static {
         MultiME.classLoaded("jb");
     }
 
-    ReplyAction2(ListState list) {
+    ReplyAction2(ChatList list) {
         this.list = list;
     }
 
-    public final void run() {
-        ListState list;
+    public final void execute() {
+        ChatList list;
         if ((list = this.list).selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
-            if (Display.sendCooldown > 0) {
-                Display.showAlert("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+            if (GameState.sendCooldown > 0) {
+                GameState.showAlert("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
                 return;
             }
 
             ChatMessage message = (ChatMessage) list.items.elementAt(list.selectedIndex);
-            Display.inputDialog.show(new StringBuffer("Gửi đến ").append(message.recipient).append(":").toString(),
+            GameState.inputDialog.show(new StringBuffer("Gửi đến ").append(message.recipient).append(":").toString(),
                     new ChatSendTask(list), new RefreshTask(list), 0);
-            Display.activeDialog = Display.inputDialog;
+            GameState.activeDialog = GameState.inputDialog;
         }
     }
 

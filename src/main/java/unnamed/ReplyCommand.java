@@ -6,33 +6,33 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ReplyCommand implements Command
+final class ReplyCommand implements Action2
 {
-	private ListState state;
+	private ChatList state;
 
 	static
 	{
 		MultiME.classLoaded("im");
 	}
 
-	ReplyCommand(final ListState state)
+	ReplyCommand(final ChatList state)
 	{
 		this.state = state;
 	}
 
 	public final void execute()
 	{
-		ListState state = this.state;
+		ChatList state = this.state;
 		if (state.index >= 0 && state.index < state.items.size()) {
 			ChatMessage msg = (ChatMessage)state.items.elementAt(state.index);
 			
 			ReplyAction replyAction = new ReplyAction(state);
 			// The reply action goes on both the left button and the unlabelled right button, and
 			// the close command goes on the middle button.
-			Display.dialog.setContent(msg.text, new MenuButton("Trả lời", replyAction), new MenuButton("", replyAction), new MenuButton("Đóng", new CloseCommand(state)));
+			GameState.dialog.setContent(msg.text, new MenuButton("Trả lời", replyAction), new MenuButton("", replyAction), new MenuButton("Đóng", new CloseCommand(state)));
 			// The dialog becomes the current screen only after its content is set; an out-of-range
 			// index leaves the screen unchanged.
-			Display.screen = Display.dialog;
+			GameState.activeDialog = GameState.dialog;
 		}
 	}
 

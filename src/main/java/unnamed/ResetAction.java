@@ -14,7 +14,7 @@ final class ResetAction implements Action2 {
 	ResetAction(GameCanvas gameCanvas) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.reset();
 	}
 	

@@ -6,11 +6,11 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ResetBattleAction implements Callback {
+final class ResetBattleAction implements Action2 {
   private LoginScreen2 battle;
 
-  public final void invoke() {
-    Display.closeDialog();
+  public final void execute() {
+    GameState.closeDialog();
     this.battle.focusIndex = 1;
     this.battle.userField.focused = false;
     this.battle.passwordField.focused = true;

@@ -9,7 +9,7 @@ import multime.MultiME;
 final class ResetBattleScreenAction implements Action2 {
   private LoginScreen battle;
 
-  public final void perform() {
+  public final void execute() {
     GameState.closeDialog();
     this.battle.focusIndex = 1;
     this.battle.userField.focused = false;

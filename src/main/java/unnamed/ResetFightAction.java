@@ -15,7 +15,7 @@ final class ResetFightAction implements Action2 {
 	ResetFightAction(FightScreen fight) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		FightScreen.tutorialStep = 0;
 		FightScreen.trainingMode = false;
 		GameState.mainMenu.show();

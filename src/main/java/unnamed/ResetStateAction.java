@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class ResetStateAction
-    implements Command
+    implements Action2
 {
 
     static
@@ -15,15 +15,15 @@ final class ResetStateAction
         MultiME.classLoaded("kc");
     }
 
-    ResetStateAction(Game game)
+    ResetStateAction(FightScreen game)
     {
     }
 
     public void execute()
     {
-        Game.tutorialStep = 0;
-        Game.tutorial = false;
-        Display.mainMenu.show();
+        FightScreen.tutorialStep = 0;
+        FightScreen.tutorial = false;
+        GameState.mainMenu.show();
     }
 
     public static void staticClinitSuperClone()

@@ -6,11 +6,11 @@ package unnamed;
 
 import multime.MultiME;
 
-final class RestartBattleAction implements Callback {
+final class RestartBattleAction implements Action2 {
   private LoginForm2 owner;
 
-  public final void invoke() {
-    Display.closeDialog();
+  public final void execute() {
+    GameState.closeDialog();
     this.owner.screen.focusIndex = 1;
     this.owner.screen.passwordField.setText("");
     this.owner.screen.userField.focused = false;

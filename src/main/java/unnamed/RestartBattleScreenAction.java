@@ -7,9 +7,9 @@ package unnamed;
 import multime.MultiME;
 
 final class RestartBattleScreenAction implements Action2 {
-  private LoginForm battle;
+  private LoginScreen battle;
 
-  public final void perform() {
+  public final void execute() {
     GameState.closeDialog();
     this.battle.screen.focusIndex = 1;
     this.battle.screen.passField.setText("");
@@ -18,7 +18,7 @@ final class RestartBattleScreenAction implements Action2 {
     this.battle.screen.inputMode = this.battle.screen.passField.inputMode;
   }
 
-  RestartBattleScreenAction(LoginForm battle) {
+  RestartBattleScreenAction(LoginScreen battle) {
     this.battle = battle;
   }
 

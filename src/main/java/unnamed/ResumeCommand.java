@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ResumeCommand implements Command {
+final class ResumeCommand implements Action2 {
 	private MenuScreen session;
 
 	static {

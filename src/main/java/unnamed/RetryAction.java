@@ -18,7 +18,7 @@ final class RetryAction implements Action2 {
 		this.owner = gameCanvas;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameCanvas.retry(owner);
 	}
 	

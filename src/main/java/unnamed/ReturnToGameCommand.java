@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ReturnToGameCommand implements Command {
+final class ReturnToGameCommand implements Action2 {
 	static {
 		MultiME.classLoaded("ix");
 	}
@@ -15,7 +15,7 @@ final class ReturnToGameCommand implements Command {
 
 	public final void execute() {
 
-		Display.resumeGame();
+		GameState.resumeGame();
 	
 	}
 

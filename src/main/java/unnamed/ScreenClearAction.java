@@ -6,9 +6,9 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ScreenClearAction implements Callback {
-  public final void invoke() {
-    Display.closeDialog();
+final class ScreenClearAction implements Action2 {
+  public final void execute() {
+    GameState.closeDialog();
   }
 
   ScreenClearAction(LoginScreen2 screen) {

@@ -16,24 +16,24 @@ public final class ScrollingBanner extends Overlay {
 
     public final void setText(String text) {
         this.text = text;
-        this.offsetX = Display.width;
-        this.minX = -Font.regular.stringWidth(text);
+        this.offsetX = GameState.width;
+        this.minX = -TextRenderer.regular.stringWidth(text);
     }
 
     // Scrolls the text to the left and removes the banner once it has fully left the screen.
     public final void tick() {
         this.offsetX -= 2;
         if (this.offsetX < this.minX) {
-            Display.overlays.removeElement(this);
+            GameState.overlays.removeElement(this);
         }
 
     }
 
     public final void paint(Graphics graphics) {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Display.width, 16);
+        graphics.setClip(0, 0, GameState.width, 16);
         graphics.translate(this.offsetX, 0);
-        Font.label.drawString(graphics, this.text, 10, 1, 0);
+        TextRenderer.label.drawString(graphics, this.text, 10, 1, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class SendMessageCommand implements Action2 {
         this.chatList = list;
     }
 
-    public final void run() {
+    public final void execute() {
         ChatList list = this.chatList;
         if ((list.selectedIndex >= 0) && (list.selectedIndex < list.items.size())) {
             // The cooldown check runs before the dialog opens, so nothing is composed while
@@ -31,9 +31,9 @@ final class SendMessageCommand implements Action2 {
             PopupDialog dialog = GameState.inputDialog;
             String title = new StringBuffer("G\u1eedi \u0111\u1ebfn ").append(recipient.name).append(":").toString();
             dialog.show(title, new ChatSendAction(list), new RefreshAction4(list), 0);
-            // Storing the dialog in GameState.currentDialog marks it as open; LoginScreen, for
+            // Storing the dialog in GameState.activeDialog marks it as open; LoginScreen, for
             // example, stops passing keys to its fields while this is non-null.
-            GameState.currentDialog = dialog;
+            GameState.activeDialog = dialog;
         }
     }
 

@@ -17,7 +17,7 @@ final class SendNameAction implements Action2 {
 	SendNameAction(GameCanvas gameCanvas) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		if (GameState.session.player.getName().equals("")) {
 			return;
 		}

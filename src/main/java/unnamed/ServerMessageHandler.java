@@ -110,11 +110,11 @@ public final class ServerMessageHandler {
     }
 
     public final void refreshTeamData() {
-        TerrainMidlet.player.name = GameState.loginScreen.userInput.getText();
-        RecordStorage.saveString("caroun", GameState.loginScreen.userInput.getText());
-        RecordStorage.saveString("caropass", GameState.loginScreen.passInput.getText());
+        MidletHost.player.name = GameState.loginScreen.userField.getText();
+        RecordStorage.saveString("caroun", GameState.loginScreen.userField.getText());
+        RecordStorage.saveString("caropass", GameState.loginScreen.passwordField.getText());
         GameState.resetView();
-        GameState.roomScreen.show();
+        GameState.mainMenu.show();
     }
 
     public final void updateFriendList(Vector items) {
@@ -149,7 +149,7 @@ public final class ServerMessageHandler {
     public final void showDialog(String text) {
         GameState.dialogBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
         MessageBox box;
-        GameState.activeBox = box = GameState.dialogBox;
+        GameState.activeDialog = box = GameState.dialogBox;
     }
 
     public final void insertPlayer(int seat, PlayerInfo info) {
@@ -159,7 +159,7 @@ public final class ServerMessageHandler {
     }
 
     public final void setPlayerFlag(int userId, boolean flag) {
-        if (userId == TerrainMidlet.player.userId) {
+        if (userId == MidletHost.player.userId) {
             GameState.resetView();
         }
 
@@ -180,10 +180,10 @@ public final class ServerMessageHandler {
 
     public final void kickPlayer(int userId) {
         GameState.unitPanel.removeSeat(userId);
-        if (userId == TerrainMidlet.player.userId) {
+        if (userId == MidletHost.player.userId) {
             GameState.dialogBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
             MessageBox box;
-            GameState.activeBox = box = GameState.dialogBox;
+            GameState.activeDialog = box = GameState.dialogBox;
         }
 
     }
@@ -199,7 +199,7 @@ public final class ServerMessageHandler {
         if (!available) {
             GameState.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
         } else {
-            TerrainMidlet.sendSms(new StringBuffer(String.valueOf(prefix)).append(gameId).append(" ").append(GameState.loginScreen.passInput.getText()).toString(), new StringBuffer("sms://").append(number).toString(), new RegisterSuccessAction(this), new RegisterFailedAction(this));
+            MidletHost.sendSms(new StringBuffer(String.valueOf(prefix)).append(gameId).append(" ").append(GameState.loginScreen.passwordField.getText()).toString(), new StringBuffer("sms://").append(number).toString(), new RegisterSuccessAction(this), new RegisterFailedAction(this));
         }
     }
 
@@ -208,8 +208,8 @@ public final class ServerMessageHandler {
         GameState.inviteScreen.setList(2, items);
         if (GameState.currentScreen == GameState.unitPanel) {
             GameState.inviteScreen.setSource(GameState.unitPanel);
-        } else if (GameState.currentScreen == GameState.roomScreen) {
-            GameState.inviteScreen.setSource(GameState.roomScreen);
+        } else if (GameState.currentScreen == GameState.mainMenu) {
+            GameState.inviteScreen.setSource(GameState.mainMenu);
         }
     }
 
@@ -291,7 +291,7 @@ public final class ServerMessageHandler {
         OpenUrlAction openAction = new OpenUrlAction(this, url);
         GameState.dialogBox.show(text, new MenuItem("Download", openAction), new MenuItem("", openAction), new MenuItem("Đóng", new ShowFightScreenAction(this)));
         MessageBox box;
-        GameState.activeBox = box = GameState.dialogBox;
+        GameState.activeDialog = box = GameState.dialogBox;
     }
 
     public final void showInfo(String text) {
@@ -314,11 +314,11 @@ public final class ServerMessageHandler {
     }
 
     public final void setCurrentEnergy(int userId, int energy) {
-        if (userId == TerrainMidlet.player.userId) {
-            TerrainMidlet.player.energy = energy;
+        if (userId == MidletHost.player.userId) {
+            MidletHost.player.energy = energy;
         }
 
-        if (TerrainMidlet.player.userId == userId) {
+        if (MidletHost.player.userId == userId) {
             GameState.lobbyScreen.updateEnergy();
         }
 

@@ -6,12 +6,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class SetFlagAction implements Callback {
-  public final void invoke() {
-    Game.state = 1;
+final class SetFlagAction implements Action2 {
+  public final void execute() {
+    FightScreen.state = 1;
   }
 
-  SetFlagAction(TutorialAction2 source) {}
+  SetFlagAction(TutorialAction source) {}
 
   public static void staticClinitSuperClone() {
     MultiME.classLoaded("me");

@@ -15,7 +15,7 @@ final class SetStateThreeAction implements Action2 {
 	SetStateThreeAction(FightScreen fight) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		FightScreen.tutorialStep = 3;
 	}
         

@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class SetStateThreeAction2
-    implements Command
+    implements Action2
 {
 
     static
@@ -15,13 +15,13 @@ final class SetStateThreeAction2
         MultiME.classLoaded("ke");
     }
 
-    SetStateThreeAction2(Game game)
+    SetStateThreeAction2(FightScreen game)
     {
     }
 
     public void execute()
     {
-        Game.tutorialStep = 3;
+        FightScreen.tutorialStep = 3;
     }
 
     public static void staticClinitSuperClone()

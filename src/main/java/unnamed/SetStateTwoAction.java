@@ -15,7 +15,7 @@ final class SetStateTwoAction implements Action2 {
 	SetStateTwoAction(ShowEnemyHintAction hint) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		FightScreen.tutorialStep = 2;
 	}
         

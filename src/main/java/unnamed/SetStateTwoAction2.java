@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class SetStateTwoAction2
-    implements Command
+    implements Action2
 {
 
     static
@@ -21,7 +21,7 @@ final class SetStateTwoAction2
 
     public void execute()
     {
-        Game.tutorialStep = 2;
+        FightScreen.tutorialStep = 2;
     }
 
     public static void staticClinitSuperClone()

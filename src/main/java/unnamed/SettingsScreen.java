@@ -62,7 +62,7 @@ public final class SettingsScreen extends GameCanvas2 {
 		this.useDrawRGB = EffectSprite.useRgbDraw;
 		this.graphicLabels = new String[] { "Cao", "Vừa", "Thấp" };
 		this.levels = new int[2];
-		this.okItem = new MenuItem("OK", new ShowNextScreenAction(this));
+		this.leftCommand = new MenuItem("OK", new ShowNextScreenAction(this));
 	}
 	
 	public final void loadSettings() {
@@ -72,9 +72,16 @@ public final class SettingsScreen extends GameCanvas2 {
 		levels[1] = RecordStorage.readByte("vibrate");
 		graphicMode = (byte) RecordStorage.readByte("graphic");
 		useDrawRGB = (RecordStorage.readByte("drawRGB") == 0);
-		super.loadSettings();
+		super.onEnter();
 	}
 	
+	/**
+	 * Reloads the settings each time the screen is shown.
+	 */
+	public final void onEnter() {
+		loadSettings();
+	}
+
 	public final void paint(Graphics graphics) {
 		graphics.setClip(0, 0, GameState.width, GameState.height);
 		GameCanvas2.drawFrame(graphics);
@@ -84,16 +91,16 @@ public final class SettingsScreen extends GameCanvas2 {
 		for (int i = 0; i <= GameState.width; i += 32) {
 			graphics.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
 		}
-		Fonts.titleFont.drawText(graphics, "CẤU HÌNH", 10, 3, 0);
+		TextRenderer.titleFont.drawText(graphics, "CẤU HÌNH", 10, 3, 0);
 		final int x = GameState.centerX - 50;
 		final int y = GameState.centerY - 60;
 		// blinking selection markers
 		if ((GameState.frame % 10) > 2) {
-			Fonts.font.drawText(graphics, "$", x - 15, y + 14 + 33 * selectedIndex, 0);
-			Fonts.font.drawText(graphics, "#", x + 103, y + 14 + 33 * selectedIndex, 0);
+			TextRenderer.font.drawText(graphics, "$", x - 15, y + 14 + 33 * selectedIndex, 0);
+			TextRenderer.font.drawText(graphics, "#", x + 103, y + 14 + 33 * selectedIndex, 0);
 		}
 		int offsetY;
-		Fonts.font.drawText(graphics, "âm thanh:", x, y, 0);
+		TextRenderer.font.drawText(graphics, "âm thanh:", x, y, 0);
 		offsetY = y + lineHeight;
 		for (int i = 0; i < 10; i++) {
 			// A tick is filled while its index is below the level, so level 3 fills ticks 0..2 and
@@ -101,15 +108,15 @@ public final class SettingsScreen extends GameCanvas2 {
 			graphics.drawImage(tickImages[(i < levels[0])? 0 : 1], x + i * 10, offsetY, 0);
 		}
 		offsetY += 14;
-		Fonts.font.drawText(graphics, "Rung:", x, offsetY, 0);
+		TextRenderer.font.drawText(graphics, "Rung:", x, offsetY, 0);
 		offsetY += lineHeight;
 		for (int i = 0; i < 10; i++) {
 			graphics.drawImage(tickImages[(i < levels[1])? 0 : 1], x + i * 10, offsetY, 0);
 		}
-		Fonts.font.drawText(graphics, "Chất lượng ảnh:", x, offsetY + 13, 0);
-		Fonts.font.drawText(graphics, "Cấu hình đồ họa:", x, offsetY + 46, 0);
-		Fonts.font.drawText(graphics, graphicLabels[graphicMode], GameState.centerX, offsetY + 29, 2);
-		Fonts.font.drawText(graphics, (useDrawRGB)? "Mặc định" : "Khác", GameState.centerX, offsetY + 60, 2);
+		TextRenderer.font.drawText(graphics, "Chất lượng ảnh:", x, offsetY + 13, 0);
+		TextRenderer.font.drawText(graphics, "Cấu hình đồ họa:", x, offsetY + 46, 0);
+		TextRenderer.font.drawText(graphics, graphicLabels[graphicMode], GameState.centerX, offsetY + 29, 2);
+		TextRenderer.font.drawText(graphics, (useDrawRGB)? "Mặc định" : "Khác", GameState.centerX, offsetY + 60, 2);
 		super.paint(graphics);
 	}
 	
@@ -175,7 +182,7 @@ public final class SettingsScreen extends GameCanvas2 {
 				// The level is scaled back to 0..100 before it is stored and applied, matching the
 				// division in loadSettings.
 				value = levels[selectedIndex] * 10;
-				TerrainMidlet.setSoundLevel(levels[selectedIndex] * 10);
+				MidletHost.setSoundLevel(levels[selectedIndex] * 10);
 				SoundPlayer.setVolume(levels[selectedIndex] * 10);
 			} else if (selectedIndex == 1) {
 				name = "vibrate";
@@ -196,7 +203,7 @@ public final class SettingsScreen extends GameCanvas2 {
 		super.handleInput();
 	}
 	
-	public final void onClose() {
+	public final void update() {
 		SkyBackground.updateClouds();
 	}
 	

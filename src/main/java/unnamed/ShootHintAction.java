@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ShootHintAction implements Command
+final class ShootHintAction implements Action2
 {
 
     static
@@ -14,13 +14,13 @@ final class ShootHintAction implements Command
         MultiME.classLoaded("ki");
     }
 
-    ShootHintAction(Game game)
+    ShootHintAction(FightScreen game)
     {
     }
 
     public void execute()
     {
-        Display.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.",
+        GameState.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.",
                 new EnemyNameHintAction(this));
     }
 

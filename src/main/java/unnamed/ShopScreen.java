@@ -1,7 +1,7 @@
 /*
  * Shop screen where the player browses a grid of items, picks an amount and pays from the player's
  * money. Item data lives in the static items vector set by setItems, and the static itemGrid
- * cursor is the index into that vector. update reads keys to switch between browsing and the
+ * cursor is the index into that vector. handleInput reads keys to switch between browsing and the
  * amount dialog through the buying flag, buyItem applies a purchase, and paint draws from the same
  * state. Static helpers serve other screens as well: markSlots and fixSlots check equipment slots
  * against stock, restoreStocks loads stock and money, and the draw methods are shared painting
@@ -93,7 +93,7 @@ public final class ShopScreen extends GameCanvas2
      * Runs once per frame. While browsing, the grid handles movement and key 4 opens the amount
      * dialog; while buying, keys 2 and 3 change the amount and key 4 confirms.
      */
-    public final void update()
+    public final void handleInput()
     {
         if(!buying)
         {
@@ -142,11 +142,11 @@ public final class ShopScreen extends GameCanvas2
             if(GameCanvas2.keys[4])
                 buyItem((byte)getSelectedItem().id, (byte)buyCount);
         }
-        super.update();
+        super.handleInput();
         GameCanvas2.resetKeys();
     }
 
-    public final void onLeave()
+    public final void update()
     {
         itemGrid.animateScroll();
         Backdrop.reset();
@@ -161,14 +161,14 @@ public final class ShopScreen extends GameCanvas2
         recalcTotal(byte0, byte1);
         // Too little money leaves the dialog open so the amount can be lowered; price 50, amount 4
         // and money 150 is refused.
-        if(getItem(byte0).price * byte1 > TerrainMidlet.player.money)
+        if(getItem(byte0).price * byte1 > MidletHost.player.money)
         {
             GameState.showMessage("B\u1ea1n ch\u01b0a \u0111\u1ee7 ti\u1ec1n \u0111\u1ec3 mua.");
             return;
         }
         getSelectedItem().boughtCount += byte1;
         getSelectedItem().quantity += byte1;
-        TerrainMidlet.player.money -= byte1 * getSelectedItem().price;
+        MidletHost.player.money -= byte1 * getSelectedItem().price;
         showMessage("C\u1ea3m \u01a1n b\u1ea1n \u0111\u00e3 mua h\u00e0ng!");
         if(buying)
             buying = false;
@@ -252,7 +252,7 @@ public final class ShopScreen extends GameCanvas2
         for(int j = 0; j < byte0; j++)
             getItem(abyte0[j]).quantity = abyte1[j];
 
-        TerrainMidlet.player.money = i;
+        MidletHost.player.money = i;
     }
 
     public final void paint(Graphics g)
@@ -275,13 +275,13 @@ public final class ShopScreen extends GameCanvas2
             priceText = (new StringBuffer("Gi\u00e1: ")).append(getSelectedItem().price).append("~ / 1 C\u00e1i").toString();
         else
             priceText = "Gi\u00e1: Mi\u1ec5n ph\u00ed";
-        Font.normal.drawString(g, priceText, x + 4, y + 84, 0);
+        TextRenderer.normal.drawString(g, priceText, x + 4, y + 84, 0);
         String owned;
         if(getSelectedItem().quantity > 0)
             owned = (new StringBuffer("\u0110ang c\u00f3: ")).append(getSelectedItem().quantity).append(" C\u00e1i").toString();
         else
             owned = "";
-        Font.normal.drawString(g, owned, x + 4, y + 98, 0);
+        TextRenderer.normal.drawString(g, owned, x + 4, y + 98, 0);
         if(buying)
         {
             // Quantity dialog for the selected item
@@ -289,10 +289,10 @@ public final class ShopScreen extends GameCanvas2
             int boxX = GameCanvas2.screenWidth - ShopScreen.simpleBarImage.getWidth() >> 1;
             int boxY = GameCanvas2.screenHeight - ShopScreen.simpleBarImage.getHeight() >> 1;
             g.drawImage(ShopScreen.simpleBarImage, boxX, boxY, 0);
-            Font.normal.drawString(g, "B\u1ea1n s\u1ebd mua bao nhi\u00eau ?", GameState.centerX, boxY + 7, 2);
+            TextRenderer.normal.drawString(g, "B\u1ea1n s\u1ebd mua bao nhi\u00eau ?", GameState.centerX, boxY + 7, 2);
             getItem(cursor).draw(g, boxX + 20, boxY + 25);
-            Font.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, 0);
-            Font.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
+            TextRenderer.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, 0);
+            TextRenderer.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
             // Both arrows use the same 13 by 11 region of icon 7 with Sprite transforms 4 and 7
             // (mirror-rotate-270 and mirror-rotate-90), so they face opposite ways. frameCount
             // modulo 3 moves each one 0 to 2 pixels toward the other.
@@ -346,7 +346,7 @@ public final class ShopScreen extends GameCanvas2
                 g.fillRect(k1 - 1, l1 - 1, scrolllist.cellSize + scrolllist.halfSize, scrolllist.cellSize + scrolllist.halfSize);
             Item.drawIcon(g, scrolllist.items[j1], k1, l1);
             if(ai1[j1] >= 0 && j1 <= ai1.length - 1)
-                Font.small.drawString(g, (new StringBuffer()).append(ai1[j1]).toString(), k1 + 9, l1 + 10, 0);
+                TextRenderer.small.drawString(g, (new StringBuffer()).append(ai1[j1]).toString(), k1 + 9, l1 + 10, 0);
             l++;
             // After the last column, the column resets and the row advances, so entry j1 sits in
             // column j1 mod columns.
@@ -363,7 +363,7 @@ public final class ShopScreen extends GameCanvas2
             // The clip is reset to the whole screen, not to any clip set before the call.
             g.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
-        Font.normal.drawString(g, getItem(scrolllist.cursor).name, i + 4, j + 69, 0);
+        TextRenderer.normal.drawString(g, getItem(scrolllist.cursor).name, i + 4, j + 69, 0);
     }
 
     public static void drawTile(byte byte0, int i, int j, Graphics g)
@@ -379,7 +379,7 @@ public final class ShopScreen extends GameCanvas2
     public static void drawMoney(int i, int j, Graphics g)
     {
         g.drawImage(ShopScreen.moneyBarImage, i, j, 0);
-        Font.normal.drawString(g, (new StringBuffer("~")).append(TerrainMidlet.player.money).toString(), i + 7, j + 5, 0);
+        TextRenderer.normal.drawString(g, (new StringBuffer("~")).append(MidletHost.player.money).toString(), i + 7, j + 5, 0);
     }
 
     /**
@@ -420,7 +420,7 @@ public final class ShopScreen extends GameCanvas2
     private TextBox textPanel;
     private MenuItem backButton;
     /**
-     * True while the amount dialog is open; update and paint branch on it.
+     * True while the amount dialog is open; handleInput and paint branch on it.
      */
     boolean buying;
     private static Image shopTileImage;

@@ -15,7 +15,7 @@ final class ShowControlsHintAction implements Action2 {
 	ShowControlsHintAction(FightScreen fight) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		GameState.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.", new ShowEnemyHintAction(this));
 	}
         

@@ -15,7 +15,7 @@ final class ShowEnemyHintAction implements Action2 {
 	ShowEnemyHintAction(ShowControlsHintAction controls) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.showMessageThen("Hãy cố gắng bắn rơi tên lính đối thủ của bạn", new SetStateTwoAction(this));
 	}
         

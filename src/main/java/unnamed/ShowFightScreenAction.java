@@ -15,7 +15,7 @@ final class ShowFightScreenAction implements Action2 {
 	ShowFightScreenAction(ServerMessageHandler owner) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.closeDialog();
 	}
         

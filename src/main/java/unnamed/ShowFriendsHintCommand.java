@@ -6,20 +6,20 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ShowFriendsHintCommand implements Command
+final class ShowFriendsHintCommand implements Action2
 {
 	static
 	{
 		MultiME.classLoaded("il");
 	}
 
-	ShowFriendsHintCommand(final ListState state)
+	ShowFriendsHintCommand(final ChatList state)
 	{
 	}
 
 	public final void execute()
 	{
-		Display.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
+		GameState.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
 	}
 
 	public static void staticClinitSuperClone()

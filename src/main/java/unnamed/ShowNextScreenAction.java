@@ -18,7 +18,7 @@ final class ShowNextScreenAction implements Action2 {
 	/* (non-Javadoc)
 	 * @see unnamed.Action2#run()
 	 */
-	public final void run() {
+	public final void execute() {
 		GameState.mainMenu.show();
 	}
         

@@ -15,7 +15,7 @@ final class ShowPanelAction implements Action2 {
 	ShowPanelAction(ServerMessageHandler owner) {
 	}
 	
-	public final void run() {
+	public final void execute() {
 		GameState.closeDialog();
 		if (GameState.roomScreen.currentRoom == null) {
 			GameState.mainMenu.show();

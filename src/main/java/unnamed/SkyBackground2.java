@@ -34,7 +34,7 @@ public final class SkyBackground2
             cloudX[i] += cloudSpeed[i];
             // Once a cloud's left edge passes the right border, it restarts one image width left
             // of the screen, so it slides back in instead of appearing all at once.
-            if (cloudX[i] > Display.screenWidth)
+            if (cloudX[i] > GameState.screenWidth)
                 cloudX[i] = -cloudImages[i].getWidth();
         }
     }
@@ -52,7 +52,7 @@ public final class SkyBackground2
         MultiME.classLoaded("jo");
         cloudX = new int[] {
             0,
-            Display.centerX
+            GameState.centerX
         };
         cloudY = new int[] {
             30,
@@ -78,7 +78,7 @@ public final class SkyBackground2
         MultiME.classLoaded("jo");
         cloudX = new int[] {
             0,
-            Display.centerX
+            GameState.centerX
         };
         cloudY = new int[] {
             30,

@@ -85,9 +85,9 @@ public final class SpriteEffect {
      */
     public final void draw(Graphics g) {
         if (this.x >= Camera.x - this.width
-                && this.x <= Camera.x + Painter.screenWidth + this.width
+                && this.x <= Camera.x + GameCanvas2.screenWidth + this.width
                 && this.y >= Camera.y - this.height
-                && this.y <= Camera.y + Painter.screenHeight + this.height) {
+                && this.y <= Camera.y + GameCanvas2.screenHeight + this.height) {
             if (useRgb)
                 g.drawRGB(this.pixels, 0, this.width,
                           this.x, this.y,

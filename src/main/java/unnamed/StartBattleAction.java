@@ -18,7 +18,7 @@ final class StartBattleAction implements Action2 {
 		this.owner = gameCanvas;
 	}
 	
-	public final void run() {
+	public final void execute() {
 		PlayerInfo playerInfo;
 		// The cast requires the element at currentIndex to be a PlayerInfo.
 		if ((playerInfo = (PlayerInfo) owner.units.elementAt(owner.currentIndex)).ready

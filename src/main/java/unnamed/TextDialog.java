@@ -13,8 +13,8 @@ import multime.MultiME;
 public final class TextDialog extends BaseScreen
 {
     public FrameLayout layout = new FrameLayout();
-    private Command okCommand;
-    private Command closeCommand;
+    private Action2 okCommand;
+    private Action2 closeCommand;
     private String[] lines;
 
     static
@@ -25,23 +25,23 @@ public final class TextDialog extends BaseScreen
     public TextDialog()
     {
         this.layout.padding = 16;
-        this.layout.top = Display.height - (Painter.titleHeight + 44);
-        this.layout.width = Display.width - 32;
-        this.layout.left = Painter.titleHeight + 2;
+        this.layout.top = GameState.height - (GameCanvas2.titleHeight + 44);
+        this.layout.width = GameState.width - 32;
+        this.layout.left = GameCanvas2.titleHeight + 2;
         this.layout.centered = true;
         // The layout's middle button is also stored in the BaseScreen slot, so both refer to the
         // same object.
         this.middleButton = this.layout.middleButton;
     }
 
-    public final void show(String text, Command ok, Command close, int type)
+    public final void show(String text, Action2 ok, Action2 close, int type)
     {
         this.layout.setTitle("");
         this.layout.setSpacing(type);
         
             // Wraps to 40 pixels less than the display width, so a 240-wide screen gives lines up
             // to 200 wide.
-            this.lines = Font.defaultFont.wrap(text, Display.width - 40);
+            this.lines = TextRenderer.defaultFont.wrap(text, GameState.width - 40);
 
         this.okCommand = ok;
         this.closeCommand = close;
@@ -53,15 +53,15 @@ public final class TextDialog extends BaseScreen
 
     public final void paint(Graphics canvas)
     {
-        Painter.drawFrame(canvas);
+        GameCanvas2.drawFrame(canvas);
         // Starts half the line count above a fixed baseline to keep the block roughly centred:
         // height 320 and 4 lines of 12 px give 320-85-24 = 211.
-        int y = Display.height - 35 - 50 - (this.lines.length >> 1) * Font.defaultFont.getHeight();
+        int y = GameState.height - 35 - 50 - (this.lines.length >> 1) * TextRenderer.defaultFont.getHeight();
 
         for (int i = 0; i < this.lines.length; ++i)
         {
-            Font.defaultFont.drawString(canvas, this.lines[i], Display.centerX, y, 2);
-            y += Font.defaultFont.getHeight();
+            TextRenderer.defaultFont.drawString(canvas, this.lines[i], GameState.centerX, y, 2);
+            y += TextRenderer.defaultFont.getHeight();
         }
 
         // The layout is painted after the text, so it is drawn over it.

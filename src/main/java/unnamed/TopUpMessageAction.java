@@ -6,12 +6,12 @@ package unnamed;
 
 import multime.MultiME;
 
-final class TopUpMessageAction implements Callback {
-  public final void invoke() {
-    Display.showMessage("Đã nạp tiền xong. Xin chờ tin nhắn xác nhận. Lưu ý bạn chỉ nạp được 3 lần trong 5 phút.");
+final class TopUpMessageAction implements Action2 {
+  public final void execute() {
+    GameState.showMessage("Đã nạp tiền xong. Xin chờ tin nhắn xác nhận. Lưu ý bạn chỉ nạp được 3 lần trong 5 phút.");
   }
 
-  TopUpMessageAction(Task task) {
+  TopUpMessageAction(Action task) {
   }
 
   public static void staticClinitSuperClone() {

@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class TopUpMessageScreenAction implements Action2 {
-  public final void perform() {
+  public final void execute() {
     GameState.showMessage("Đã nạp tiền xong. Xin chờ tin nhắn xác nhận. Lưu ý bạn chỉ nạp được 3 lần trong 5 phút.");
   }
 

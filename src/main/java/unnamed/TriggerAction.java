@@ -9,7 +9,7 @@ import multime.MultiME;
 final class TriggerAction implements Action2 {
   private GameCanvas owner;
 
-  public final void perform() {
+  public final void execute() {
     this.owner.trigger();
   }
 

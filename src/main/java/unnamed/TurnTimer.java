@@ -25,10 +25,10 @@ public final class TurnTimer
             return;
         } else
         {
-            FightScreen2.current.getActivePlayer().turnActive = false;
+            FightScreen.current.getActivePlayer().turnActive = false;
             ServerMessenger messenger = ServerMessenger.getInstance();
             // Skip-turn packet is only sent outside offline mode
-            if(!FightScreen2.offlineMode)
+            if(!FightScreen.offlineMode)
             {
                 Packet packet = new Packet(49);
                 messenger.connection.send(packet);

@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class TutorialAction implements Action2 {
-  public final void perform() {
+  public final void execute() {
     GameState.showMessage("Dùng các phím mũi tên qua lại để điều khiển nhân vật. Hãy thử xem.", new EnableFlagAction(this));
   }
 

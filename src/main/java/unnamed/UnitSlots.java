@@ -30,7 +30,7 @@ public final class UnitSlots {
 			if (x[i] != -1) {
 				PlayerInfo info = (PlayerInfo) GameState.unitPanel.units
 						.elementAt(i);
-				boolean flag = TerrainMidlet.player.userId != info.userId;
+				boolean flag = MidletHost.player.userId != info.userId;
 				this.slots[i] = new UnitSprite(info.userId, (byte) i, x[i],
 						y[i], flag, (i % 2 == 0) ? 2 : 0, info.avatarId);
 				this.slots[i].name = info.name;

@@ -8,7 +8,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 import multime.MultiME;
 
 final class UrlLaunchAction
-    implements Command
+    implements Action2
 {
 
     private final String url;

@@ -9,19 +9,19 @@ import java.io.IOException;
 import multime.MultiME;
 
 final class he
-implements Command {
+implements Action2 {
     static {
         MultiME.classLoaded("he");
     }
 
-    he(GameCanvas3 canvas) {
+    he(GameCanvas canvas) {
     }
 
     @Override
     public final void execute() {
         PacketSender packetSender = PacketSender.getInstance();
-        String string = Display.inputDialog.textBox.getText();
-        Packet2 packet2 = new Packet2(18);
+        String string = GameState.inputDialog.textBox.getText();
+        Packet packet2 = new Packet(18);
         try {
             // An IOException from this write is ignored, and the send below still runs.
             packet2.getOutput().writeUTF(string);
@@ -31,7 +31,7 @@ implements Command {
         // The packet is closed only after the connection has sent it.
         packetSender.connection.send(packet2);
         packet2.close();
-        Display.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
+        GameState.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
     }
 
     public static void staticClinitSuperClone() {

@@ -6,17 +6,17 @@ package unnamed;
 import multime.MultiME;
 
 final class hf
-implements Command {
+implements Action2 {
     static {
         MultiME.classLoaded("hf");
     }
 
-    hf(GameCanvas3 canvas) {
+    hf(GameCanvas canvas) {
     }
 
     @Override
     public final void execute() {
-        Display.closeMenu();
+        GameState.closeMenu();
     }
 
     public static void staticClinitSuperClone() {

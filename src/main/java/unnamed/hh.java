@@ -9,7 +9,7 @@ import java.util.Vector;
 import multime.MultiME;
 
 final class hh
-implements Command {
+implements Action2 {
     private TradeState state;
 
     static {
@@ -36,7 +36,7 @@ implements Command {
             vector.addElement(tradeState.ownItem);
             vector.addElement(tradeState.otherItem);
         }
-        Display.tradeView.showItems(vector, 0);
+        GameState.tradeView.showItems(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

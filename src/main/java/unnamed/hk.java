@@ -6,7 +6,7 @@ package unnamed;
 import multime.MultiME;
 
 final class hk
-implements Command {
+implements Action2 {
     private MenuItem2 owner;
 
     static {

@@ -7,7 +7,7 @@ package unnamed;
 import multime.MultiME;
 
 final class hl
-implements Command {
+implements Action2 {
     private MenuItem2 owner;
 
     static {

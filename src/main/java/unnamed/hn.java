@@ -9,14 +9,14 @@ import java.io.IOException;
 import multime.MultiME;
 
 final class hn
-implements Command {
-    private final PlayerInfo2 target;
+implements Action2 {
+    private final PlayerInfo target;
 
     static {
         MultiME.classLoaded("hn");
     }
 
-    hn(GameCanvas3 canvas, PlayerInfo2 playerInfo2) {
+    hn(GameCanvas canvas, PlayerInfo playerInfo2) {
         this.target = playerInfo2;
     }
 
@@ -24,12 +24,12 @@ implements Command {
     public final void execute() {
         // A ready player can't be kicked, so a message is shown and nothing is sent.
         if (this.target.ready) {
-            Display.showMessage("Không thể kick vì người này đã sẵn sàng");
+            GameState.showMessage("Không thể kick vì người này đã sẵn sàng");
             return;
         }
         PacketSender packetSender = PacketSender.getInstance();
         int id = this.target.id;
-        Packet2 packet2 = new Packet2(11);
+        Packet packet2 = new Packet(11);
         try {
             packet2.getOutput().writeInt(id);
         }

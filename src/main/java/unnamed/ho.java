@@ -2,7 +2,7 @@
  * Shop screen: a Painter that shows every item in a grid, lets the player pick one and choose a
  * quantity, then takes the cost from the player's money. Items live in a static Vector of ItemSlot
  * that other code also reads. setItems must run before the screen is used, because update and
- * render read itemGrid and the selected item. update has two modes, chosen by the buying flag. In
+ * render read itemGrid and the selected item. handleInput has two modes, chosen by the buying flag. In
  * browsing mode it moves the grid selection; in buying mode it changes the quantity, and key 4
  * commits the purchase through buy. The static draw helpers are public and take their grid and
  * position as arguments.
@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
 import multime.MultiME;
 
 public final class ho
-extends Painter {
+extends GameCanvas2 {
     /**
      * These images are loaded once, when the class loads, and every instance shares them;
      * staticSuperCleaningRoutine sets them to null and staticClinitSuperClone loads them again.
@@ -39,11 +39,11 @@ extends Painter {
      */
     static Vector items;
     /**
-     * True while the quantity popup is open; update and render both branch on it.
+     * True while the quantity popup is open; handleInput and render both branch on it.
      */
     boolean buying;
     /**
-     * Quantity shown in the popup; update keeps it between one step and 99 minus the owned count.
+     * Quantity shown in the popup; handleInput keeps it between one step and 99 minus the owned count.
      */
     static int quantity;
     /**
@@ -83,7 +83,7 @@ extends Painter {
     private void showSpeech(String string) {
         // The bubble runs from x 30 to 30 pixels short of the right edge, with its y 80 pixels
         // above the bottom of the screen.
-        this.speechBubble.show(30, Painter.screenWidth - 30, Painter.screenHeight - 80, string);
+        this.speechBubble.show(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, string);
     }
 
     /**
@@ -108,7 +108,7 @@ extends Painter {
         for (int i = 0; i < n; ++i) {
             nArray2[i] = ho.getItem(i).id;
         }
-        GameCanvas3.inventoryGrid = new ItemGrid(nArray2, 4, 5, 3);
+        GameCanvas.inventoryGrid = new ItemGrid(nArray2, 4, 5, 3);
     }
 
     public static ItemSlot getItem(int n) {
@@ -132,12 +132,12 @@ extends Painter {
     }
 
     @Override
-    public final void update() {
+    public final void handleInput() {
         if (!this.buying) {
             itemGrid.update();
             // Key 4 opens the popup only for an item that is not free; the repeated buying check
             // adds nothing, since this branch already requires buying to be false.
-            if (Painter.keys[4] && !this.buying && !ho.getSelectedItem().free) {
+            if (GameCanvas2.keys[4] && !this.buying && !ho.getSelectedItem().free) {
                 ho.getSelectedItem();
                 if (ho.getSelectedItem().owned < 99) {
                     this.buying = true;
@@ -150,39 +150,39 @@ extends Painter {
                     }
                     ho.updateTotal(itemGrid.selected, quantity);
                 } else {
-                    Display.showMessage("Số lượng item này đã đầy.");
+                    GameState.showMessage("Số lượng item này đã đầy.");
                 }
             }
         } else {
             // Key 2 lowers the quantity by one step but never below one step. Key 3 raises it by
             // one step but never above 99 minus owned. Example: step 5, owned 90, quantity 5; key
             // 3 gives 10, which is then capped to 9.
-            if (Painter.keys[2]) {
+            if (GameCanvas2.keys[2]) {
                 if ((quantity -= ho.getSelectedItem().step) < ho.getSelectedItem().step) {
                     quantity = ho.getSelectedItem().step;
                 }
                 ho.updateTotal(itemGrid.selected, quantity);
             }
-            if (Painter.keys[3]) {
+            if (GameCanvas2.keys[3]) {
                 if ((quantity += ho.getSelectedItem().step) > 99 - ho.getSelectedItem().owned) {
                     quantity = 99 - ho.getSelectedItem().owned;
                 }
                 ho.updateTotal(itemGrid.selected, quantity);
             }
-            if (Painter.keys[4]) {
+            if (GameCanvas2.keys[4]) {
                 // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
                 // 99 unchanged.
                 this.buy((byte)ho.getSelectedItem().id, (byte)quantity);
             }
         }
-        super.update();
-        // Keys are cleared after each update, so the next update doesn't see the same press again.
-        Painter.clearKeys();
+        super.handleInput();
+        // Keys are cleared after each call, so the next one doesn't see the same press again.
+        GameCanvas2.clearKeys();
     }
 
     @Override
-    public final void onExit() {
-        // Leaving the screen resets the grid and moves the background clouds.
+    public final void update() {
+        // Each frame the grid scroll is moved on and the background clouds drift.
         itemGrid.reset();
         SkyBackground2.moveClouds();
     }
@@ -196,7 +196,7 @@ extends Painter {
     public final void buy(byte by, byte by2) {
         ho.updateTotal(by, by2);
         if (ho.getItem(by).price * by2 > MidletHost.player.money) {
-            Display.showMessage("Bạn chưa đủ tiền để mua.");
+            GameState.showMessage("Bạn chưa đủ tiền để mua.");
             return;
         }
         ho.getSelectedItem().bought += by2;
@@ -290,39 +290,39 @@ extends Painter {
 
     @Override
     public final void render(Graphics graphics) {
-        Painter.drawBackground(graphics);
+        GameCanvas2.drawBackground(graphics);
         SkyBackground2.drawClouds(graphics);
-        for (int i = 0; i <= Display.width; i += 32) {
-            graphics.drawImage(GameCanvas3.floorImage, i, Display.height - 62, 0);
+        for (int i = 0; i <= GameState.width; i += 32) {
+            graphics.drawImage(GameCanvas.floorImage, i, GameState.height - 62, 0);
         }
         // Centres the grid horizontally, and vertically together with 70 extra pixels for the text
         // below it; the shift by 1 halves each gap.
-        int n = Painter.screenWidth - itemGrid.width >> 1;
-        int n2 = Painter.screenHeight - (itemGrid.height + 70) >> 1;
+        int n = GameCanvas2.screenWidth - itemGrid.width >> 1;
+        int n2 = GameCanvas2.screenHeight - (itemGrid.height + 70) >> 1;
         ho.drawTile((byte)0, n - 5, n2 - 15, graphics);
         ho.drawMoney(n - 5, n2 + 114, graphics);
         ho.drawItemGrid(itemGrid, n, n2, graphics);
         this.priceText = !ho.getSelectedItem().free ? "Giá: " + ho.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
-        Font.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
-        Font.normal.draw(graphics, ho.getSelectedItem().owned > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().owned).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        TextRenderer.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
+        TextRenderer.normal.draw(graphics, ho.getSelectedItem().owned > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().owned).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
             // quantity popup
             int n3 = itemGrid.selected;
-            int n4 = Painter.screenWidth - simpleBarImage.getWidth() >> 1;
-            int n5 = Painter.screenHeight - simpleBarImage.getHeight() >> 1;
+            int n4 = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
+            int n5 = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
             graphics.drawImage(simpleBarImage, n4, n5, 0);
-            Font.normal.draw(graphics, "Bạn sẽ mua bao nhiêu ?", Display.centerX, n5 + 7, 2);
+            TextRenderer.normal.draw(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, n5 + 7, 2);
             ho.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
-            Font.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
-            Font.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ho.getItem(n3).price).append("~").toString(), Display.centerX, n5 + 52, 2);
-            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 4, n4 + 45 + Display.tick % 3, n5 + 27, 0);
-            graphics.drawRegion(GameCanvas3.icons[7], 0, 0, 13, 11, 7, n4 + 115 - Display.tick % 3, n5 + 27, 0);
+            TextRenderer.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
+            TextRenderer.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ho.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.tick % 3, n5 + 27, 0);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.tick % 3, n5 + 27, 0);
         }
         // The seller is placed 56 pixels from the right edge and 87 from the bottom.
-        int n6 = Painter.screenWidth - 56;
-        int n7 = Painter.screenHeight - 87;
+        int n6 = GameCanvas2.screenWidth - 56;
+        int n7 = GameCanvas2.screenHeight - 87;
         graphics.drawImage(sellerImage, n6, n7, 0);
         super.render(graphics);
     }
@@ -358,7 +358,7 @@ extends Painter {
         int n5 = 0;
         int n6 = 0;
         // the selection frame blinks between white and black
-        graphics2.setColor(Display.tick % 5 > 2 ? 16777215 : 0);
+        graphics2.setColor(GameState.tick % 5 > 2 ? 16777215 : 0);
         for (int i = 0; i < itemGrid3.count; ++i) {
             int n9 = n4 + n6 * itemGrid3.cellStep + itemGrid3.padding;
             int n10 = n3 + n5 * itemGrid3.cellStep + itemGrid3.padding;
@@ -367,7 +367,7 @@ extends Painter {
             }
             ItemSlot.draw(graphics2, itemGrid3.cells[i], n9, n10);
             if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
-                Font.small.draw(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
+                TextRenderer.small.draw(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
             }
             // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
             // in row 1, column 1.
@@ -378,11 +378,11 @@ extends Painter {
         }
         if (itemGrid2.scrollable) {
             graphics2.translate(0, ItemGrid.scrollOffset);
-            graphics2.setClip(0, 0, Painter.screenWidth, Painter.screenHeight);
+            graphics2.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        Font.normal.draw(graphics, ho.getItem(itemGrid2.selected).description, n + 4, n2 + 69, 0);
+        TextRenderer.normal.draw(graphics, ho.getItem(itemGrid2.selected).description, n + 4, n2 + 69, 0);
     }
 
     /**
@@ -399,7 +399,7 @@ extends Painter {
     public static void drawMoney(int n, int n2, Graphics graphics) {
         graphics.drawImage(moneyBarImage, n, n2, 0);
         // The balance is drawn with a ~ prefix, at a 7, 5 offset inside the bar.
-        Font.normal.draw(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
+        TextRenderer.normal.draw(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
     }
 
     /**

@@ -7,21 +7,21 @@ package unnamed;
 import multime.MultiME;
 
 final class hp
-implements Command {
-    private final PlayerInfo2 target;
+implements Action2 {
+    private final PlayerInfo target;
 
     static {
         MultiME.classLoaded("hp");
     }
 
-    hp(GameCanvas3 canvas, PlayerInfo2 playerInfo2) {
+    hp(GameCanvas canvas, PlayerInfo playerInfo2) {
         this.target = playerInfo2;
     }
 
     @Override
     public final void execute() {
         PacketSender.getInstance().sendScore(this.target.id);
-        Display.showNotice(new StringBuffer("Đang thêm ").append(this.target.name).toString());
+        GameState.showNotice(new StringBuffer("Đang thêm ").append(this.target.name).toString());
     }
 
     public static void staticClinitSuperClone() {

@@ -6,17 +6,17 @@ package unnamed;
 import multime.MultiME;
 
 final class hq
-implements Command {
+implements Action2 {
     static {
         MultiME.classLoaded("hq");
     }
 
-    hq(GameCanvas3 canvas) {
+    hq(GameCanvas canvas) {
     }
 
     @Override
     public final void execute() {
-        Display.closeMenu();
+        GameState.closeMenu();
     }
 
     public static void staticClinitSuperClone() {

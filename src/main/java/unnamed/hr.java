@@ -9,12 +9,12 @@ import java.io.IOException;
 import multime.MultiME;
 
 final class hr
-implements Command {
+implements Action2 {
     static {
         MultiME.classLoaded("hr");
     }
 
-    hr(GameCanvas3 canvas) {
+    hr(GameCanvas canvas) {
     }
 
     @Override
@@ -24,19 +24,19 @@ implements Command {
             // Negative input returns at once and leaves the menu open. Input that isn't a number
             // throws NumberFormatException, which the outer catch turns into the same quiet
             // return.
-            if ((n = Integer.parseInt(Display.inputDialog.textBox.getText())) < 0) {
+            if ((n = Integer.parseInt(GameState.inputDialog.textBox.getText())) < 0) {
                 return;
             }
-            Display.closeMenu();
+            GameState.closeMenu();
             // The menu is already closed at this point, so an amount above the player's money only
             // shows a message. Example: with money 500, an input of 600 is refused and 500 is
             // sent.
             if (n > MidletHost.player.money) {
-                Display.showMessage(new StringBuffer().append("Bạn chỉ có ").append(MidletHost.player.money).append(" xu. ").append("Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
+                GameState.showMessage(new StringBuffer().append("Bạn chỉ có ").append(MidletHost.player.money).append(" xu. ").append("Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
                 return;
             }
             PacketSender packetSender = PacketSender.getInstance();
-            Packet2 packet2 = new Packet2(19);
+            Packet packet2 = new Packet(19);
             try {
                 packet2.getOutput().writeInt(n);
             }

@@ -6,20 +6,20 @@ package unnamed;
 import multime.MultiME;
 
 final class hs
-implements Command {
-    private GameCanvas3 game;
+implements Action2 {
+    private GameCanvas game;
 
     static {
         MultiME.classLoaded("hs");
     }
 
-    hs(GameCanvas3 gameCanvas3) {
+    hs(GameCanvas gameCanvas3) {
         this.game = gameCanvas3;
     }
 
     @Override
     public final void execute() {
-        GameCanvas3.refresh(this.game);
+        GameCanvas.refresh(this.game);
     }
 
     public static void staticClinitSuperClone() {

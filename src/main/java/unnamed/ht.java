@@ -7,14 +7,14 @@ package unnamed;
 import multime.MultiME;
 
 final class ht
-implements Command {
-    private Task task;
+implements Action2 {
+    private Action task;
 
     static {
         MultiME.classLoaded("ht");
     }
 
-    ht(Task task) {
+    ht(Action task) {
         this.task = task;
     }
 

@@ -28,10 +28,10 @@ public final class hu {
      */
     public final void skipTurn() {
         if (Input.isTouched()) {
-            Game.screen.getBoard().ready = false;
+            FightScreen.screen.getBoard().ready = false;
             PacketSender packetSender = PacketSender.getInstance();
-            if (!Game.waiting) {
-                Packet2 packet2 = new Packet2(49);
+            if (!FightScreen.waiting) {
+                Packet packet2 = new Packet(49);
                 packetSender.connection.send(packet2);
                 packet2.close();
                 MultiME.out.println("GUI SKIP TURN");

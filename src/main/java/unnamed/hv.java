@@ -16,14 +16,14 @@ final class hv
 implements Runnable {
     private final String address;
     private final String payload;
-    private final Command onSuccess;
-    private final Command onFailure;
+    private final Action2 onSuccess;
+    private final Action2 onFailure;
 
     static {
         MultiME.classLoaded("hv");
     }
 
-    hv(String string, String string2, Command command, Command command2) {
+    hv(String string, String string2, Action2 command, Action2 command2) {
         this.address = string;
         this.payload = string2;
         this.onSuccess = command;

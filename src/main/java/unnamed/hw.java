@@ -7,30 +7,30 @@ package unnamed;
 import multime.MultiME;
 
 final class hw
-implements Command {
-    private GameCanvas3 game;
+implements Action2 {
+    private GameCanvas game;
 
     static {
         MultiME.classLoaded("hw");
     }
 
-    hw(GameCanvas3 gameCanvas3) {
+    hw(GameCanvas gameCanvas3) {
         this.game = gameCanvas3;
     }
 
     @Override
     public final void execute() {
-        if (GameCanvas3.isBusy(this.game)) {
-            GameCanvas3.setBusy(this.game, false);
+        if (GameCanvas.isBusy(this.game)) {
+            GameCanvas.setBusy(this.game, false);
             return;
         }
-        if (GameCanvas3.isScrolling(this.game)) {
-            GameCanvas3.setScrolling(this.game, false);
+        if (GameCanvas.isScrolling(this.game)) {
+            GameCanvas.setScrolling(this.game, false);
             this.game.menu.close();
             return;
         }
         // The cursor wraps around: with 3 positions it goes 0, 1, 2, 0.
-        if (this.game.cursor < GameCanvas3.getCursorCount(this.game) - 1) {
+        if (this.game.cursor < GameCanvas.getCursorCount(this.game) - 1) {
             ++this.game.cursor;
             return;
         }

@@ -1,0 +1,8 @@
+/*
+ * A task that is run on its own (ForwardAction and ht hand their execute() on to it).
+ */
+package unnamed;
+
+interface Action {
+    void run();
+}
