@@ -1,4 +1,7 @@
-/* Stand-in for the packer's connector (MultiME runtime): hands on to MIDP's Connector. */
+/*
+ * Stand-in for the packer's connector (MultiME runtime): hands on to MIDP's Connector, and "sms://"
+ * addresses to the SMS stand-in.
+ */
 package multime.io;
 
 import java.io.IOException;
@@ -8,6 +11,9 @@ import javax.microedition.io.Connector;
 
 public class FakeConnector {
   public static Connection open(String name) throws IOException {
+    if (name.startsWith("sms://")) {
+      return new sms.SmsConnection(name);
+    }
     return Connector.open(name);
   }
 }

@@ -13,7 +13,7 @@ final class CloseAction5 implements Action2
         MultiME.classLoaded("kj");
     }
 
-    CloseAction5(Screen screen)
+    CloseAction5(SettingsScreen screen)
     {
     }
 

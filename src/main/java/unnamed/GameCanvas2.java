@@ -46,6 +46,9 @@ public class GameCanvas2 {
     /** Sky colour that fills the background of every page. */
     public static final int BACKGROUND_COLOR = 0x64CFFD;
 
+    /** Input mode of the page's focused text field (InputField.inputMode); pages keep it in step. */
+    public int inputMode;
+
     public MenuItem leftCommand;
     public MenuItem centerCommand;
     public MenuItem rightCommand;
@@ -108,8 +111,13 @@ public class GameCanvas2 {
     public void keyPressed(int keyCode) {
     }
 
-    /** Draws the soft-key labels; pages call it last from their own paint. */
+    /** Draws the page: GameState calls it each frame. It hands on to render, the B-copy name. */
     public void paint(Graphics g) {
+        render(g);
+    }
+
+    /** Draws the soft-key labels; pages call it last from their own paint or render. */
+    public void render(Graphics g) {
         drawSoftKeys(g, label(this.leftCommand, this.leftButton), label(this.centerCommand, this.centerButton),
                 label(this.rightCommand, this.rightButton));
     }

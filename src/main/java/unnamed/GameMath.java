@@ -27,7 +27,7 @@ public final class GameMath {
     private static int[] tanTable;
     public static Image menuIcon;
     public static Image cameraIcon;
-    static MainCanvas canvas;
+    static SpriteDatabase canvas;
 
     public static void initTrigTables() {
         cosineTable = new short[91];

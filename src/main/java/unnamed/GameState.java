@@ -123,10 +123,10 @@ public class GameState extends Canvas implements Runnable {
         settingsScreen = configScreen = new SettingsScreen();
         shopScreen = new ShopScreen();
         chatList = chatListScreen = messageScreen = new ChatList();
-        serverListScreen = friendScreen = new ListView();
-        roomListScreen = squadScreen = new ListView();
-        rankScreen = roomList = new ListView();
-        friendListScreen = inviteScreen = new ListView();
+        serverListScreen = friendScreen = new ListView(ListView.ZONES);
+        roomListScreen = squadScreen = new ListView(ListView.ROOMS);
+        rankScreen = roomList = new ListView(ListView.RANKING);
+        friendListScreen = inviteScreen = new ListView(ListView.FRIENDS);
         roomScreen = unitPanel = room = match = new GameCanvas();
         fightScreen = gameScreen = boardScreen = lobbyScreen = new FightScreen();
 

@@ -14,7 +14,7 @@ final class LoadRoomListAction implements Action2
         MultiME.classLoaded("jt");
     }
 
-    LoadRoomListAction(Menu menu)
+    LoadRoomListAction(GameServerApi menu)
     {
     }
 

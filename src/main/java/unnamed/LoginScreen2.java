@@ -35,9 +35,9 @@ public final class LoginScreen2 extends GameCanvas2 {
     private int[] cloudY;
     private int[] cloudSpeedX;
     private int[] cloudSpeedY;
-    public FrameLayout smokeEffect;
-    public FrameLayout bombEffect;
-    public FrameLayout explosionEffect;
+    public SpriteSheet smokeEffect;
+    public SpriteSheet bombEffect;
+    public SpriteSheet explosionEffect;
     private Image teamImage;
     public Vector smokeSprites;
     public Vector bombs;
@@ -76,9 +76,9 @@ public final class LoginScreen2 extends GameCanvas2 {
         screen.cloudSpeedX = new int[]{-5, -3, -4, -3};
         screen.cloudSpeedY = new int[4];
         screen.cloudsActive = true;
-        screen.smokeEffect = new FrameLayout(TrigMath.loadImage("/effect/smoke.png"), 14, 15);
-        screen.bombEffect = new FrameLayout(TrigMath.loadImage("/item/bomb.png"), 24, 24);
-        screen.explosionEffect = new FrameLayout(TrigMath.loadImage("/effect/ex3.png"), 59, 64);
+        screen.smokeEffect = new SpriteSheet(TrigMath.loadImage("/effect/smoke.png"), 14, 15);
+        screen.bombEffect = new SpriteSheet(TrigMath.loadImage("/item/bomb.png"), 24, 24);
+        screen.explosionEffect = new SpriteSheet(TrigMath.loadImage("/effect/ex3.png"), 59, 64);
         screen.smokeSprites = new Vector();
         screen.bombs = new Vector();
         screen.explosions = new Vector();

@@ -14,7 +14,7 @@ final class OpenMenuAction implements Action2
         MultiME.classLoaded("jq");
     }
 
-    OpenMenuAction(Menu menu)
+    OpenMenuAction(GameServerApi menu)
     {
     }
 

@@ -12,6 +12,8 @@ import multime.MultiME;
 
 public final class PopupDialog extends BaseScreen {
     public InfoPanel panel = new InfoPanel();
+    /** Same object as panel: the field the typed text is read from. */
+    public InfoPanel textField = panel, input = panel, textBox = panel, player = panel;
     private String[] lines;
     private Action2 okAction;
     private Action2 closeAction;

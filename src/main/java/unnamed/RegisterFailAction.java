@@ -15,7 +15,7 @@ final class RegisterFailAction
         MultiME.classLoaded("js");
     }
 
-    RegisterFailAction(Menu menu)
+    RegisterFailAction(GameServerApi menu)
     {
     }
 

@@ -14,7 +14,7 @@ final class RegisterSuccessAction2 implements Action2
         MultiME.classLoaded("jp");
     }
 
-    RegisterSuccessAction2(Menu menu)
+    RegisterSuccessAction2(GameServerApi menu)
     {
     }
 

@@ -1,0 +1,320 @@
+/*
+ * List page for the lists the server sends: the zones (GameState.serverListScreen, A name
+ * friendScreen), the rooms of a zone (roomListScreen = squadScreen), the ranking (rankScreen =
+ * roomList) and the friend / invite list (friendListScreen = inviteScreen). Each is one ListView
+ * made with its kind. The entries are drawn one per row with the highlighted one marked; up and
+ * down move the highlight, fire ("Chọn") acts on it, the left soft key asks the server for the list
+ * again and the right soft key goes back.
+ *
+ * What fire does, by kind (packets through PacketSender):
+ *   ZONES   - enter zone: packet 7 with the zone index; the server answers with its rooms.
+ *   ROOMS   - join room: packet 8 with the zone (tab), the room index and an empty password.
+ *   RANKING - left and right change the ranking page: packet 30 with the page; fire shows the
+ *             highlighted entry.
+ *   FRIENDS - mode 1 (invite into room targetId): packet 31 with the highlighted index;
+ *             mode 2 (friends): writes a message to the friend, sent as packet 5 (id, text).
+ * Entries may be PlayerInfo, ServerInfo, MessageInfo, ChatMessage or String; other objects are
+ * drawn with toString.
+ *
+ * Callers know one value under two names: tab = squad (zone of the room list), targetId = squadId
+ * (room that invites go to), mode = state (1 invite list, 2 friend list); each pair is set together
+ * by setItems/setList and kept in step each frame.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public class ListView extends GameCanvas2 {
+    public static final int ZONES = 0;
+    public static final int ROOMS = 1;
+    public static final int RANKING = 2;
+    public static final int FRIENDS = 3;
+
+    private static final String[] TITLES = { "KHU VỰC", "DANH SÁCH BÀN", "BẢNG XẾP HẠNG", "BẠN BÈ" };
+    private static final int TOP = 36;
+
+    public final int kind;
+    public Vector items = new Vector();
+    public int selectedIndex;
+    public byte tab;
+    public byte squad;
+    public int targetId;
+    public int squadId;
+    public int mode;
+    public int state;
+    /** Page shown again by the right soft key; null goes to the main menu. */
+    public GameCanvas2 source;
+
+    private int viewTop;
+    private byte lastTab;
+    private int lastTarget;
+    private int lastMode;
+
+    public ListView(int kind) {
+        this.kind = kind;
+        this.leftCommand = new MenuItem("Cập nhật", new RefreshAction2(this));
+        this.centerCommand = new MenuItem("Chọn", new UpdateAction(this));
+        this.rightCommand = new MenuItem("Quay lại", new Back(this));
+    }
+
+    public void setItems(Vector entries) {
+        this.items = entries != null ? entries : new Vector();
+        this.selectedIndex = 0;
+        this.viewTop = 0;
+    }
+
+    /** Friend list: mode 1 lists players to invite, mode 2 the player's friends. */
+    public void setItems(int listMode, Vector entries) {
+        this.mode = this.state = this.lastMode = listMode;
+        setItems(entries);
+    }
+
+    /** Same as setItems(listMode, entries). */
+    public void setList(int listMode, Vector entries) {
+        setItems(listMode, entries);
+    }
+
+    /** Shows the list; the right soft key will go back to from. */
+    public void showFrom(GameCanvas2 from) {
+        this.source = from;
+        show();
+    }
+
+    /** Same as showFrom. */
+    public void setSource(GameCanvas2 from) {
+        showFrom(from);
+    }
+
+    /** Keeps the pairs of names of one value equal, whichever of the two a caller set. */
+    private void syncNames() {
+        if (this.squad != this.lastTab) {
+            this.tab = this.squad;
+        }
+        this.squad = this.lastTab = this.tab;
+        if (this.squadId != this.lastTarget) {
+            this.targetId = this.squadId;
+        }
+        this.squadId = this.lastTarget = this.targetId;
+        if (this.state != this.lastMode) {
+            this.mode = this.state;
+        }
+        this.state = this.lastMode = this.mode;
+    }
+
+    public void onEnter() {
+        syncNames();
+        this.rightCommand.label = this.kind == FRIENDS && this.mode == 2 ? "Đóng" : "Quay lại";
+    }
+
+    /** Asks the server for this list again. */
+    public void refresh() {
+        syncNames();
+        PacketSender sender = PacketSender.getInstance();
+        switch (this.kind) {
+            case ZONES:
+                sender.sendPing();
+                break;
+            case ROOMS:
+                sender.sendStatus(this.tab);
+                break;
+            case RANKING:
+                sender.sendCommandId(this.tab);
+                break;
+            default:
+                sender.requestBoardState();
+                break;
+        }
+        GameState.showWaiting("Xin chờ..");
+    }
+
+    /** Acts on the highlighted entry of list (the fire key). */
+    public static void update(ListView list) {
+        list.choose();
+    }
+
+    private Object selectedEntry() {
+        if (this.selectedIndex >= 0 && this.selectedIndex < this.items.size()) {
+            return this.items.elementAt(this.selectedIndex);
+        }
+        return null;
+    }
+
+    private void choose() {
+        syncNames();
+        Object entry = selectedEntry();
+        if (entry == null) {
+            return;
+        }
+        PacketSender sender = PacketSender.getInstance();
+        switch (this.kind) {
+            case ZONES:
+                this.lastTab = this.tab = this.squad = (byte) this.selectedIndex;
+                sender.sendStatus((byte) this.selectedIndex);
+                GameState.showWaiting("Xin chờ..");
+                break;
+            case ROOMS:
+                sender.sendPlayerAction(this.tab, (byte) this.selectedIndex, "");
+                GameState.showWaiting("Đang vào bàn...");
+                break;
+            case RANKING:
+                GameState.showMessage((this.selectedIndex + 1) + ". " + label(entry));
+                break;
+            default:
+                if (this.mode == 1) {
+                    sender.sendSelection(this.selectedIndex);
+                    GameState.showMessage("Đã mời " + label(entry));
+                } else if (entry instanceof PlayerInfo) {
+                    writeTo((PlayerInfo) entry);
+                }
+                break;
+        }
+    }
+
+    /** Opens the text dialog for a message to a friend. */
+    private void writeTo(PlayerInfo friend) {
+        if (GameState.sendCooldown > 0) {
+            GameState.showAlert("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+            return;
+        }
+        GameState.inputDialog.show("Gửi đến " + friend.name + ":", new SendTo(friend), new Close(), 0);
+        GameState.activeDialog = GameState.inputDialog;
+    }
+
+    void back() {
+        if (this.source != null) {
+            this.source.show();
+        } else {
+            GameState.mainMenu.show();
+        }
+    }
+
+    /** Text of a row. */
+    static String label(Object entry) {
+        if (entry instanceof PlayerInfo) {
+            return ((PlayerInfo) entry).name;
+        }
+        if (entry instanceof ServerInfo) {
+            return ((ServerInfo) entry).label;
+        }
+        if (entry instanceof MessageInfo) {
+            return ((MessageInfo) entry).name;
+        }
+        if (entry instanceof ChatMessage) {
+            return ((ChatMessage) entry).recipient;
+        }
+        return String.valueOf(entry);
+    }
+
+    private int rows() {
+        int r = (GameState.height - TOP - SOFTKEY_BAR) / lineHeight;
+        return r < 1 ? 1 : r;
+    }
+
+    public void handleInput() {
+        int count = this.items.size();
+        if (count > 0) {
+            if (keys[0]) {
+                keys[0] = false;
+                this.selectedIndex = (this.selectedIndex + count - 1) % count;
+            }
+            if (keys[1]) {
+                keys[1] = false;
+                this.selectedIndex = (this.selectedIndex + 1) % count;
+            }
+        }
+        if (this.kind == RANKING && (keys[2] || keys[3])) {
+            int page = this.tab + (keys[3] ? 1 : -1);
+            keys[2] = keys[3] = false;
+            if (page >= 0) {
+                this.lastTab = this.tab = this.squad = (byte) page;
+                PacketSender.getInstance().sendCommandId(page);
+                GameState.showWaiting("Xin chờ..");
+            }
+        }
+        int rows = rows();
+        if (this.selectedIndex < this.viewTop) {
+            this.viewTop = this.selectedIndex;
+        } else if (this.selectedIndex >= this.viewTop + rows) {
+            this.viewTop = this.selectedIndex - rows + 1;
+        }
+        super.handleInput();
+    }
+
+    public void update() {
+        syncNames();
+    }
+
+    public void paint(Graphics g) {
+        drawBackground(g);
+        String title = TITLES[this.kind];
+        if (this.kind == FRIENDS && this.mode == 1) {
+            title = "MỜI BẠN";
+        } else if (this.kind == RANKING) {
+            title = title + " " + (this.tab + 1);
+        }
+        TextRenderer.titleFont.drawString(g, title, GameState.centerX, 8, TextRenderer.CENTER);
+        int count = this.items.size();
+        if (count == 0) {
+            TextRenderer.font.drawString(g, "Danh sách trống.", GameState.centerX, GameState.centerY - 8, TextRenderer.CENTER);
+        }
+        int rows = rows();
+        for (int i = this.viewTop; i < count && i < this.viewTop + rows; i++) {
+            int y = TOP + (i - this.viewTop) * lineHeight;
+            if (i == this.selectedIndex) {
+                g.setColor(0xFFCC33);
+                g.fillRect(4, y, GameState.width - 8, lineHeight - 1);
+            }
+            String text = label(this.items.elementAt(i));
+            if (this.kind == RANKING) {
+                text = (i + 1) + ". " + text;
+            }
+            TextRenderer.normal.drawString(g, text, 10, y + 2, TextRenderer.LEFT);
+        }
+        if (this.viewTop > 0) {
+            TextRenderer.label.drawString(g, "^", GameState.width - 10, TOP - 12, TextRenderer.CENTER);
+        }
+        if (this.viewTop + rows < count) {
+            TextRenderer.label.drawString(g, "v", GameState.width - 10, TOP + rows * lineHeight, TextRenderer.CENTER);
+        }
+        super.paint(g);
+    }
+
+    private static final class Back implements Action2 {
+        private final ListView list;
+
+        Back(ListView list) {
+            this.list = list;
+        }
+
+        public void execute() {
+            this.list.back();
+        }
+    }
+
+    /** OK of the message dialog: sends the typed text to the friend. */
+    private static final class SendTo implements Action2 {
+        private final PlayerInfo friend;
+
+        SendTo(PlayerInfo friend) {
+            this.friend = friend;
+        }
+
+        public void execute() {
+            String text = GameState.inputDialog.textField.getText();
+            if (text.length() == 0) {
+                return;
+            }
+            PacketSender.getInstance().sendNamedValue(this.friend.id, text);
+            GameState.sendCooldown = 100;
+            GameState.showMessage("Đã gửi tin nhắn");
+        }
+    }
+
+    private static final class Close implements Action2 {
+        public void execute() {
+            GameState.closeDialog();
+        }
+    }
+}
