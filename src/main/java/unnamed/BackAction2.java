@@ -14,7 +14,7 @@ final class BackAction2 implements Action2 {
     }
 
     public final void execute() {
-        screen.back();
+        screen.executeSelected();
     }
 
     static {

@@ -124,6 +124,14 @@ public final class Connection2 {
         connection.close2();
     }
 
+    static DataOutputStream getOutput(Connection2 connection) {
+        return connection.out;
+    }
+
+    public final void sendMessage(Packet pkt) {
+        send(pkt);
+    }
+
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("jj");
         instance = new Connection2();

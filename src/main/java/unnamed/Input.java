@@ -44,10 +44,10 @@ public final class Input {
 
             this.slots[i] = new Unit(info.id, (byte) i,
                                      xs[i], ys[i],
-                                     isEnemy, side, info.characterId);
+                                     isEnemy, side, info.character);
 
             this.slots[i].name = info.name;
-            this.slots[i].level = info.level;
+            this.slots[i].unitType = info.unitType;
 
             if (!isEnemy) {
                 this.slots[i].selection = GameState.roomScreen.getSelection();

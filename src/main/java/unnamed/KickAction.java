@@ -27,7 +27,7 @@ final class KickAction
         } else
         {
             ServerMessenger messenger = ServerMessenger.getInstance();
-            int id = playerInfo.playerId;
+            int id = playerInfo.id;
             // Packet type 11 carries the target's player id as one int; a write failure is
             // ignored, and the packet is still sent.
             Packet packet = new Packet(11);
@@ -41,7 +41,7 @@ final class KickAction
             packet.release();
             // The slot is cleared locally right after sending, without waiting for a reply: id -1,
             // empty name and status 0.
-            playerInfo.playerId = -1;
+            playerInfo.id = -1;
             playerInfo.name = "";
             playerInfo.setStatus(0);
             return;

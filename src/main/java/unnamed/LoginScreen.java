@@ -201,7 +201,7 @@ public final class LoginScreen extends GameCanvas2 {
      * Connects first if needed, then sends packet 35 carrying the lowercased Game ID.
      */
     protected final void onOkPressed() {
-        if (!NetworkClient.getInstance().connected) {
+        if (!NetworkClient.getInstance().isOpen) {
             GameState.showWaiting("Đang kết nối...");
             NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
             // sendExit is issued straight after connect, before the request packet is built.
@@ -233,7 +233,7 @@ public final class LoginScreen extends GameCanvas2 {
                     new MenuItem("OK", new LoginPasswordPromptAction(this)), null);
             GameState.activeDialog = GameState.messageBox;
         } else {
-            if (!NetworkClient.getInstance().connected) {
+            if (!NetworkClient.getInstance().isOpen) {
                 GameState.showWaiting("Đang kết nối...");
                 NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
                 ServerMessenger.getInstance().sendExit();

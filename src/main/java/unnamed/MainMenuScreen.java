@@ -83,7 +83,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			
 		case 0: {
 			ServerMessenger messenger = ServerMessenger.getInstance();
-			Message2 msg = new Message2(28);
+			Packet msg = new Packet(28);
 			messenger.connection.sendMessage(msg);
 			msg.finish();
 			GameState.showWaiting("Xin chờ..");			
@@ -147,7 +147,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			
 		case 8: {
 			ServerMessenger messenger = ServerMessenger.getInstance();
-			Message2 msg = new Message2(44);
+			Packet msg = new Packet(44);
 			messenger.connection.sendMessage(msg);
 			GameState.showWaiting("Xin chờ..");
 			return;

@@ -116,7 +116,7 @@ public final class MenuScreen extends GameCanvas2
                 GameState.match.players.removeAllElements();
                 PlayerInfo p1 = new PlayerInfo();
                 p1.name = MidletHost.player.name;
-                p1.avatar = (byte) (GameState.tick % 3);
+                p1.character = (byte) (GameState.tick % 3);
                 GameState.match.players.addElement(p1);
                 PlayerInfo p2 = new PlayerInfo();
                 p2.name = "kethu1";

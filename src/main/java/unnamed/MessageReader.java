@@ -26,7 +26,7 @@ final class MessageReader implements Runnable
 	{
 		try
 		{
-	while (this.connection.isOpen())
+	while (this.connection.isConnected())
 		{
 					int type = this.connection.input.readUnsignedByte();
 					// The body length ranges from 0 to 65535 bytes.
@@ -57,13 +57,13 @@ final class MessageReader implements Runnable
 
 	
 		// A failed read ends the loop without a message, and the cleanup below runs only when the
-		// connection was marked as closing.
-		if (this.connection.closing) {
+		// connection still counts as connected.
+		if (this.connection.connected) {
 			if (this.connection.listener != null) {
 				this.connection.listener.close();
 			}
 			if (Connection2.getOutput(this.connection) != null)  {
-				Connection2.closeQuietly(this.connection);
+				Connection2.closeConnection(this.connection);
 			}
 		}
 	}

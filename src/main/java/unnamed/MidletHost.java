@@ -75,6 +75,8 @@ public class MidletHost extends FakeMIDlet {
     Connection2 sharedConnection = Connection2.getInstance();
     PacketSender senderAlias = sender;
     sender.connection = sharedConnection;
+    ServerMessenger.getInstance().connection = sharedConnection;
+    NetworkClient.getInstance().setListener(SocketListener.getInstance());
     FakeDisplay.getDisplay(this).setCurrent(this.screen);
     instance = this;
     midlet = this;

@@ -128,6 +128,18 @@ public final class NetworkClient {
         client.closeAll();
     }
 
+    static DataInputStream getInput(NetworkClient client) {
+        return client.input;
+    }
+
+    static void disconnect(NetworkClient client) {
+        client.closeAll();
+    }
+
+    public final void sendMessage(Packet packet) {
+        send(packet);
+    }
+
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("do");
         instance = new NetworkClient();

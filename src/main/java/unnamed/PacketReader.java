@@ -43,7 +43,7 @@ final class PacketReader implements Runnable {
         }
         // Any read exception ends the loop silently; if the client still counts as connected, the
         // listener is told and the client is disconnected.
-        if (connection.connected) {
+        if (connection.isOpen) {
             if (connection.listener != null) {
                 connection.listener.onDisconnect();
             }

@@ -42,7 +42,7 @@ final class PurchaseAction implements Action2 {
 				// Message body: a count byte, then an id byte and a quantity byte per entry. A
 				// write failure is swallowed and the message is still sent.
 				byte total = (byte) count;
-				Message2 msg = new Message2(72);
+				Packet msg = new Packet(72);
 				try {
 					msg.getWriter().writeByte(total);
 					for (int i = 0; i < total; i++) {

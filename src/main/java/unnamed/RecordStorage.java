@@ -27,8 +27,8 @@ public final class RecordStorage {
         avatarCache = new Hashtable();
     }
 
-    public static Avatar getAvatar(short id) {
-        Avatar info = (Avatar) avatarCache.get(new Short(id));
+    public static FileData getAvatar(short id) {
+        FileData info = (FileData) avatarCache.get(new Short(id));
         if (info != null) {
             return info;
         }
@@ -55,7 +55,7 @@ public final class RecordStorage {
 
             // The placeholder has only its id set. Caching it means later lookups for this id
             // return it without sending another request.
-            info = new Avatar();
+            info = new FileData();
             info.id = id;
             avatarCache.put(new Short(id), info);
         }
@@ -63,16 +63,16 @@ public final class RecordStorage {
         return info;
     }
 
-    public static void saveAvatar(Avatar info) {
+    public static void saveAvatar(FileData info) {
         // Avatars are saved under "avi" followed by the id, the same key loadAvatarImage reads
         // back.
         writeRecord(new StringBuffer("avi").append(info.id).toString(), info.data);
     }
 
-    private static Avatar loadAvatarImage(short value) {
+    private static FileData loadAvatarImage(short value) {
         Image image = GameMath.loadImage(new StringBuffer("/av/").append(value).append(".png").toString());
         if (image != null) {
-            Avatar info = new Avatar();
+            FileData info = new FileData();
             info.id = value;
             return info;
         } else {
@@ -86,7 +86,7 @@ public final class RecordStorage {
             }
 
             if (image != null) {
-                Avatar info = new Avatar();
+                FileData info = new FileData();
                 info.id = value;
                 return info;
             } else {

@@ -23,7 +23,7 @@ final class SendNameAction implements Action2 {
 		}
 		ServerMessenger messenger = ServerMessenger.getInstance();
 		String name = GameState.session.player.getName();
-		Message message = new Message(54);
+		Packet message = new Packet(54);
 		try {
 			// A write failure is ignored, so the message is still sent and the confirmation still
 			// shown.

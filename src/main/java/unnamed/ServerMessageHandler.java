@@ -138,8 +138,8 @@ public final class ServerMessageHandler {
 
         for(int i = 0; i < players.size(); ++i) {
             PlayerInfo info;
-            if ((info = (PlayerInfo)players.elementAt(i)).userId == hostId) {
-                info.selected = true;
+            if ((info = (PlayerInfo)players.elementAt(i)).id == hostId) {
+                info.isOwner = true;
             }
         }
 
@@ -153,13 +153,13 @@ public final class ServerMessageHandler {
     }
 
     public final void insertPlayer(int seat, PlayerInfo info) {
-        info.selected = false;
+        info.isOwner = false;
         GameState.unitPanel.insertSeat(seat, info);
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setPlayerFlag(int userId, boolean flag) {
-        if (userId == MidletHost.player.userId) {
+        if (userId == MidletHost.player.id) {
             GameState.resetView();
         }
 
@@ -180,7 +180,7 @@ public final class ServerMessageHandler {
 
     public final void kickPlayer(int userId) {
         GameState.unitPanel.removeSeat(userId);
-        if (userId == MidletHost.player.userId) {
+        if (userId == MidletHost.player.id) {
             GameState.dialogBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
             MessageBox box;
             GameState.activeDialog = box = GameState.dialogBox;
@@ -220,7 +220,7 @@ public final class ServerMessageHandler {
             for(i = 0; i < players.size(); ++i) {
                 if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputPanel.input.getText())) {
                     GameState.showStatus(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
-                    ServerMessenger.getInstance().sendIntValue(info.userId);
+                    ServerMessenger.getInstance().sendIntValue(info.id);
                     return;
                 }
             }
@@ -265,9 +265,9 @@ public final class ServerMessageHandler {
         chatList.scroll = chatList.items.size() * 40 - (GameState.viewHeight - 100);
     }
 
-    public final void loadImageData(AvatarData avatar) {
+    public final void loadImageData(FileData avatar) {
         RecordStorage.saveAvatar(avatar);
-        RecordStorage.getAvatar(avatar.avatarId);
+        RecordStorage.getAvatar(avatar.id);
         Image.createImage(avatar.data, 0, avatar.data.length);
     }
 
@@ -314,11 +314,11 @@ public final class ServerMessageHandler {
     }
 
     public final void setCurrentEnergy(int userId, int energy) {
-        if (userId == MidletHost.player.userId) {
+        if (userId == MidletHost.player.id) {
             MidletHost.player.energy = energy;
         }
 
-        if (MidletHost.player.userId == userId) {
+        if (MidletHost.player.id == userId) {
             GameState.lobbyScreen.updateEnergy();
         }
 

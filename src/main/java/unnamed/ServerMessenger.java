@@ -13,7 +13,7 @@ import multime.MultiME;
 
 public final class ServerMessenger {
     private static ServerMessenger instance;
-    NetworkClient connection;
+    Connection2 connection;
 
     static {
         MultiME.classLoaded("db");

@@ -30,9 +30,9 @@ public final class UnitSlots {
 			if (x[i] != -1) {
 				PlayerInfo info = (PlayerInfo) GameState.unitPanel.units
 						.elementAt(i);
-				boolean flag = MidletHost.player.userId != info.userId;
+				boolean flag = MidletHost.player.id != info.id;
 				this.slots[i] = new UnitSprite(info.userId, (byte) i, x[i],
-						y[i], flag, (i % 2 == 0) ? 2 : 0, info.avatarId);
+						y[i], flag, (i % 2 == 0) ? 2 : 0, info.character);
 				this.slots[i].name = info.name;
 				this.slots[i].unitType = info.unitType;
 				if (!flag) {

@@ -1,0 +1,197 @@
+/*
+ * Reads each packet the game server sends and hands what it holds to GameServerApi. Connection2
+ * gives it the packets (handle) and the end of the link (close); NetworkClient does the same
+ * through PacketListener. The server's packets, by type (a player is written as int id, UTF name,
+ * byte character, byte unit type, boolean ready, int money):
+ *   1  login:  boolean ok; ok: int id, UTF name, int money; else UTF reason
+ *   2  UTF message to show
+ *   3  zones:  byte n, n x UTF label
+ *   4  rooms:  byte zone, byte n, n x UTF label
+ *   5  room:   int owner id, byte own seat, byte requester id, byte n, n x player
+ *   6  UTF kick notice       7  byte seat, player joins     8  int id, boolean ready
+ *   9  int id leaves         10 UTF line, int id (chat)     11 int id kicked
+ *   12 byte seat, byte state 13 byte room mode              14 int id, byte state
+ *   15 int room id, byte n, n x player (invite list)
+ *   16 byte n, n x player (friends)  17 byte n, n x player (search)
+ *   18 byte add-friend result  19 byte remove-friend result
+ *   20 UTF sender, UTF text (message)  21 byte n, n x player (ranking)
+ *   22 UTF notice  23 UTF status  24 UTF text, UTF url (download)  25 UTF error
+ *   26 int id, int position  27 int money (the user's money)
+ *   35 UTF game id, boolean free, UTF SMS prefix, UTF SMS number (registration)
+ *   38 short id, then the file's bytes (avatar)
+ * Any other type belongs to the battle and goes to FightScreen.onPacket.
+ */
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+public final class SocketListener implements PacketListener {
+    private static SocketListener instance = new SocketListener();
+    private GameServerApi api;
+
+    public static SocketListener getInstance() {
+        return instance;
+    }
+
+    public final void setApi(GameServerApi api) {
+        this.api = api;
+    }
+
+    public final void onPacket(Packet packet) {
+        handle(packet);
+    }
+
+    public final void onDisconnect() {
+        close();
+    }
+
+    /** The link is gone: back to the login screen with the server's error. */
+    public final void close() {
+        this.api.showServerError();
+    }
+
+    private static PlayerInfo readPlayer(DataInputStream in) throws IOException {
+        PlayerInfo p = new PlayerInfo();
+        p.id = in.readInt();
+        p.name = in.readUTF();
+        p.character = in.readByte();
+        p.unitType = in.readByte();
+        p.ready = in.readBoolean();
+        p.money = in.readInt();
+        p.setStatus(1);
+        return p;
+    }
+
+    private static Vector readPlayers(DataInputStream in) throws IOException {
+        Vector list = new Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            list.addElement(readPlayer(in));
+        }
+        return list;
+    }
+
+    private static Vector readLabels(DataInputStream in) throws IOException {
+        Vector list = new Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            ServerInfo s = new ServerInfo();
+            s.label = in.readUTF();
+            list.addElement(s);
+        }
+        return list;
+    }
+
+    public final void handle(Packet packet) {
+        DataInputStream in = packet.input;
+        GameServerApi api = this.api;
+        try {
+            switch (packet.type) {
+            case 1:
+                if (in.readBoolean()) {
+                    MidletHost.currentUser.id = in.readInt();
+                    MidletHost.currentUser.name = in.readUTF();
+                    MidletHost.currentUser.money = in.readInt();
+                    api.saveCredentials();
+                } else {
+                    api.showMessage(in.readUTF());
+                }
+                break;
+            case 2: api.showMessage(in.readUTF()); break;
+            case 3: api.showServerList(readLabels(in)); break;
+            case 4: {
+                byte zone = in.readByte();
+                api.showRoomList(zone, readLabels(in));
+                break;
+            }
+            case 5: {
+                int owner = in.readInt();
+                int seat = in.readByte();
+                byte requester = in.readByte();
+                api.showTeamUpdate(owner, seat, readPlayers(in), requester);
+                break;
+            }
+            case 6: api.showKickNotice(in.readUTF()); break;
+            case 7: {
+                int seat = in.readByte();
+                api.addUnitEntry(seat, readPlayer(in));
+                break;
+            }
+            case 8: {
+                int id = in.readInt();
+                api.setUnitReady(id, in.readBoolean());
+                break;
+            }
+            case 9: api.removeUnit(in.readInt()); break;
+            case 10: {
+                String line = in.readUTF();
+                api.sendChatLine(line, in.readInt());
+                break;
+            }
+            case 11: api.handleKick(in.readInt()); break;
+            case 12: {
+                int seat = in.readByte();
+                api.setTeamSlot(seat, in.readByte());
+                break;
+            }
+            case 13: api.setRoomMode(in.readByte()); break;
+            case 14: {
+                int id = in.readInt();
+                api.setUnitState(id, in.readByte());
+                break;
+            }
+            case 15: {
+                int room = in.readInt();
+                api.showInvite(room, readPlayers(in));
+                break;
+            }
+            case 16: api.showFriendList(readPlayers(in)); break;
+            case 17: api.showFriendSearch(readPlayers(in)); break;
+            case 18: api.onAddFriendResult(in.readByte()); break;
+            case 19: api.onRemoveFriendResult(in.readByte()); break;
+            case 20: {
+                ChatMessage m = new ChatMessage();
+                m.recipient = in.readUTF();
+                m.content = in.readUTF();
+                m.unread = true;
+                api.insertChatMessage(m);
+                break;
+            }
+            case 21: api.showRankList(readPlayers(in)); break;
+            case 22: api.addNotice(in.readUTF()); break;
+            case 23: api.showStatus(in.readUTF()); break;
+            case 24: {
+                String text = in.readUTF();
+                api.showDownloadPrompt(text, in.readUTF());
+                break;
+            }
+            case 25: api.showError(in.readUTF()); break;
+            case 26: {
+                int id = in.readInt();
+                api.updateTeamPosition(id, in.readInt());
+                break;
+            }
+            case 27: MidletHost.currentUser.money = in.readInt(); break;
+            case 35: {
+                String gameId = in.readUTF();
+                boolean free = in.readBoolean();
+                String prefix = in.readUTF();
+                api.confirmGameId(gameId, free, prefix, in.readUTF());
+                break;
+            }
+            case 38: {
+                FileData fd = new FileData();
+                fd.id = in.readShort();
+                fd.data = new byte[in.available()];
+                in.readFully(fd.data);
+                api.saveFile(fd);
+                break;
+            }
+            default:
+                FightScreen.onPacket(packet);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
