@@ -87,6 +87,8 @@ public final class GameServerApi {
                     if (sep >= 0) {
                         String sip = s.substring(0,sep);
                         String sport = s.substring(sep+1);
+                        MidletHost.host = sip;
+                        MidletHost.port = Integer.parseInt(sport);
                         Connection2.getInstance().connect(sip,Integer.parseInt(sport));
                         loaded = true;
                         return;
@@ -136,7 +138,7 @@ public final class GameServerApi {
     public final void showTeamUpdate(int teamId, int seatIndex, Vector members, byte requesterId) {
         GameState.closeDialog();
         FightScreen.inGame = false;
-        GameState.roomScreen.requesterId = requesterId;
+        GameState.roomScreen.mode = requesterId;
         GameState.roomScreen.setRoom(teamId, seatIndex, members);
         for (int i = 0; i < members.size(); ++i) {
             PlayerInfo p = (PlayerInfo) members.elementAt(i);

@@ -12,13 +12,13 @@ final class ItemUseAction implements Action2 {
   private GameCanvas owner;
 
   public final void execute() {
-    if (this.owner.mapChangePending) {
+    if (this.owner.changingMap) {
       // The flag is cleared before sending, so the next press falls through to the slot or
       // character branches.
-      this.owner.mapChangePending = false;
+      this.owner.changingMap = false;
       GameState.showWaiting("Xin chờ..");
       PacketSender sender = PacketSender.getInstance();
-      byte mapId = this.owner.mapId;
+      byte mapId = this.owner.selectedMap;
       PacketSender target = sender;
       Packet packet = new Packet(70);
 
@@ -37,7 +37,7 @@ final class ItemUseAction implements Action2 {
         GameState.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
       } else {
         ShopScreen.updateCounts(this.owner.slots);
-        ItemSlot item = ShopScreen.getItem(GameCanvas.selectedItem.type);
+        Item item = ShopScreen.getItem(GameCanvas.sellingStuff.cursor);
         // The first press opens the picker; with it open, the item goes into the slot only if
         // stock remains or is unlimited and fewer than maxCount are equipped, e.g. maxCount 1 with
         // one equipped shows the limit message.
@@ -80,7 +80,7 @@ final class ItemUseAction implements Action2 {
 
         target.connection.send(packet);
         packet.release();
-        this.owner.panel.refresh();
+        this.owner.actionMenu.close();
       } else {
         GameCanvas.setCharacterPickerOpen(this.owner, true);
         // The picker is placed relative to the cursor; a cursor at (100, 80) puts it at (85, 58).

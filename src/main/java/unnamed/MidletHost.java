@@ -77,6 +77,10 @@ public class MidletHost extends FakeMIDlet {
     sender.connection = sharedConnection;
     ServerMessenger.getInstance().connection = sharedConnection;
     NetworkClient.getInstance().setListener(SocketListener.getInstance());
+    // No saved server yet: fetch its address (saved as TLIP) and connect.
+    if (savedServer == null) {
+      GameServerApi.getInstance().loadServerAddress();
+    }
     FakeDisplay.getDisplay(this).setCurrent(this.screen);
     instance = this;
     midlet = this;

@@ -7,14 +7,14 @@
  *   2  UTF message to show
  *   3  zones:  byte n, n x UTF label
  *   4  rooms:  byte zone, byte n, n x UTF label
- *   5  room:   int owner id, byte own seat, byte requester id, byte n, n x player
+ *   5  room:   int owner id, byte own seat, byte map, byte n, n x player (8 seats, id -1 empty)
  *   6  UTF kick notice       7  byte seat, player joins     8  int id, boolean ready
  *   9  int id leaves         10 UTF line, int id (chat)     11 int id kicked
  *   12 byte seat, byte state 13 byte room mode              14 int id, byte state
  *   15 int room id, byte n, n x player (invite list)
  *   16 byte n, n x player (friends)  17 byte n, n x player (search)
  *   18 byte add-friend result  19 byte remove-friend result
- *   20 UTF sender, UTF text (message)  21 byte n, n x player (ranking)
+ *   20 UTF sender, int sender id, UTF text (message)  21 byte n, n x player (ranking)
  *   22 UTF notice  23 UTF status  24 UTF text, UTF url (download)  25 UTF error
  *   26 int id, int position  27 int money (the user's money)
  *   35 UTF game id, boolean free, UTF SMS prefix, UTF SMS number (registration)
@@ -60,7 +60,7 @@ public final class SocketListener implements PacketListener {
         p.unitType = in.readByte();
         p.ready = in.readBoolean();
         p.money = in.readInt();
-        p.setStatus(1);
+        p.setStatus(p.id < 0 ? 0 : 1);
         return p;
     }
 
@@ -107,8 +107,8 @@ public final class SocketListener implements PacketListener {
             case 5: {
                 int owner = in.readInt();
                 int seat = in.readByte();
-                byte requester = in.readByte();
-                api.showTeamUpdate(owner, seat, readPlayers(in), requester);
+                byte map = in.readByte();
+                api.showTeamUpdate(owner, seat, readPlayers(in), map);
                 break;
             }
             case 6: api.showKickNotice(in.readUTF()); break;
@@ -152,6 +152,7 @@ public final class SocketListener implements PacketListener {
             case 20: {
                 ChatMessage m = new ChatMessage();
                 m.recipient = in.readUTF();
+                m.status = in.readInt();
                 m.content = in.readUTF();
                 m.unread = true;
                 api.insertChatMessage(m);

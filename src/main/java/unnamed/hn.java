@@ -41,7 +41,7 @@ implements Action2 {
         // an empty name and state 0 mark the slot as empty.
         this.target.id = -1;
         this.target.name = "";
-        this.target.setState(0);
+        this.target.setStatus(0);
     }
 
     public static void staticClinitSuperClone() {

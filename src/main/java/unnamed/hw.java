@@ -26,15 +26,15 @@ implements Action2 {
         }
         if (GameCanvas.isScrolling(this.game)) {
             GameCanvas.setScrolling(this.game, false);
-            this.game.menu.close();
+            this.game.actionMenu.close();
             return;
         }
         // The cursor wraps around: with 3 positions it goes 0, 1, 2, 0.
-        if (this.game.cursor < GameCanvas.getCursorCount(this.game) - 1) {
-            ++this.game.cursor;
+        if (this.game.selectedMap < GameCanvas.getCursorCount(this.game) - 1) {
+            ++this.game.selectedMap;
             return;
         }
-        this.game.cursor = 0;
+        this.game.selectedMap = 0;
     }
 
     public static void staticClinitSuperClone() {
