@@ -20,16 +20,28 @@ public final class Item {
    * Types 0 and 1 get no price here, so they keep the default 0.
    */
   private static byte[] prices;
-  public byte type;
+  public byte id;
   public String name;
   public byte quantity;
   public short duration;
   public byte level;
   public byte uses;
   public byte price;
-  public byte maxCount;
-  public boolean usable;
-  public boolean instant;
+  public byte maxCarry;
+  public boolean notEquippable;
+  public boolean free;
+  /**
+   * Amount bought in the shop since it was last opened; sent to the server when the shop closes.
+   */
+  public byte boughtCount;
+  /**
+   * Number of room item slots holding this item, counted by ShopScreen.markSlots.
+   */
+  public byte equippedCount;
+  /**
+   * Amount the shop's quantity dialog starts at and steps by.
+   */
+  public byte buyStep;
   private static int spacing;
   /**
    * Number of cells per grid row before drawGrid wraps to the next row; 3 by default.
@@ -41,8 +53,8 @@ public final class Item {
     g.drawRegion(itemSheet, 0, type + 2 << 4, 16, 16, 0, x, y, 0);
   }
 
-  public final void drawAt(Graphics g, int x, int y) {
-    g.drawRegion(itemSheet, 0, this.type + 2 << 4, 16, 16, 0, x, y, 0);
+  public final void draw(Graphics g, int x, int y) {
+    g.drawRegion(itemSheet, 0, this.id + 2 << 4, 16, 16, 0, x, y, 0);
   }
 
   public static void drawGrid(Graphics g, int[] types, int selected, int left, int top) {
@@ -74,7 +86,7 @@ public final class Item {
   }
 
   public Item(byte type, byte quantity, short duration) {
-    this.type = type;
+    this.id = type;
     this.quantity = quantity;
     this.level = 0;
     this.uses = 0;
@@ -83,25 +95,26 @@ public final class Item {
     // ArrayIndexOutOfBoundsException.
     this.name = names[type];
     this.price = prices[type];
-    this.maxCount = maxCounts[type];
-    switch(this.type) {
+    this.maxCarry = maxCounts[type];
+    this.buyStep = 1;
+    switch(this.id) {
       case 0:
-        this.instant = true;
+        this.free = true;
         // Types 0 and 1 are marked instant and get quantity 99 whatever value was passed.
         this.quantity = 99;
         break;
       case 1:
-        this.instant = true;
+        this.free = true;
         this.quantity = 99;
         break;
       case 11:
-        this.usable = true;
+        this.notEquippable = true;
         break;
       case 12:
-        this.usable = true;
+        this.notEquippable = true;
         break;
       case 13:
-        this.usable = true;
+        this.notEquippable = true;
         break;
       default:
     }

@@ -61,6 +61,11 @@ public final class ShopScreen extends GameCanvas2
         backButton = new MenuItem("Tr\u1edf ra", new PurchaseAction(this));
         rightCommand = backButton;
         new MenuItem("\u0110\u1eb7t h\u00e0ng", new NoOpAction(this));
+        // One item per type, at the position equal to its id; restoreStocks fills in the stock.
+        Vector list = new Vector();
+        for(int i = 0; i < Item.names.length; i++)
+            list.addElement(new Item((byte)i, (byte)0, (short)0));
+        setItems(list);
     }
 
     private void showMessage(String s)
@@ -149,7 +154,7 @@ public final class ShopScreen extends GameCanvas2
     public final void update()
     {
         itemGrid.animateScroll();
-        Backdrop.reset();
+        SkyBackground.updateClouds();
     }
 
     /**
@@ -258,7 +263,7 @@ public final class ShopScreen extends GameCanvas2
     public final void paint(Graphics g)
     {
         GameCanvas2.paintBackground(g);
-        Backdrop.draw(g);
+        SkyBackground.drawSky(g);
         // A strip image is repeated every 32 pixels across the full width, 62 pixels above the
         // bottom.
         for(int i = 0; i <= GameState.width; i += 32)
@@ -266,8 +271,8 @@ public final class ShopScreen extends GameCanvas2
 
         // The shift applies after the subtraction, so the grid is centred: a screen width of 240
         // with a view width of 150 gives x = 45.
-        int x = GameCanvas2.screenWidth - ShopScreen.itemGrid.viewWidth >> 1;
-        int y = GameCanvas2.screenHeight - (ShopScreen.itemGrid.edgeMargin + 70) >> 1;
+        int x = GameCanvas2.screenWidth - ShopScreen.itemGrid.gridWidth >> 1;
+        int y = GameCanvas2.screenHeight - (ShopScreen.itemGrid.viewHeight + 70) >> 1;
         drawTile((byte)0, x - 5, y - 15, g);
         drawMoney(x - 5, y + 114, g);
         drawItemGrid(ShopScreen.itemGrid, x, y, g);
@@ -325,12 +330,12 @@ public final class ShopScreen extends GameCanvas2
         int ai1[] = ai;
         // In clipped mode, the view area is cleared to black and drawing is shifted up by the
         // shared scroll offset; both are undone after the loop.
-        if(scrolllist.clipped)
+        if(scrolllist.enabled)
         {
-            g.setClip(i, j, scrolllist.viewWidth, scrolllist.edgeMargin);
+            g.setClip(i, j, scrolllist.gridWidth, scrolllist.viewHeight);
             g.setColor(0);
-            g.fillRect(i, j, scrolllist.viewWidth, scrolllist.edgeMargin);
-            g.translate(0, -ScrollList.scrollOffset);
+            g.fillRect(i, j, scrolllist.gridWidth, scrolllist.viewHeight);
+            g.translate(0, -ScrollList.scrollTarget);
         }
         int l = 0;
         // The cursor box is white when frameCount modulo 5 is 3 or 4, and black on the other three
@@ -340,11 +345,11 @@ public final class ShopScreen extends GameCanvas2
         for(int j1 = 0; j1 < scrolllist.itemCount; j1++)
         {
             // With stepSize 20 and halfSize 2, the cell in column 1, row 0 lands at i + 22.
-            int k1 = i + (l * scrolllist.stepSize) + scrolllist.halfSize;
-            int l1 = j + (i1 * scrolllist.stepSize) + scrolllist.halfSize;
+            int k1 = i + (l * scrolllist.cellStride) + scrolllist.halfPadding;
+            int l1 = j + (i1 * scrolllist.cellStride) + scrolllist.halfPadding;
             if(scrolllist.cursor == j1)
-                g.fillRect(k1 - 1, l1 - 1, scrolllist.cellSize + scrolllist.halfSize, scrolllist.cellSize + scrolllist.halfSize);
-            Item.drawIcon(g, scrolllist.items[j1], k1, l1);
+                g.fillRect(k1 - 1, l1 - 1, scrolllist.cellSize + scrolllist.halfPadding, scrolllist.cellSize + scrolllist.halfPadding);
+            Item.drawItemIcon(g, scrolllist.items[j1], k1, l1);
             if(ai1[j1] >= 0 && j1 <= ai1.length - 1)
                 TextRenderer.small.drawString(g, (new StringBuffer()).append(ai1[j1]).toString(), k1 + 9, l1 + 10, 0);
             l++;
@@ -357,9 +362,9 @@ public final class ShopScreen extends GameCanvas2
             }
         }
 
-        if(scrolllist.clipped)
+        if(scrolllist.enabled)
         {
-            g.translate(0, ScrollList.scrollOffset);
+            g.translate(0, ScrollList.scrollTarget);
             // The clip is reset to the whole screen, not to any clip set before the call.
             g.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
