@@ -39,6 +39,8 @@ public class GameServer {
     static final int ROOMS_PER_ZONE = 6;
     static final int SEATS = 8;
     static final int START_MONEY = 1000;
+    /** Price of each item type (the shop's ids 0..13); 0 is not for sale. */
+    static final int[] PRICES = {0, 0, 30, 20, 20, 20, 30, 10, 10, 30, 30, 99, 99, 99};
 
     final Map<String, Account> accounts = new LinkedHashMap<>();
     final List<Client> online = new ArrayList<>();
@@ -53,6 +55,7 @@ public class GameServer {
         int wins;
         int losses;
         final Set<Integer> friends = new LinkedHashSet<>();
+        final byte[] items = new byte[PRICES.length];
     }
 
     static class Room {
@@ -281,6 +284,19 @@ public class GameServer {
             b.out.writeInt(a.money);
         }
         c.send(b);
+        if (c.account == a) sendItems(c);
+    }
+
+    /** The user's item stock and money (packet 40). */
+    void sendItems(Client c) throws IOException {
+        Body b = new Body(40);
+        b.out.writeByte(PRICES.length);
+        for (int i = 0; i < PRICES.length; i++) {
+            b.out.writeByte(i);
+            b.out.writeByte(c.account.items[i]);
+        }
+        b.out.writeInt(c.account.money);
+        c.send(b);
     }
 
     Client onlineById(int id) {
@@ -489,6 +505,28 @@ public class GameServer {
                 to.send(b);
                 message(c, 23, "Đã gửi tin nhắn.");
             }
+            break;
+        }
+        case 72: { // purchase: byte n, n x (byte item id, byte amount); all or nothing
+            int n = in.readByte();
+            int[] ids = new int[n];
+            int[] amounts = new int[n];
+            int cost = 0;
+            boolean valid = true;
+            for (int i = 0; i < n; i++) {
+                ids[i] = in.readByte();
+                amounts[i] = in.readByte();
+                valid &= ids[i] >= 0 && ids[i] < PRICES.length && PRICES[ids[i]] > 0 && amounts[i] > 0
+                        && c.account.items[ids[i]] + amounts[i] <= 127;
+                if (valid) cost += PRICES[ids[i]] * amounts[i];
+            }
+            if (!valid || cost > c.account.money) {
+                message(c, 2, "Không mua được item.");
+            } else {
+                c.account.money -= cost;
+                for (int i = 0; i < n; i++) c.account.items[ids[i]] += amounts[i];
+            }
+            sendItems(c);
             break;
         }
         default:

@@ -21,22 +21,22 @@ final class BuyItemAction implements Action2 {
 	
 	public final void execute() {
 		if (!owner.buying) {
-			if (!owner.buying && !ShopScreen.getSelectedItem().disabled) {
+			if (!owner.buying && !ShopScreen.getSelectedItem().free) {
 				ShopScreen.getSelectedItem();
 				// At 99 or more, only a message that the item is full appears, and buying mode
 				// stays off.
-				if (ShopScreen.getSelectedItem().owned >= 99) {
+				if (ShopScreen.getSelectedItem().quantity >= 99) {
 					GameState.showMessage("Item này đã đầy.");
 				}
 				else {
 					owner.buying = true;
 					// Never let the total owned go above 99.
-					if (99 - ShopScreen.getSelectedItem().owned < ShopScreen.getSelectedItem().buyAmount) {
+					if (99 - ShopScreen.getSelectedItem().quantity < ShopScreen.getSelectedItem().buyStep) {
 						// With 95 owned and a buyAmount of 10, buyCount becomes 4.
-						ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().owned;
+						ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().quantity;
 					}
 					else {
-						ShopScreen.buyCount = ShopScreen.getSelectedItem().buyAmount;
+						ShopScreen.buyCount = ShopScreen.getSelectedItem().buyStep;
 					}
 				}
 			}

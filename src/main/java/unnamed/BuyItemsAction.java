@@ -39,9 +39,9 @@ final class BuyItemsAction implements Action2
             byte itemCounts[] = new byte[ShopScreen.items.size()];
             for (int i = 0; i < ShopScreen.items.size(); i++)
             {
-                if (ShopScreen.getItem(i).buyCount > 0) {
+                if (ShopScreen.getItem(i).boughtCount > 0) {
                     itemIds[nItems] = ShopScreen.getItem(i).id;
-                    itemCounts[nItems] = ShopScreen.getItem(i).buyCount;
+                    itemCounts[nItems] = ShopScreen.getItem(i).boughtCount;
                     nItems++;
                 }
             }

@@ -1,7 +1,7 @@
 /*
  * Item model and icon drawing: static tables indexed by item type 0 to 13 supply each item's name,
  * price and carry limit, and all drawing reads 16x16 icons from one sheet loaded at class init.
- * drawItemIcon and drawAt draw one icon, while drawGrid lays out a list of types in rows with a
+ * drawItemIcon and draw draw one icon, while drawGrid lays out a list of types in rows with a
  * blinking highlight on the selected cell. staticClinitSuperClone repeats the static initializer,
  * and staticSuperCleaningRoutine clears the tables except names.
  */
@@ -100,7 +100,7 @@ public final class Item {
     switch(this.id) {
       case 0:
         this.free = true;
-        // Types 0 and 1 are marked instant and get quantity 99 whatever value was passed.
+        // Types 0 and 1 are marked free and get quantity 99 whatever value was passed.
         this.quantity = 99;
         break;
       case 1:

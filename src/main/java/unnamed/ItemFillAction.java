@@ -26,19 +26,19 @@ final class ItemFillAction
     {
         // Locked items are ignored, and a full item (amount 99) gets a message instead.
         if (!owner.buying) {
-            if (owner.buying || ShopScreen.getSelectedItem().locked)
+            if (owner.buying || ShopScreen.getSelectedItem().free)
                 return;
             ShopScreen.getSelectedItem();
-            if (ShopScreen.getSelectedItem().amount < 99) {
+            if (ShopScreen.getSelectedItem().quantity < 99) {
                 owner.buying = true;
                 // The quantity is one pack, capped so stock never passes 99: amount 95 with
                 // packSize 10 gives 4.
-                if (99 - ShopScreen.getSelectedItem().amount < ShopScreen.getSelectedItem().packSize)
+                if (99 - ShopScreen.getSelectedItem().quantity < ShopScreen.getSelectedItem().buyStep)
                 {
-                    ShopScreen.quantity = 99 - ShopScreen.getSelectedItem().amount;
+                    ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().quantity;
                     return;
                 } else {
-                    ShopScreen.quantity = ShopScreen.getSelectedItem().packSize;
+                    ShopScreen.buyCount = ShopScreen.getSelectedItem().buyStep;
                     return;
                 }
             } else {
@@ -47,8 +47,8 @@ final class ItemFillAction
             }
         } else {
             // quantity is cast to byte before being passed to buy.
-            owner.buy(ShopScreen.getSelectedItem().id,
-                    (byte)ShopScreen.quantity);
+            owner.buyItem(ShopScreen.getSelectedItem().id,
+                    (byte)ShopScreen.buyCount);
             return;
         }
     }

@@ -36,20 +36,20 @@ final class ItemUseAction implements Action2 {
       if (this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] == 1) {
         GameState.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
       } else {
-        ShopScreen.updateCounts(this.owner.slots);
+        ShopScreen.markSlots(this.owner.slots);
         Item item = ShopScreen.getItem(GameCanvas.sellingStuff.cursor);
         // The first press opens the picker; with it open, the item goes into the slot only if
         // stock remains or is unlimited and fewer than maxCount are equipped, e.g. maxCount 1 with
         // one equipped shows the limit message.
-        if (!GameCanvas.isItemPickerOpen(this.owner) || item.unequippable) {
+        if (!GameCanvas.isItemPickerOpen(this.owner) || item.notEquippable) {
           GameCanvas.setItemPickerOpen(this.owner, true);
-        } else if (item.quantity > 0 || item.unlimited) {
-          if (item.equippedCount < item.maxCount) {
-            this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] = item.type;
+        } else if (item.quantity > 0 || item.free) {
+          if (item.equippedCount < item.maxCarry) {
+            this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] = item.id;
             GameCanvas.setItemPickerOpen(this.owner, false);
             GameCanvas.onSlotsChanged(this.owner);
           } else {
-            GameState.showMessage("Chỉ có thể mang theo " + item.maxCount + " item này.");
+            GameState.showMessage("Chỉ có thể mang theo " + item.maxCarry + " item này.");
           }
         } else {
           GameState.showMessage("Số lượng item này đã hết. Xin hãy mua thêm từ cửa hàng.");

@@ -43,6 +43,11 @@ public class ListView extends GameCanvas2 {
     public int targetId;
     public int squadId;
     public int mode;
+    /** Menu entries that ShowListAction (and hh) offer: friends mode, or any other mode. */
+    public MenuItem primaryOption;
+    public MenuItem selectedOption;
+    public MenuItem defaultOption;
+    public MenuItem cancelOption;
     public int state;
     /** Page shown again by the right soft key; null goes to the main menu. */
     public GameCanvas2 source;

@@ -150,7 +150,7 @@ public final class MenuScreen extends GameCanvas2
                 FightScreen.turnTimer = 0;
                 return;
             case 3:
-                ShopScreen.prepare();
+                ShopScreen.resetCounts();
                 GameState.shopScreen.show();
                 return;
             case 4:

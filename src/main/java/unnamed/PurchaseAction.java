@@ -31,9 +31,9 @@ final class PurchaseAction implements Action2 {
 			byte[] itemIds = new byte[ShopScreen.items.size()];
 			byte[] itemCounts = new byte[ShopScreen.items.size()];
 			for (int i = 0; i < ShopScreen.items.size(); i++) {
-				if (ShopScreen.getItem(i).selectedCount > 0) {
+				if (ShopScreen.getItem(i).boughtCount > 0) {
 					itemIds[count] = ShopScreen.getItem(i).id;
-					itemCounts[count] = ShopScreen.getItem(i).selectedCount;
+					itemCounts[count] = ShopScreen.getItem(i).boughtCount;
 					count++;
 				}
 			}

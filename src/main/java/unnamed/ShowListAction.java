@@ -12,20 +12,20 @@ final class ShowListAction
     implements Action2
 {
 
-    ShowListAction(ShopState shopstate)
+    ShowListAction(ListView shopstate)
     {
         state = shopstate;
     }
 
     public final void execute()
     {
-        ShopState shopstate = state;
+        ListView shopstate = state;
         Vector vector = new Vector();
         // Mode 2 offers the primary option, plus the selected option when selectedIndex lies
         // inside entries; with 3 entries, an index of -1 or 3 gives a one-item menu.
         if(shopstate.mode == 2) {
             vector.addElement(shopstate.primaryOption);
-            if(shopstate.selectedIndex >= 0 && shopstate.selectedIndex < shopstate.entries.size())
+            if(shopstate.selectedIndex >= 0 && shopstate.selectedIndex < shopstate.items.size())
                 vector.addElement(shopstate.selectedOption);
         } else {
             // Any other mode offers the default and cancel options.
@@ -35,7 +35,7 @@ final class ShowListAction
         GameState.popupMenu.show(vector, 0);
     }
 
-    private ShopState state;
+    private ListView state;
 
     public static void staticClinitSuperClone()
     {

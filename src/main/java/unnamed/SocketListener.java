@@ -19,6 +19,7 @@
  *   26 int id, int position  27 int money (the user's money)
  *   35 UTF game id, boolean free, UTF SMS prefix, UTF SMS number (registration)
  *   38 short id, then the file's bytes (avatar)
+ *   40 byte n, n x (byte item id, byte stock), int money (the user's items)
  * Any other type belongs to the battle and goes to FightScreen.onPacket.
  */
 package unnamed;
@@ -186,6 +187,17 @@ public final class SocketListener implements PacketListener {
                 fd.data = new byte[in.available()];
                 in.readFully(fd.data);
                 api.saveFile(fd);
+                break;
+            }
+            case 40: {
+                byte n = in.readByte();
+                byte[] ids = new byte[n];
+                byte[] stock = new byte[n];
+                for (int i = 0; i < n; i++) {
+                    ids[i] = in.readByte();
+                    stock[i] = in.readByte();
+                }
+                ShopScreen.restoreStocks(n, ids, stock, in.readInt());
                 break;
             }
             default:

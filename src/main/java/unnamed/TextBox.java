@@ -9,8 +9,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import multime.MultiME;
-
 public final class TextBox extends Overlay {
     /** Space between the frame and the text. */
     private static final int PADDING = 4;
@@ -21,10 +19,6 @@ public final class TextBox extends Overlay {
     private String[] lines = new String[0];
     /** Page that was current when the text was set. */
     private GameCanvas2 owner;
-
-    static {
-        MultiME.classLoaded("TextBox");
-    }
 
     public final void setText(int left, int right, int y, String text) {
         this.left = left;

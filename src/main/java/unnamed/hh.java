@@ -10,31 +10,31 @@ import multime.MultiME;
 
 final class hh
 implements Action2 {
-    private TradeState state;
+    private ListView state;
 
     static {
         MultiME.classLoaded("hh");
     }
 
-    hh(TradeState tradeState) {
+    hh(ListView tradeState) {
         this.state = tradeState;
     }
 
     @Override
     public final void execute() {
-        TradeState tradeState = this.state;
+        ListView tradeState = this.state;
         Vector vector = new Vector();
         // In phase 2 the list is the offered item plus, when selectedIndex lies inside items, the
         // selected item; any other phase lists both sides' items.
-        if (tradeState.phase == 2) {
-            vector.addElement(tradeState.offerItem);
+        if (tradeState.mode == 2) {
+            vector.addElement(tradeState.primaryOption);
             // The bounds check keeps a negative or out-of-range index from adding selectedItem.
             if (tradeState.selectedIndex >= 0 && tradeState.selectedIndex < tradeState.items.size()) {
-                vector.addElement(tradeState.selectedItem);
+                vector.addElement(tradeState.selectedOption);
             }
         } else {
-            vector.addElement(tradeState.ownItem);
-            vector.addElement(tradeState.otherItem);
+            vector.addElement(tradeState.defaultOption);
+            vector.addElement(tradeState.cancelOption);
         }
         GameState.tradeView.showItems(vector, 0);
     }

@@ -32,7 +32,7 @@ extends GameCanvas2 {
      * Built by setItems over every item; its selected index is the position in items that
      * getSelectedItem returns.
      */
-    private static ItemGrid itemGrid;
+    private static ScrollList itemGrid;
     /**
      * buy, updateCounts and adjustSlots look items up by using an item id as the index, so each
      * slot's position has to equal its id.
@@ -51,7 +51,7 @@ extends GameCanvas2 {
      */
     static int totalPrice;
     private MenuButton backButton;
-    private TextBox2 speechBubble = new TextBox2();
+    private TextBox speechBubble = new TextBox();
     private String priceText;
 
     static {
@@ -75,15 +75,15 @@ extends GameCanvas2 {
     public ho() {
         // The left and right soft keys get their labels and actions here; backButton keeps a
         // second reference to the right button.
-        this.leftButton = new MenuButton("Mua", new ItemFillAction(this));
-        this.rightButton = this.backButton = new MenuButton("Trở ra", new BuyItemsAction(this));
-        new MenuButton("Đặt hàng", new NoOpAction2(this));
+        this.leftButton = new MenuButton("Mua", new ItemFillAction(GameState.shopScreen));
+        this.rightButton = this.backButton = new MenuButton("Trở ra", new BuyItemsAction(GameState.shopScreen));
+        new MenuButton("Đặt hàng", new NoOpAction2(GameState.shopScreen));
     }
 
     private void showSpeech(String string) {
         // The bubble runs from x 30 to 30 pixels short of the right edge, with its y 80 pixels
         // above the bottom of the screen.
-        this.speechBubble.show(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, string);
+        this.speechBubble.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, string);
     }
 
     /**
@@ -99,26 +99,26 @@ extends GameCanvas2 {
         int[] nArray = new int[n2];
         for (int i = 0; i < n2; ++i) {
             nArray[i] = ho.getItem(i).id;
-            if (ho.getItem(i).hidden) {
+            if (ho.getItem(i).notEquippable) {
                 --n;
             }
         }
-        itemGrid = new ItemGrid(nArray, 4, 5, 3);
+        itemGrid = new ScrollList(nArray, 4, 5, 3);
         int[] nArray2 = new int[n];
         for (int i = 0; i < n; ++i) {
             nArray2[i] = ho.getItem(i).id;
         }
-        GameCanvas.inventoryGrid = new ItemGrid(nArray2, 4, 5, 3);
+        GameCanvas.sellingStuff = new ScrollList(nArray2, 4, 5, 3);
     }
 
-    public static ItemSlot getItem(int n) {
-        return (ItemSlot)items.elementAt(n);
+    public static Item getItem(int n) {
+        return (Item)items.elementAt(n);
     }
 
-    public static ItemSlot getSelectedItem() {
+    public static Item getSelectedItem() {
         // Throws NullPointerException while itemGrid is null, which is why setItems has to run
         // first.
-        return (ItemSlot)items.elementAt(itemGrid.selected);
+        return (Item)items.elementAt(itemGrid.cursor);
     }
 
     /**
@@ -126,7 +126,7 @@ extends GameCanvas2 {
      */
     public static void resetPurchases() {
         for (int i = 0; i < items.size(); ++i) {
-            ho.getItem(i).bought = 0;
+            ho.getItem(i).boughtCount = 0;
         }
         totalPrice = 0;
     }
@@ -139,16 +139,16 @@ extends GameCanvas2 {
             // adds nothing, since this branch already requires buying to be false.
             if (GameCanvas2.keys[4] && !this.buying && !ho.getSelectedItem().free) {
                 ho.getSelectedItem();
-                if (ho.getSelectedItem().owned < 99) {
+                if (ho.getSelectedItem().quantity < 99) {
                     this.buying = true;
                     // The starting quantity is one step, capped at the room left below 99.
                     // Example: owned 95 and step 10 give a quantity of 4.
-                    if (99 - ho.getSelectedItem().owned < ho.getSelectedItem().step) {
-                        quantity = 99 - ho.getSelectedItem().owned;
+                    if (99 - ho.getSelectedItem().quantity < ho.getSelectedItem().buyStep) {
+                        quantity = 99 - ho.getSelectedItem().quantity;
                     } else {
-                        quantity = ho.getSelectedItem().step;
+                        quantity = ho.getSelectedItem().buyStep;
                     }
-                    ho.updateTotal(itemGrid.selected, quantity);
+                    ho.updateTotal(itemGrid.cursor, quantity);
                 } else {
                     GameState.showMessage("Số lượng item này đã đầy.");
                 }
@@ -158,16 +158,16 @@ extends GameCanvas2 {
             // one step but never above 99 minus owned. Example: step 5, owned 90, quantity 5; key
             // 3 gives 10, which is then capped to 9.
             if (GameCanvas2.keys[2]) {
-                if ((quantity -= ho.getSelectedItem().step) < ho.getSelectedItem().step) {
-                    quantity = ho.getSelectedItem().step;
+                if ((quantity -= ho.getSelectedItem().buyStep) < ho.getSelectedItem().buyStep) {
+                    quantity = ho.getSelectedItem().buyStep;
                 }
-                ho.updateTotal(itemGrid.selected, quantity);
+                ho.updateTotal(itemGrid.cursor, quantity);
             }
             if (GameCanvas2.keys[3]) {
-                if ((quantity += ho.getSelectedItem().step) > 99 - ho.getSelectedItem().owned) {
-                    quantity = 99 - ho.getSelectedItem().owned;
+                if ((quantity += ho.getSelectedItem().buyStep) > 99 - ho.getSelectedItem().quantity) {
+                    quantity = 99 - ho.getSelectedItem().quantity;
                 }
-                ho.updateTotal(itemGrid.selected, quantity);
+                ho.updateTotal(itemGrid.cursor, quantity);
             }
             if (GameCanvas2.keys[4]) {
                 // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
@@ -183,7 +183,7 @@ extends GameCanvas2 {
     @Override
     public final void update() {
         // Each frame the grid scroll is moved on and the background clouds drift.
-        itemGrid.reset();
+        itemGrid.animateScroll();
         SkyBackground2.moveClouds();
     }
 
@@ -199,8 +199,8 @@ extends GameCanvas2 {
             GameState.showMessage("Bạn chưa đủ tiền để mua.");
             return;
         }
-        ho.getSelectedItem().bought += by2;
-        ho.getSelectedItem().owned += by2;
+        ho.getSelectedItem().boughtCount += by2;
+        ho.getSelectedItem().quantity += by2;
         MidletHost.player.money -= by2 * ho.getSelectedItem().price;
         this.showSpeech("Cảm ơn bạn đã mua hàng!");
         if (this.buying) {
@@ -224,8 +224,8 @@ extends GameCanvas2 {
                 totalPrice += n3 * n4;
                 continue;
             }
-            if (ho.getItem(i).bought <= 0) continue;
-            n3 = ho.getItem(i).bought;
+            if (ho.getItem(i).boughtCount <= 0) continue;
+            n3 = ho.getItem(i).boughtCount;
             n4 = ho.getItem(i).price;
             totalPrice += n3 * n4;
         }
@@ -238,11 +238,11 @@ extends GameCanvas2 {
      */
     public static void updateCounts(int[] nArray) {
         for (int i = 0; i < items.size(); ++i) {
-            ho.getItem(i).slots = 0;
+            ho.getItem(i).equippedCount = 0;
         }
         for (int i = 0; i < nArray.length; ++i) {
             if (nArray[i] < 0) continue;
-            ho.getItem(nArray[i]).slots++;
+            ho.getItem(nArray[i]).equippedCount++;
         }
     }
 
@@ -254,23 +254,23 @@ extends GameCanvas2 {
      */
     public static int[] adjustSlots(int[] nArray) {
         int[] nArray2 = nArray;
-        if (ho.getItem(12).owned > 0) {
+        if (ho.getItem(12).quantity > 0) {
             nArray2[nArray2.length - 2] = -2;
         } else {
             nArray2[nArray2.length - 2] = -1;
         }
-        if (ho.getItem(13).owned > 0) {
+        if (ho.getItem(13).quantity > 0) {
             nArray2[nArray2.length - 1] = -2;
         } else {
             nArray2[nArray2.length - 1] = -1;
         }
         for (int i = 0; i < nArray2.length; ++i) {
-            if (nArray2[i] >= 0 && ho.getItem(nArray2[i]).owned <= 0) {
+            if (nArray2[i] >= 0 && ho.getItem(nArray2[i]).quantity <= 0) {
                 nArray2[i] = -2;
             }
-            if (i == nArray2.length - 1 && ho.getItem(13).owned <= 0) {
+            if (i == nArray2.length - 1 && ho.getItem(13).quantity <= 0) {
                 nArray2[i] = -1;
-            } else if (i == nArray2.length - 2 && ho.getItem(12).owned <= 0) {
+            } else if (i == nArray2.length - 2 && ho.getItem(12).quantity <= 0) {
                 nArray2[i] = -1;
             }
         }
@@ -283,7 +283,7 @@ extends GameCanvas2 {
      */
     public static void restoreState(byte by, byte[] byArray, byte[] byArray2, int n) {
         for (int i = 0; i < by; ++i) {
-            ho.getItem(byArray[i]).owned = byArray2[i];
+            ho.getItem(byArray[i]).quantity = byArray2[i];
         }
         MidletHost.player.money = n;
     }
@@ -297,19 +297,19 @@ extends GameCanvas2 {
         }
         // Centres the grid horizontally, and vertically together with 70 extra pixels for the text
         // below it; the shift by 1 halves each gap.
-        int n = GameCanvas2.screenWidth - itemGrid.width >> 1;
-        int n2 = GameCanvas2.screenHeight - (itemGrid.height + 70) >> 1;
+        int n = GameCanvas2.screenWidth - itemGrid.gridWidth >> 1;
+        int n2 = GameCanvas2.screenHeight - (itemGrid.viewHeight + 70) >> 1;
         ho.drawTile((byte)0, n - 5, n2 - 15, graphics);
         ho.drawMoney(n - 5, n2 + 114, graphics);
         ho.drawItemGrid(itemGrid, n, n2, graphics);
         this.priceText = !ho.getSelectedItem().free ? "Giá: " + ho.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
         TextRenderer.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
-        TextRenderer.normal.draw(graphics, ho.getSelectedItem().owned > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().owned).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        TextRenderer.normal.draw(graphics, ho.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
             // quantity popup
-            int n3 = itemGrid.selected;
+            int n3 = itemGrid.cursor;
             int n4 = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
             int n5 = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
             graphics.drawImage(simpleBarImage, n4, n5, 0);
@@ -333,11 +333,11 @@ extends GameCanvas2 {
      * row, cellStep apart. The counts for entries 0 and 1 are forced to -1, so those cells never
      * show a number; items needs at least two entries.
      */
-    public static void drawItemGrid(ItemGrid itemGrid2, int n, int n2, Graphics graphics) {
+    public static void drawItemGrid(ScrollList itemGrid2, int n, int n2, Graphics graphics) {
         graphics.drawImage(itemBarImage, n - 5, n2 - 2, 0);
         int[] nArray = new int[items.size()];
         for (int i = 0; i < items.size(); ++i) {
-            nArray[i] = ho.getItem(i).owned;
+            nArray[i] = ho.getItem(i).quantity;
             nArray[0] = -1;
             nArray[1] = -1;
         }
@@ -345,27 +345,27 @@ extends GameCanvas2 {
         Graphics graphics2 = graphics;
         int n3 = n2;
         int n4 = n;
-        ItemGrid itemGrid3 = itemGrid2;
+        ScrollList itemGrid3 = itemGrid2;
         // A scrollable grid is clipped to its own area, cleared to black, and drawn with the
         // origin moved up by scrollOffset; after the cells, the shift is undone and the clip is
         // reset to the full screen.
-        if (itemGrid2.scrollable) {
-            graphics2.setClip(n4, n3, itemGrid3.width, itemGrid3.height);
+        if (itemGrid2.enabled) {
+            graphics2.setClip(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
             graphics2.setColor(0);
-            graphics2.fillRect(n4, n3, itemGrid3.width, itemGrid3.height);
-            graphics2.translate(0, -ItemGrid.scrollOffset);
+            graphics2.fillRect(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
+            graphics2.translate(0, -ScrollList.scrollTarget);
         }
         int n5 = 0;
         int n6 = 0;
         // the selection frame blinks between white and black
         graphics2.setColor(GameState.tick % 5 > 2 ? 16777215 : 0);
-        for (int i = 0; i < itemGrid3.count; ++i) {
-            int n9 = n4 + n6 * itemGrid3.cellStep + itemGrid3.padding;
-            int n10 = n3 + n5 * itemGrid3.cellStep + itemGrid3.padding;
-            if (itemGrid3.selected == i) {
-                graphics2.fillRect(n9 - 1, n10 - 1, itemGrid3.cellSize + itemGrid3.padding, itemGrid3.cellSize + itemGrid3.padding);
+        for (int i = 0; i < itemGrid3.itemCount; ++i) {
+            int n9 = n4 + n6 * itemGrid3.cellStride + itemGrid3.halfPadding;
+            int n10 = n3 + n5 * itemGrid3.cellStride + itemGrid3.halfPadding;
+            if (itemGrid3.cursor == i) {
+                graphics2.fillRect(n9 - 1, n10 - 1, itemGrid3.cellSize + itemGrid3.halfPadding, itemGrid3.cellSize + itemGrid3.halfPadding);
             }
-            ItemSlot.draw(graphics2, itemGrid3.cells[i], n9, n10);
+            Item.drawItemIcon(graphics2, itemGrid3.items[i], n9, n10);
             if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
                 TextRenderer.small.draw(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
             }
@@ -376,13 +376,13 @@ extends GameCanvas2 {
                 ++n5;
             }
         }
-        if (itemGrid2.scrollable) {
-            graphics2.translate(0, ItemGrid.scrollOffset);
+        if (itemGrid2.enabled) {
+            graphics2.translate(0, ScrollList.scrollTarget);
             graphics2.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        TextRenderer.normal.draw(graphics, ho.getItem(itemGrid2.selected).description, n + 4, n2 + 69, 0);
+        TextRenderer.normal.draw(graphics, ho.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
     }
 
     /**
