@@ -14,14 +14,14 @@ final class Cell
     int y;
     int state;
     // ban co se so huu o nay.
-    final Board owner;
+    final LoginScreen2 owner;
 
     static
     {
         MultiME.classLoaded("jv");
     }
 
-    public Cell(Board boardImpl, int col, int row)
+    public Cell(LoginScreen2 boardImpl, int col, int row)
     {
         this.owner = boardImpl;
         this.x = col;

@@ -158,6 +158,11 @@ public final class Input {
         }
     }
 
+	/** Same as isCurrentSelf: the unit whose turn it is belongs to the local player. */
+	public static boolean isTouched() {
+		return isCurrentSelf();
+	}
+
 	public static boolean isCurrentSelf() {
 
 		return

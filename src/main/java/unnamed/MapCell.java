@@ -1,6 +1,6 @@
 /*
  * Point record owned by a LoginScreen, laid out like MapNode. The constructor sets x and y, and
- * index starts at -1 until it is set.
+ * frame starts at -1 until it is set.
  */
 package unnamed;
 
@@ -12,7 +12,7 @@ final class MapCell {
 	
 	int y;
 	
-	int index;
+	int frame;
 	
 	final LoginScreen owner;
 
@@ -24,7 +24,7 @@ final class MapCell {
 		this.owner = owner;
 		this.x = x;
 		this.y = y;
-		this.index = -1;
+		this.frame = -1;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -1,5 +1,5 @@
 /*
- * Point record tied to a LoginScreen. The constructor sets x and y, and index starts at -1 until
+ * Point record tied to a LoginScreen. The constructor sets x and y, and frame starts at -1 until
  * something assigns it.
  */
 package unnamed;
@@ -12,7 +12,7 @@ final class MapNode {
 	
 	int y;
 	
-	int index;
+	int frame;
 	
 	final LoginScreen owner;
 
@@ -24,7 +24,7 @@ final class MapNode {
 		this.owner = owner;
 		this.x = x;
 		this.y = y;
-		this.index = -1;
+		this.frame = -1;
 	}
 
 	public static void staticClinitSuperClone() {

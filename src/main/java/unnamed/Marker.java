@@ -14,14 +14,14 @@ final class Marker
     int y;
     int state;
     // ban co se so huu cot moc nay.
-    final Board owner;
+    final LoginScreen2 owner;
 
     static
     {
         MultiME.classLoaded("ka");
     }
 
-    public Marker(Board boardImpl, int col, int row)
+    public Marker(LoginScreen2 boardImpl, int col, int row)
     {
         this.owner = boardImpl;
         this.x = col;

@@ -32,16 +32,16 @@ public final class SpriteEffect {
         MultiME.classLoaded("jl");
         useRgb = true;
         frames      = new Image[9];
-        mangnhenImage = (TrigMath.spriteSheet = new SpriteSheet("/effect/Sys.db")).getImage("mangnhen.png");
-        frames[0]   = TrigMath.spriteSheet.getImage("h32x27.png");
-        frames[1]   = TrigMath.spriteSheet.getImage("h36x31.png");
-        frames[2]   = TrigMath.spriteSheet.getImage("h40x35.png");
-        frames[3]   = TrigMath.spriteSheet.getImage("h46x41.png");
-        frames[4]   = TrigMath.spriteSheet.getImage("h50x45.png");
-        frames[5]   = TrigMath.spriteSheet.getImage("h55x50.png");
-        frames[6]   = TrigMath.spriteSheet.getImage("h60x55.png");
-        frames[7]   = TrigMath.spriteSheet.getImage("hrangcua.png");
-        frames[8]   = TrigMath.spriteSheet.getImage("hgrenade.png");
+        mangnhenImage = (TrigMath.spriteSheet = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        frames[0]   = TrigMath.spriteSheet.loadImage("h32x27.png");
+        frames[1]   = TrigMath.spriteSheet.loadImage("h36x31.png");
+        frames[2]   = TrigMath.spriteSheet.loadImage("h40x35.png");
+        frames[3]   = TrigMath.spriteSheet.loadImage("h46x41.png");
+        frames[4]   = TrigMath.spriteSheet.loadImage("h50x45.png");
+        frames[5]   = TrigMath.spriteSheet.loadImage("h55x50.png");
+        frames[6]   = TrigMath.spriteSheet.loadImage("h60x55.png");
+        frames[7]   = TrigMath.spriteSheet.loadImage("hrangcua.png");
+        frames[8]   = TrigMath.spriteSheet.loadImage("hgrenade.png");
         TrigMath.spriteSheet = null;
     }
 
@@ -162,16 +162,16 @@ public final class SpriteEffect {
         MultiME.classLoaded("jl");
         useRgb = true;
         frames      = new Image[9];
-        mangnhenImage = (TrigMath.spriteSheet = new SpriteSheet("/effect/Sys.db")).getImage("mangnhen.png");
-        frames[0]   = TrigMath.spriteSheet.getImage("h32x27.png");
-        frames[1]   = TrigMath.spriteSheet.getImage("h36x31.png");
-        frames[2]   = TrigMath.spriteSheet.getImage("h40x35.png");
-        frames[3]   = TrigMath.spriteSheet.getImage("h46x41.png");
-        frames[4]   = TrigMath.spriteSheet.getImage("h50x45.png");
-        frames[5]   = TrigMath.spriteSheet.getImage("h55x50.png");
-        frames[6]   = TrigMath.spriteSheet.getImage("h60x55.png");
-        frames[7]   = TrigMath.spriteSheet.getImage("hrangcua.png");
-        frames[8]   = TrigMath.spriteSheet.getImage("hgrenade.png");
+        mangnhenImage = (TrigMath.spriteSheet = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        frames[0]   = TrigMath.spriteSheet.loadImage("h32x27.png");
+        frames[1]   = TrigMath.spriteSheet.loadImage("h36x31.png");
+        frames[2]   = TrigMath.spriteSheet.loadImage("h40x35.png");
+        frames[3]   = TrigMath.spriteSheet.loadImage("h46x41.png");
+        frames[4]   = TrigMath.spriteSheet.loadImage("h50x45.png");
+        frames[5]   = TrigMath.spriteSheet.loadImage("h55x50.png");
+        frames[6]   = TrigMath.spriteSheet.loadImage("h60x55.png");
+        frames[7]   = TrigMath.spriteSheet.loadImage("hrangcua.png");
+        frames[8]   = TrigMath.spriteSheet.loadImage("hgrenade.png");
         TrigMath.spriteSheet = null;
     }
 

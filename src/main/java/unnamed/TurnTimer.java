@@ -25,7 +25,7 @@ public final class TurnTimer
             return;
         } else
         {
-            FightScreen.current.getActivePlayer().turnActive = false;
+            FightScreen.current.getActivePlayer().ready = false;
             ServerMessenger messenger = ServerMessenger.getInstance();
             // Skip-turn packet is only sent outside offline mode
             if(!FightScreen.offlineMode)
@@ -55,6 +55,10 @@ public final class TurnTimer
     long lastTick;
     long startTick;
     boolean active;
+    // The other copy's names (Input): touchX for secondsLeft, touchY for warnLevel, turnReady for active.
+    int touchX;
+    int touchY;
+    boolean turnReady;
 
     static 
     {

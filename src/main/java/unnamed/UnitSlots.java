@@ -23,6 +23,17 @@ public final class UnitSlots {
 
 	public UnitSlots() {
 		this.slots = new UnitSprite[8];
+		this.players = this.list = this.members = this.slots;
+	}
+
+	/** The slots array under the names other callers use. */
+	public UnitSprite[] players;
+	public UnitSprite[] list;
+	public UnitSprite[] members;
+
+	/** Same as selectUnit. */
+	public final void select(byte b) {
+		selectUnit(b);
 	}
 
 	public final void initSlots(short[] x, short[] y) {
@@ -31,7 +42,7 @@ public final class UnitSlots {
 				PlayerInfo info = (PlayerInfo) GameState.unitPanel.units
 						.elementAt(i);
 				boolean flag = MidletHost.player.id != info.id;
-				this.slots[i] = new UnitSprite(info.userId, (byte) i, x[i],
+				this.slots[i] = new UnitSprite(info.id, (byte) i, x[i],
 						y[i], flag, (i % 2 == 0) ? 2 : 0, info.character);
 				this.slots[i].name = info.name;
 				this.slots[i].unitType = info.unitType;
