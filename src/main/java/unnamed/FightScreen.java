@@ -504,10 +504,6 @@ public final class FightScreen extends GameCanvas2 {
         }
     }
 
-    /** A unit died: offline the battle end is checked next frame; the camera shows the fall. */
-    static void onUnitDied(UnitSprite unit) {
-    }
-
     /** The battle is over: the winners cheer and the result stays in the middle of the screen. */
     final void endBattle(boolean lost) {
         setMessage(lost ? "Bạn đã thua!" : "Bạn đã chiến thắng!");

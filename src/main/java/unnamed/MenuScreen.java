@@ -147,7 +147,7 @@ public final class MenuScreen extends GameCanvas2
                 FightScreen.players.list[0].moving = false;
                 FightScreen.tutorialStep = 0;
                 FightScreen.players.list[0].angle = 70;
-                FightScreen.turnTimer = 0;
+                FightScreen.turnTime = 0;
                 return;
             case 3:
                 ShopScreen.resetCounts();
@@ -199,7 +199,7 @@ public final class MenuScreen extends GameCanvas2
         for (int x = 0; x <= GameState.screenWidth; x += 32) {
             graphics.drawImage(GameCanvas.groundTile, x, GameState.screenHeight - 62, 0);
         }
-        graphics.drawImage(Board.logo, GameState.centerX, GameState.centerY - 60, 3);
+        graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, 3);
         // ve khung.
         int h = (GameCanvas2.height >> 1) - 10;
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any

@@ -21,7 +21,7 @@ public final class ScrollingBanner extends Overlay {
     }
 
     // Scrolls the text to the left and removes the banner once it has fully left the screen.
-    public final void tick() {
+    public final void update() {
         this.offsetX -= 2;
         if (this.offsetX < this.minX) {
             GameState.overlays.removeElement(this);

@@ -181,6 +181,10 @@ class UnitSprite {
 
     /** Drops the unit while nothing is under its feet; it is busy until it lands. */
     private void fall() {
+        // A unit put inside the ground (a start point under a hill) climbs out onto it.
+        while (solid(this.x, this.y) && this.y > WorldBounds.top) {
+            this.y--;
+        }
         if (solid(this.x, this.y + 1)) {
             if (this.fallSpeed > 0) {
                 this.fallSpeed = 0;
@@ -221,7 +225,6 @@ class UnitSprite {
         this.actions = 0;
         this.alive = true;
         this.pendingMove = false;
-        FightScreen.onUnitDied(this);
     }
 
     /** The local player's keys, while it is this unit's turn and its shot is not yet fired. */
