@@ -70,6 +70,10 @@ public class GameServer {
         int bet;
         String name = "";
         String password = "";
+        /** Battle: on while it runs; hit points and the seat whose turn it is. */
+        boolean fighting;
+        final int[] hp = new int[SEATS];
+        int turn = -1;
 
         Room(int zone, int index) {
             this.zone = zone;
@@ -529,9 +533,143 @@ public class GameServer {
             sendItems(c);
             break;
         }
+        case 20: startBattle(c); break;
+        case 53: { // own position after a walk: relayed as 43
+            short x = in.readShort();
+            short y = in.readShort();
+            Room r = c.room;
+            if (r != null && r.fighting) {
+                Body b = new Body(43);
+                b.out.writeByte(seatOf(r, c));
+                b.out.writeShort(x);
+                b.out.writeShort(y);
+                sendOthers(r, c, b);
+            }
+            break;
+        }
+        case 57: { // own shot: relayed as 45 with the shooter's seat
+            Room r = c.room;
+            if (r != null && r.fighting && r.turn == seatOf(r, c)) {
+                byte[] rest = in.readAllBytes();
+                Body b = new Body(45);
+                b.out.writeByte(r.turn);
+                b.out.write(rest);
+                sendOthers(r, c, b);
+            }
+            break;
+        }
+        case 49: { // skip turn
+            Room r = c.room;
+            if (r != null && r.fighting && r.turn == seatOf(r, c)) nextTurn(r);
+            break;
+        }
+        case 55: { // turn result from the shooter: n x (slot, x, y, hp)
+            Room r = c.room;
+            if (r != null && r.fighting && r.turn == seatOf(r, c)) {
+                int n = in.readByte();
+                for (int i = 0; i < n; i++) {
+                    int slot = in.readByte();
+                    in.readShort();
+                    in.readShort();
+                    short hp = in.readShort();
+                    if (slot >= 0 && slot < SEATS) r.hp[slot] = Math.max(0, hp);
+                }
+                if (!endBattle(r)) nextTurn(r);
+            }
+            break;
+        }
         default:
             break;
         }
+    }
+
+    static int seatOf(Room r, Client c) {
+        for (int i = 0; i < SEATS; i++) if (r.seats[i] == c) return i;
+        return -1;
+    }
+
+    void sendOthers(Room r, Client from, Body b) {
+        for (Client o : r.seats) if (o != null && o != from) o.send(b);
+    }
+
+    /** The owner starts: everyone else ready and both sides (even and odd seats) taken. */
+    void startBattle(Client c) throws IOException {
+        Room r = c.room;
+        if (r == null || r.ownerId != c.id() || r.fighting) return;
+        boolean[] side = new boolean[2];
+        for (int i = 0; i < SEATS; i++) {
+            Client o = r.seats[i];
+            if (o == null) continue;
+            side[i % 2] = true;
+            if (o != c && !o.ready) {
+                message(c, 2, o.account.name + " chưa sẵn sàng.");
+                return;
+            }
+        }
+        if (!side[0] || !side[1]) {
+            message(c, 2, "Cần người chơi ở cả hai đội.");
+            return;
+        }
+        r.fighting = true;
+        Body b = new Body(41);
+        b.out.writeByte(r.mode);
+        b.out.writeByte(wind());
+        b.out.writeByte(30);
+        for (int i = 0; i < SEATS; i++) b.out.writeShort(r.seats[i] == null ? -1 : 100 + i * 90);
+        for (int i = 0; i < SEATS; i++) b.out.writeShort(r.seats[i] == null ? -1 : 150);
+        for (int i = 0; i < SEATS; i++) r.hp[i] = r.seats[i] == null ? 0 : 100;
+        for (Client o : r.seats) if (o != null) o.send(b);
+        r.turn = -1;
+        nextTurn(r);
+    }
+
+    static byte wind() {
+        return (byte) (Math.random() * 21 - 10);
+    }
+
+    /** The next seat, after the current one, that still has a living unit. */
+    void nextTurn(Room r) throws IOException {
+        for (int k = 1; k <= SEATS; k++) {
+            int seat = (r.turn + k) % SEATS;
+            if (r.seats[seat] != null && r.hp[seat] > 0) {
+                r.turn = seat;
+                Body b = new Body(42);
+                b.out.writeByte(seat);
+                b.out.writeByte(wind());
+                for (Client o : r.seats) if (o != null) o.send(b);
+                return;
+            }
+        }
+    }
+
+    /** Ends the battle once one side has no living unit: 50 to each, the bet paid, the room again. */
+    boolean endBattle(Room r) throws IOException {
+        boolean[] alive = new boolean[2];
+        for (int i = 0; i < SEATS; i++) if (r.seats[i] != null && r.hp[i] > 0) alive[i % 2] = true;
+        if (alive[0] && alive[1]) return false;
+        r.fighting = false;
+        r.turn = -1;
+        for (int i = 0; i < SEATS; i++) {
+            Client o = r.seats[i];
+            if (o == null) continue;
+            boolean lost = !alive[i % 2];
+            if (lost) {
+                o.account.losses++;
+                o.account.money -= Math.min(r.bet, o.account.money);
+            } else {
+                o.account.wins++;
+                o.account.money += r.bet;
+            }
+            o.ready = false;
+            Body b = new Body(50);
+            b.out.writeBoolean(lost);
+            o.send(b);
+            Body m = new Body(27);
+            m.out.writeInt(o.account.money);
+            o.send(m);
+        }
+        for (Client o : r.seats) if (o != null) sendRoom(o);
+        return true;
     }
 
     static Body byteBody(int type, byte value) throws IOException {
@@ -610,10 +748,13 @@ public class GameServer {
         Room r = c.room;
         if (r == null) return;
         int owner = r.ownerId;
+        int seat = seatOf(r, c);
+        if (r.fighting && seat >= 0) r.hp[seat] = 0;
         removeFromRoom(c);
         try {
             broadcast(r, 9, c.id());
             if (owner != r.ownerId) for (Client o : r.seats) if (o != null) sendRoom(o);
+            if (r.fighting && !endBattle(r) && r.turn == seat) nextTurn(r);
         } catch (IOException e) {
         }
     }

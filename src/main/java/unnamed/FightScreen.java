@@ -20,7 +20,7 @@
  *   46 unit state: byte slot, byte state   47 hit points: byte slot, short hp
  *   48 place: byte slot, short x, short y  50 end: boolean lost   52 turn over, nobody's turn
  * Client to server: 49 skip turn (TurnTimer), 53 own position (ServerMessenger.sendPosition),
- *   54 shot: byte facing, short x, short y, short angle, byte power, byte weapon,
+ *   57 shot: byte facing, short x, short y, short angle, byte power, byte weapon,
  *   55 turn result (TurnSync.sendTurn).
  */
 package unnamed;
@@ -408,7 +408,7 @@ public final class FightScreen extends GameCanvas2 {
     final void shoot(UnitSprite unit, int weapon) {
         turnTimer.active = false;
         if (!offlineMode) {
-            Packet p = new Packet(54);
+            Packet p = new Packet(57);
             try {
                 p.output().writeByte(unit.facing);
                 p.output().writeShort(unit.x);
