@@ -303,6 +303,10 @@ public class GameServer {
         c.send(b);
     }
 
+    public synchronized boolean hasAccount(String name) {
+        return accounts.containsKey(name);
+    }
+
     Client onlineById(int id) {
         for (Client c : online) if (c.id() == id) return c;
         return null;
