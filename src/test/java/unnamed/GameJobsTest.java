@@ -19,10 +19,11 @@ import server.GameServer;
  */
 public class GameJobsTest {
     static GameServer server;
+    static int port;
 
     @BeforeClass
     public static void start() throws Exception {
-        int port = 20000 + (int) (Math.random() * 20000);
+        port = 20000 + (int) (Math.random() * 20000);
         server = new GameServer(port);
         server.start();
         System.setProperty("http.proxyHost", "localhost");
@@ -42,7 +43,14 @@ public class GameJobsTest {
     /** Registers by SMS, then logs in: the main menu opens with the account's id and money. */
     @Test
     public void registerThenLogin() throws Exception {
+        assertEquals("localhost:" + port, GameServerApi.readSavedServerIp());
         LoginScreen2 login = GameState.loginScreen;
+        login.userField.setText("");
+        login.passwordField.setText("secret");
+        login.onLoginClick();
+        assertSame(GameState.messageBox, GameState.activeDialog);
+        GameState.closeDialog();
+
         login.userField.setText("tester");
         login.passwordField.setText("secret");
         login.requestRegistration();
