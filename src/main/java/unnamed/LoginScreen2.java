@@ -84,7 +84,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         screen.explosions = new Vector();
         logoImage = TrigMath.loadImage("/gui/logoGame.png");
         FightScreen.graphicsLevel = (byte) AvatarStore.loadByte("graphic");
-        SpriteEffect.useRgb = AvatarStore.loadByte("drawRGB") == 0;
+        EffectSprite.useRgbDraw = AvatarStore.loadByte("drawRGB") == 0;
         screen.fieldWidth = GameState.width - 30;
         if (screen.fieldWidth < 70) {
             screen.fieldWidth = 70;
