@@ -5,24 +5,16 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
-import org.microemu.app.Headless;
 
-import server.GameServer;
 
 /** Start, SMS registration, login, and the room reached through play now and the areas. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
