@@ -35,6 +35,8 @@ import java.util.Set;
 public class GameServer {
     static final String REG_PREFIX = "DK ";
     static final String REG_NUMBER = "8177";
+    /** Billing number of the top-up SMS (packet 44); the SMS gateway answers it UNPAID. */
+    static final String TOPUP_NUMBER = "8777";
     static final int ZONES = 3;
     static final int ROOMS_PER_ZONE = 6;
     static final int SEATS = 8;
@@ -491,6 +493,13 @@ public class GameServer {
             List<Account> list = all.subList(Math.min(all.size(), page * 10), Math.min(all.size(), page * 10 + 10));
             Body b = new Body(21);
             writeAccounts(b, list);
+            c.send(b);
+            break;
+        }
+        case 44: { // top-up: the SMS syntax and its billing number, answered as 44
+            Body b = new Body(44);
+            b.out.writeUTF("NAP " + c.account.name);
+            b.out.writeUTF(TOPUP_NUMBER);
             c.send(b);
             break;
         }

@@ -218,6 +218,17 @@ public final class GameServerApi {
         }
     }
 
+    /**
+     * Top-up (NẠP TIỀN, packet 44 back): the server's SMS text goes to its billing number. Once
+     * sent, TopUpMessageAction tells the player to wait for the confirming SMS; a refused SMS
+     * only takes the popup menu down.
+     */
+    public final void sendTopUp(String text, String number) {
+        GameState.closeDialog();
+        MidletHost.sendSms(text, new StringBuffer("sms://").append(number).toString(),
+                new TopUpMessageAction(null), new MenuCloseAction(null));
+    }
+
     public final void showFriendList(Vector list) {
         GameState.closeDialog();
         GameState.friendListScreen.setItems(2, list);

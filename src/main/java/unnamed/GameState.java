@@ -129,6 +129,12 @@ public class GameState extends Canvas implements Runnable {
         friendListScreen = inviteScreen = new ListView(ListView.FRIENDS);
         roomScreen = unitPanel = room = match = new GameCanvas();
         fightScreen = gameScreen = boardScreen = lobbyScreen = new FightScreen();
+        // The battle sounds' player and thread (SoundPlayer.triggerPlay queues a sound for it).
+        // Without an audio line (MicroEmulator headless) the player cannot be made: no sounds then.
+        try {
+            SoundPlayer.start2();
+        } catch (RuntimeException e) {
+        }
 
         running = true;
         new Thread(this).start();

@@ -486,7 +486,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 MidletHost.playMusic(0);
                 MidletHost.startMusic();
                 MidletHost.setVolume(soundVolume);
-                SoundPlayer2.setVolume(soundVolume);
+                SoundPlayer.setVolume(soundVolume);
                 AvatarStore.saveByte("sound", soundVolume);
                 GameCanvas2.clearKeys();
             }
@@ -497,7 +497,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 MidletHost.playMusic(0);
                 MidletHost.startMusic();
                 MidletHost.setVolume(soundVolume = 0);
-                SoundPlayer2.setVolume(soundVolume = 0);
+                SoundPlayer.setVolume(soundVolume = 0);
                 AvatarStore.saveByte("sound", soundVolume);
                 GameCanvas2.clearKeys();
             }

@@ -18,6 +18,7 @@
  *   22 UTF notice  23 UTF status  24 UTF text, UTF url (download)  25 UTF error
  *   26 int id, int position  27 int money (the user's money)
  *   35 UTF game id, boolean free, UTF SMS prefix, UTF SMS number (registration)
+ *   44 UTF SMS text, UTF SMS number (top-up)
  *   38 short id, then the file's bytes (avatar)
  *   40 byte n, n x (byte item id, byte stock), int money (the user's items)
  * Any other type belongs to the battle and goes to FightScreen.onPacket.
@@ -179,6 +180,11 @@ public final class SocketListener implements PacketListener {
                 boolean free = in.readBoolean();
                 String prefix = in.readUTF();
                 api.confirmGameId(gameId, free, prefix, in.readUTF());
+                break;
+            }
+            case 44: {
+                String text = in.readUTF();
+                api.sendTopUp(text, in.readUTF());
                 break;
             }
             case 38: {
