@@ -201,6 +201,8 @@ public class GameServer {
         Room room;
         byte character;
         boolean ready;
+        /** The players last offered to this client for an invite (packet 15), by list index. */
+        final List<Account> invites = new ArrayList<>();
 
         Client(Socket socket) {
             this.socket = socket;
@@ -328,11 +330,12 @@ public class GameServer {
         out.writeInt(a.money);
     }
 
+    /** Players of a list (invite, friends, search, ranking); ready there is the online state. */
     void writeAccounts(Body b, List<Account> list) throws IOException {
         b.out.writeByte(list.size());
         for (Account a : list) {
             Client c = onlineById(a.id);
-            writePlayer(b.out, a, c == null ? 0 : c.character, false);
+            writePlayer(b.out, a, c == null ? 0 : c.character, c != null);
         }
     }
 
@@ -466,12 +469,56 @@ public class GameServer {
             }
             break;
         }
-        case 29: { // friend list
+        case 29: { // friend list; from a room, the friends online outside it, to invite (15)
             List<Account> list = new ArrayList<>();
-            for (int id : c.account.friends) list.add(accountById(id));
-            Body b = new Body(16);
+            for (int id : c.account.friends) {
+                Client f = onlineById(id);
+                if (c.room == null) list.add(accountById(id));
+                else if (f != null && f.room != c.room) list.add(f.account);
+            }
+            Body b = new Body(c.room == null ? 16 : 15);
+            if (c.room != null) {
+                b.out.writeInt(c.room.zone * ROOMS_PER_ZONE + c.room.index);
+                c.invites.clear();
+                c.invites.addAll(list);
+            }
             writeAccounts(b, list);
             c.send(b);
+            break;
+        }
+        case 31: { // invite the player at this index of the last invite list into the own room
+            int index = in.readByte();
+            Client f = index >= 0 && index < c.invites.size() ? onlineById(c.invites.get(index).id) : null;
+            if (c.room != null && f != null) {
+                Body b = new Body(22);
+                b.out.writeUTF(c.account.name + " mời bạn vào Bàn " + (c.room.index + 1) + ", Khu vực "
+                        + (c.room.zone + 1) + ".");
+                f.send(b);
+            }
+            break;
+        }
+        case 36: { // friend search: the players with this name
+            String name = in.readUTF().toLowerCase();
+            List<Account> list = new ArrayList<>();
+            if (accounts.containsKey(name)) list.add(accounts.get(name));
+            Body b = new Body(17);
+            writeAccounts(b, list);
+            c.send(b);
+            break;
+        }
+        case 33: { // remove friend by id
+            boolean removed = c.account.friends.remove(in.readInt());
+            c.send(byteBody(19, (byte) (removed ? 0 : 1)));
+            break;
+        }
+        case 38: { // avatar of a player, by id: a small picture of its own colour
+            short id = in.readShort();
+            if (accountById(id) != null) {
+                Body b = new Body(38);
+                b.out.writeShort(id);
+                b.out.write(avatar(id));
+                c.send(b);
+            }
             break;
         }
         case 32: { // add friend by id
@@ -594,6 +641,18 @@ public class GameServer {
         default:
             break;
         }
+    }
+
+    /** A 12x12 PNG filled with a colour made from the id. */
+    static byte[] avatar(int id) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(12, 12,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = (id * 0x3F1A7B) & 0xFFFFFF;
+        for (int x = 0; x < 12; x++)
+            for (int y = 0; y < 12; y++) image.setRGB(x, y, x == 0 || y == 0 || x == 11 || y == 11 ? 0 : rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static int seatOf(Room r, Client c) {

@@ -47,6 +47,7 @@ public final class AvatarStore {
 
     public static void saveAvatar(FileData avatar) {
         writeRecord(new StringBuffer("avi").append(avatar.id).toString(), avatar.data);
+        cache.put(new Short(avatar.id), avatar);
     }
 
     private static FileData loadAvatar(short id) {
@@ -68,6 +69,7 @@ public final class AvatarStore {
             if (image != null) {
                 FileData avatar = new FileData();
                 avatar.id = id;
+                avatar.data = bytes;
                 return avatar;
             } else {
                 return null;

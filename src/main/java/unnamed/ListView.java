@@ -13,6 +13,12 @@
  *             highlighted entry.
  *   FRIENDS - mode 1 (invite into room targetId): packet 31 with the highlighted index;
  *             mode 2 (friends): writes a message to the friend, sent as packet 5 (id, text).
+ *             The left soft key opens the list's menu (ShowListAction): in mode 2 "Thêm bạn" asks
+ *             for a name and searches it (packet 36, UTF name; the answer goes to
+ *             GameServerApi.showFriendSearch, which adds the player found) and "Xóa bạn" removes
+ *             the highlighted friend (packet 33, int id); in mode 1 "Mời" and "Cập nhật".
+ *             Each friend row carries a green mark while the friend is online (its ready flag).
+ * Player rows show the player's avatar from AvatarStore, once the server has sent it.
  * Entries may be PlayerInfo, ServerInfo, MessageInfo, ChatMessage or String; other objects are
  * drawn with toString.
  *
@@ -25,6 +31,7 @@ package unnamed;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public class ListView extends GameCanvas2 {
     public static final int ZONES = 0;
@@ -60,6 +67,13 @@ public class ListView extends GameCanvas2 {
     public ListView(int kind) {
         this.kind = kind;
         this.leftCommand = new MenuItem("Cập nhật", new RefreshAction2(this));
+        if (kind == FRIENDS) {
+            this.leftCommand = new MenuItem("Menu", new ShowListAction(this));
+            this.primaryOption = new MenuItem("Thêm bạn", new Ask(this));
+            this.selectedOption = new MenuItem("Xóa bạn", new Remove(this));
+            this.defaultOption = new MenuItem("Mời", new UpdateAction(this));
+            this.cancelOption = new MenuItem("Cập nhật", new RefreshAction2(this));
+        }
         this.centerCommand = new MenuItem("Chọn", new UpdateAction(this));
         this.rightCommand = new MenuItem("Quay lại", new Back(this));
     }
@@ -187,8 +201,31 @@ public class ListView extends GameCanvas2 {
         GameState.activeDialog = GameState.inputDialog;
     }
 
+    /** Asks for a friend's name; OK searches the server for it. */
+    void askName() {
+        GameState.inputDialog.show("Nhập tên bạn:", new Find(), new Close(), 0);
+        GameState.activeDialog = GameState.inputDialog;
+    }
+
+    /** Removes the highlighted friend (packet 33 with the id). */
+    void removeSelected() {
+        Object entry = selectedEntry();
+        if (entry instanceof PlayerInfo) {
+            Packet packet = new Packet(33);
+            try {
+                packet.getOutput().writeInt(((PlayerInfo) entry).id);
+            } catch (java.io.IOException e) {
+            }
+            PacketSender.getInstance().connection.send(packet);
+            packet.close();
+            GameState.showWaiting("Xin chờ..");
+        }
+    }
+
     void back() {
-        if (this.source != null) {
+        if (this.kind == FRIENDS && this.mode == 1) {
+            GameState.roomScreen.show();
+        } else if (this.source != null) {
             this.source.show();
         } else {
             GameState.mainMenu.show();
@@ -271,11 +308,25 @@ public class ListView extends GameCanvas2 {
                 g.setColor(0xFFCC33);
                 g.fillRect(4, y, GameState.width - 8, lineHeight - 1);
             }
-            String text = label(this.items.elementAt(i));
+            Object entry = this.items.elementAt(i);
+            String text = label(entry);
             if (this.kind == RANKING) {
                 text = (i + 1) + ". " + text;
             }
-            TextRenderer.normal.drawString(g, text, 10, y + 2, TextRenderer.LEFT);
+            int x = 10;
+            if (entry instanceof PlayerInfo) {
+                PlayerInfo p = (PlayerInfo) entry;
+                Image avatar = AvatarStore.getAvatar((short) p.id).image();
+                if (avatar != null) {
+                    g.drawImage(avatar, x, y + (lineHeight >> 1), Graphics.LEFT | Graphics.VCENTER);
+                    x += avatar.getWidth() + 4;
+                }
+                if (this.kind == FRIENDS) {
+                    g.setColor(p.ready ? 0x00B000 : 0x808080);
+                    g.fillArc(GameState.width - 20, y + (lineHeight >> 1) - 4, 8, 8, 0, 360);
+                }
+            }
+            TextRenderer.normal.drawString(g, text, x, y + 2, TextRenderer.LEFT);
         }
         if (this.viewTop > 0) {
             TextRenderer.label.drawString(g, "^", GameState.width - 10, TOP - 12, TextRenderer.CENTER);
@@ -314,6 +365,48 @@ public class ListView extends GameCanvas2 {
             PacketSender.getInstance().sendNamedValue(this.friend.id, text);
             GameState.sendCooldown = 100;
             GameState.showMessage("Đã gửi tin nhắn");
+        }
+    }
+
+    /** OK of the name dialog: asks the server for players of that name (packet 36). */
+    private static final class Find implements Action2 {
+        public void execute() {
+            String name = GameState.inputDialog.textField.getText();
+            if (name.length() == 0) {
+                return;
+            }
+            Packet packet = new Packet(36);
+            try {
+                packet.getOutput().writeUTF(name);
+            } catch (java.io.IOException e) {
+            }
+            PacketSender.getInstance().connection.send(packet);
+            packet.close();
+            GameState.showWaiting("Đang tìm " + name);
+        }
+    }
+
+    private static final class Ask implements Action2 {
+        private final ListView list;
+
+        Ask(ListView list) {
+            this.list = list;
+        }
+
+        public void execute() {
+            this.list.askName();
+        }
+    }
+
+    private static final class Remove implements Action2 {
+        private final ListView list;
+
+        Remove(ListView list) {
+            this.list = list;
+        }
+
+        public void execute() {
+            this.list.removeSelected();
         }
     }
 

@@ -12,6 +12,7 @@
  *   9  int id leaves         10 UTF line, int id (chat)     11 int id kicked
  *   12 byte seat, byte state 13 byte room mode              14 int id, byte state
  *   15 int room id, byte n, n x player (invite list)
+ *   (in the lists 15, 16, 17 and 21 a player's ready flag is its online state)
  *   16 byte n, n x player (friends)  17 byte n, n x player (search)
  *   18 byte add-friend result  19 byte remove-friend result
  *   20 UTF sender, int sender id, UTF text (message)  21 byte n, n x player (ranking)
@@ -156,7 +157,6 @@ public final class SocketListener implements PacketListener {
                 m.recipient = in.readUTF();
                 m.status = in.readInt();
                 m.content = in.readUTF();
-                m.unread = true;
                 api.insertChatMessage(m);
                 break;
             }

@@ -1,0 +1,232 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * BẠN BÈ (friends), TIN NHẮN (messages), the invite from a room, BẢNG XẾP HẠNG (rankings),
+ * THÀNH TÍCH (achievements) and the avatars, between the user "alice" and a second player "bob".
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SocialJobsTest {
+    static GameRun.OtherPlayer bob;
+    static int alice;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        GameRun.start();
+        GameRun.login("alice", "pw1");
+        alice = MidletHost.currentUser.id;
+        bob = new GameRun.OtherPlayer("bob");
+    }
+
+    static void menu(int entry) throws Exception {
+        GameState.closeDialog();
+        MenuScreen menu = (MenuScreen) GameState.mainMenu;
+        Field selected = MenuScreen.class.getDeclaredField("selected");
+        selected.setAccessible(true);
+        selected.setInt(menu, entry);
+        menu.handleSelection();
+    }
+
+    /** The text of the open notice or message dialog. */
+    static String shown() throws Exception {
+        Field f = GameState.activeDialog.getClass().getDeclaredField("lines");
+        f.setAccessible(true);
+        return String.join(" ", (String[]) f.get(GameState.activeDialog));
+    }
+
+    static void waitShown(String part) throws Exception {
+        GameRun.waitFor(() -> {
+            try {
+                return GameState.activeDialog != GameState.inputDialog && shown().contains(part);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    /** Types into the text dialog and presses its OK. */
+    static void typeOk(String text) {
+        assertSame(GameState.inputDialog, GameState.activeDialog);
+        GameState.inputDialog.textField.setText(text);
+        GameState.inputDialog.centerItem.action.execute();
+    }
+
+    static PlayerInfo row(ListView list, int i) {
+        return (PlayerInfo) list.items.elementAt(i);
+    }
+
+    /** Friends: an unknown name is refused, bob is added by name and shown online, then removed. */
+    @Test
+    public void a_friendsAddByNameAndDelete() throws Exception {
+        DataOutputStream add = bob.body();
+        add.writeInt(alice);
+        bob.send(32, add);
+        assertEquals(0, bob.expect(18).readByte());
+
+        ListView friends = GameState.friendListScreen;
+        menu(5);
+        GameRun.waitFor(() -> GameState.currentScreen == friends && GameState.activeDialog == null);
+        assertEquals(0, friends.items.size());
+
+        friends.leftCommand.action.execute();
+        assertTrue(GameState.popupMenu.visible && GameState.popupMenu.items.contains(friends.primaryOption));
+        GameState.popupMenu.close();
+        friends.primaryOption.action.execute();
+        typeOk("nobody");
+        waitShown("Không tìm thấy");
+
+        friends.primaryOption.action.execute();
+        typeOk("");
+        assertSame(GameState.inputDialog, GameState.activeDialog);
+        typeOk("bob");
+        GameRun.waitFor(() -> friends.items.size() == 1);
+        assertEquals("bob", row(friends, 0).name);
+        assertTrue(row(friends, 0).ready);
+
+        friends.selectedIndex = 0;
+        friends.selectedOption.action.execute();
+        GameRun.waitFor(() -> friends.items.size() == 0);
+        friends.rightCommand.action.execute();
+        assertSame(GameState.mainScreen, GameState.currentScreen);
+    }
+
+    /** Messages: bob writes, the hint shows, alice reads, replies, adds bob, deletes one. */
+    @Test
+    public void b_messages() throws Exception {
+        for (String text : new String[] {"chào alice", "có đó không"}) {
+            DataOutputStream m = bob.body();
+            m.writeInt(alice);
+            m.writeUTF(text);
+            bob.send(5, m);
+        }
+        ChatList chats = GameState.chatList;
+        GameRun.waitFor(() -> chats.items.size() == 2);
+        assertTrue(GameState.overlays.contains(GameState.chatNotice));
+        assertEquals(2, GameState.chatNotice.count);
+
+        menu(7);
+        assertSame(chats, GameState.currentScreen);
+        assertFalse(GameState.overlays.contains(GameState.chatNotice));
+        ChatMessage first = (ChatMessage) chats.items.elementAt(0);
+        assertEquals("có đó không", first.content);
+        assertEquals("bob", first.recipient);
+        assertFalse(first.unread);
+
+        chats.centerCommand.action.execute();
+        assertTrue(shown().contains("bob: có đó không"));
+        GameState.dialog.leftButton.action.execute();
+        typeOk("");
+        assertSame(GameState.inputDialog, GameState.activeDialog);
+        typeOk("chào bob");
+        DataInputStream got = bob.expect(20);
+        assertEquals("alice", got.readUTF());
+        assertEquals(alice, got.readInt());
+        assertEquals("chào bob", got.readUTF());
+        assertTrue(first.unread);
+
+        GameState.closeDialog();
+        new ContactAddAction(chats).execute();
+        waitShown("Thêm bạn thành công");
+        GameState.closeDialog();
+        chats.selected = chats.index = chats.selectedIndex = 1;
+        new DeleteItemCommand(chats).execute();
+        assertEquals(1, chats.items.size());
+        assertSame(first, chats.items.elementAt(0));
+        chats.rightCommand.action.execute();
+        chats.items.removeAllElements();
+    }
+
+    /** From the friend list alice writes to bob; in a room she invites him. */
+    @Test
+    public void c_writeAndInviteFromFriends() throws Exception {
+        ListView friends = GameState.friendListScreen;
+        menu(5);
+        GameRun.waitFor(() -> GameState.currentScreen == friends && friends.items.size() == 1);
+        GameState.sendCooldown = 0;
+        friends.selectedIndex = 0;
+        friends.centerCommand.action.execute();
+        typeOk("đi chơi không");
+        DataInputStream got = bob.expect(20);
+        got.readUTF();
+        got.readInt();
+        assertEquals("đi chơi không", got.readUTF());
+
+        friends.rightCommand.action.execute();
+        menu(0);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen);
+        GameCanvas.poll(GameState.roomScreen);
+        GameRun.waitFor(() -> GameState.currentScreen == friends && friends.mode == 1);
+        assertEquals("bob", row(friends, 0).name);
+        friends.selectedIndex = 0;
+        friends.centerCommand.action.execute();
+        assertTrue(bob.expect(22).readUTF().startsWith("alice mời bạn vào Bàn"));
+        GameState.closeDialog();
+        friends.rightCommand.action.execute();
+        assertSame(GameState.roomScreen, GameState.currentScreen);
+        GameCanvas.start();
+    }
+
+    /** Bob wins a battle against alice: the ranking and alice's record say so. */
+    @Test
+    public void d_rankingAndAchievements() throws Exception {
+        bob.send(28, null);
+        bob.expect(5);
+        EffectSprite.useRgbDraw = false; // the settings' drawRGB choice, off for this host
+        menu(0);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen
+                && GameJobsTest.seatOf(bob.id) != null);
+        GameCanvas.toggle(GameState.roomScreen);
+        bob.expect(8);
+        bob.send(20, null);
+        bob.expect(42);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.fightScreen);
+        DataOutputStream result = bob.body();
+        result.writeByte(1);
+        result.writeByte(1); // alice's seat
+        result.writeShort(0);
+        result.writeShort(0);
+        result.writeShort(0);
+        bob.send(55, result);
+        bob.expect(50);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen);
+        GameCanvas.start();
+
+        ListView ranks = GameState.rankScreen;
+        menu(4);
+        GameRun.waitFor(() -> GameState.currentScreen == ranks && ranks.items.size() == 2);
+        assertEquals("bob", row(ranks, 0).name);
+        assertEquals("alice", row(ranks, 1).name);
+        GameCanvas2.keys[1] = true;
+        GameRun.waitFor(() -> ranks.selectedIndex == 1);
+        GameCanvas2.keys[3] = true;
+        GameRun.waitFor(() -> ranks.tab == 1 && ranks.items.size() == 0);
+
+        menu(6);
+        waitShown("alice: thắng 0, thua 1, 1000 xu.");
+    }
+
+    /** The avatar the server sends is kept in RMS and found there after a new start. */
+    @Test
+    public void e_avatarKeptInRms() throws Exception {
+        GameState.closeDialog();
+        GameRun.waitFor(() -> AvatarStore.getAvatar((short) bob.id).image() != null);
+        AvatarStore.staticClinitSuperClone();
+        FileData again = AvatarStore.getAvatar((short) bob.id);
+        assertNotNull(again.data);
+        assertNotNull(again.image());
+    }
+}
