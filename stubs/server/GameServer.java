@@ -611,6 +611,8 @@ public class GameServer {
             Room r = c.room;
             if (r != null && r.fighting && r.turn == seatOf(r, c)) {
                 byte[] rest = in.readAllBytes();
+                int weapon = rest.length > 8 ? rest[8] : 0; // an item used as the shell
+                if (weapon > 0 && weapon < PRICES.length && c.account.items[weapon] > 0) c.account.items[weapon]--;
                 Body b = new Body(45);
                 b.out.writeByte(r.turn);
                 b.out.write(rest);
@@ -714,6 +716,8 @@ public class GameServer {
         }
     }
 
+    static final int RESULT_MILLIS = 3000;
+
     /** Ends the battle once one side has no living unit: 50 to each, the bet paid, the room again. */
     boolean endBattle(Room r) throws IOException {
         boolean[] alive = new boolean[2];
@@ -740,7 +744,24 @@ public class GameServer {
             m.out.writeInt(o.account.money);
             o.send(m);
         }
-        for (Client o : r.seats) if (o != null) sendRoom(o);
+        // The players see the result a moment before the room comes back.
+        Client[] seated = r.seats.clone();
+        Thread back = new Thread(() -> {
+            try {
+                Thread.sleep(RESULT_MILLIS);
+            } catch (InterruptedException e) {
+            }
+            synchronized (GameServer.this) {
+                for (Client o : seated) {
+                    try {
+                        if (o != null && o.room == r && !r.fighting) sendRoom(o);
+                    } catch (IOException e) {
+                    }
+                }
+            }
+        });
+        back.setDaemon(true);
+        back.start();
         return true;
     }
 
@@ -825,7 +846,8 @@ public class GameServer {
         removeFromRoom(c);
         try {
             broadcast(r, 9, c.id());
-            if (owner != r.ownerId) for (Client o : r.seats) if (o != null) sendRoom(o);
+            // In a battle the room comes back after the result (endBattle).
+            if (owner != r.ownerId && !r.fighting) for (Client o : r.seats) if (o != null) sendRoom(o);
             if (r.fighting && !endBattle(r) && r.turn == seat) nextTurn(r);
         } catch (IOException e) {
         }

@@ -201,6 +201,18 @@ public final class FightScreen extends GameCanvas2 {
         if (match != null) {
             match.actOwnUnit();
         }
+        // The unit reads fire held (keysDown); the press is used up here, so that it does not
+        // close the next notice (a result) as well.
+        GameCanvas2.keys[4] = false;
+    }
+
+    /** Number keys 1 to 6 use the item of that room item slot in the own turn, before firing. */
+    public final void keyPressed(int keyCode) {
+        UnitSprite own = match == null ? null : match.getOwnUnit();
+        if (own != null && UnitSlots.isOwnTurn() && own.ready && !own.pendingMove && !UnitSprite.moving
+                && message == "" && acceptsInput() && canShoot()) {
+            own.useItem(keyCode - javax.microedition.lcdui.Canvas.KEY_NUM1);
+        }
     }
 
     public final void update() {
@@ -827,6 +839,9 @@ public final class FightScreen extends GameCanvas2 {
                 g.setColor(0xFF6000);
                 g.fillRect(bx, by, bw * own.power / UnitSprite.MAX_POWER, 6);
                 font.drawString(g, own.angle + "°", bx - 4, by - 2, TextRenderer.RIGHT);
+                if (own.target >= 0) {
+                    font.drawString(g, Item.names[own.target], bx + bw + 4, by - 2, TextRenderer.LEFT);
+                }
             }
             if (this.flash > 0) {
                 this.flash--;

@@ -283,6 +283,25 @@ class UnitSprite {
         }
     }
 
+    /**
+     * Uses the item the player put in a room item slot (0 for the first): the bombs (6 Bom phá
+     * đất, 7 Lựu đạn, 8 Bom hủy diệt) become this turn's shell. The slot is used up, and so is one
+     * of the player's stock. False when the slot holds no bomb or one is already picked.
+     */
+    final boolean useItem(int itemSlot) {
+        if (this.owner == null || itemSlot < 0 || itemSlot >= GameCanvas.SLOT_COUNT || this.target >= 0) {
+            return false;
+        }
+        int item = this.owner[itemSlot];
+        if (item < 6 || item > 8) {
+            return false;
+        }
+        this.target = item;
+        this.owner[itemSlot] = -1;
+        ShopScreen.getItem(item).quantity--;
+        return true;
+    }
+
     /** The shot that the server reports: facing, start point, angle, power and weapon. */
     final void applyState(byte flag, short valueA, short valueB, short valueC, byte modeA, byte modeB) {
         this.queued = false;
@@ -362,7 +381,7 @@ class UnitSprite {
         this.state = HIT;
         this.frame = 1;
         this.alive = true;
-        this.ready = true;
+        // Busy (ready) only if the blow makes it fall; fall() sets that.
         int push = damage / 8;
         int dir = this.x >= fromX ? 1 : -1;
         for (int i = 0; i < push; i++) {

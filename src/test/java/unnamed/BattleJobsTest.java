@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+
+import javax.microedition.lcdui.Canvas;
 
 /** Battles: training against the bot from the main menu, and an online battle with a second player. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -90,11 +94,7 @@ public class BattleJobsTest {
      */
     @Test
     public void a_trainingAgainstTheBot() throws Exception {
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        Field selected = MenuScreen.class.getDeclaredField("selected");
-        selected.setAccessible(true);
-        selected.setInt(menu, 2);
-        menu.handleSelection();
+        select(2);
         assertSame(GameState.fightScreen, GameState.currentScreen);
         UnitSprite own = FightScreen.match.slots[0];
         UnitSprite bot = FightScreen.match.slots[1];
@@ -136,11 +136,141 @@ public class BattleJobsTest {
             assertTrue(bot.actions < hpBefore);
         }
         String result = FightScreen.message;
-        System.err.println("DBG result " + result + " own " + own.actions + " bot " + bot.actions + " hints " + hints);
         assertTrue(result, result.equals("Bạn đã chiến thắng!") || result.equals("Bạn đã thua!"));
         assertTrue(own.isDead() != bot.isDead());
         okNotice(hints);
         if (bot.isDead()) okNotice(hints);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
+    }
+
+    static void select(int entry) throws Exception {
+        MenuScreen menu = (MenuScreen) GameState.mainMenu;
+        Field selected = MenuScreen.class.getDeclaredField("selected");
+        selected.setAccessible(true);
+        selected.setInt(menu, entry);
+        menu.handleSelection();
+    }
+
+    /** Play now into the other player's room, ready, and the owner starts: both get the battle. */
+    static void joinAndStart(GameRun.OtherPlayer owner) throws Exception {
+        select(0);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && GameJobsTest.seatOf(owner.id) != null);
+        GameCanvas.toggle(GameState.roomScreen);
+        owner.expect(8);
+        owner.send(20, null);
+        owner.expect(41);
+        assertEquals(0, nextTurn(owner));
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.fightScreen && UnitSlots.activeSlot == 0);
+    }
+
+    static int nextTurn(GameRun.OtherPlayer owner) throws Exception {
+        return owner.expect(42).readByte();
+    }
+
+    /**
+     * Online: the owner's shot is replayed on the game, the game's shot (with the grenade put in a
+     * room item slot) reaches the owner, the turn timer running out passes the turn (49), and
+     * leaving through the exit question forfeits. In a second battle the owner leaves and the game
+     * shows the win before the room comes back.
+     */
+    @Test
+    public void b_onlineBattle() throws Exception {
+        ShopScreen.getItem(7).boughtCount = 1;
+        ShopScreen.totalPrice = 10;
+        new PurchaseAction(GameState.shopScreen).execute();
+        GameRun.waitFor(() -> ShopScreen.getItem(7).quantity == 1);
+
+        GameRun.OtherPlayer owner = new GameRun.OtherPlayer("owner");
+        owner.socket.setSoTimeout(20000);
+        owner.send(28, null);
+        owner.expect(5);
+        GameState.roomScreen.itemSlots[0] = 7; // the grenade, picked in the room's first item slot
+        joinAndStart(owner);
+        UnitSprite them = FightScreen.match.slots[0];
+        UnitSprite own = FightScreen.match.slots[1];
+        assertEquals(1, FightScreen.ownSlot);
+
+        // The owner's shot: replayed here by the game's physics; the owner reports the result.
+        Thread.sleep(500);
+        DataOutputStream shot = owner.body();
+        shot.writeByte(2);
+        shot.writeShort(them.x);
+        shot.writeShort(them.y);
+        shot.writeShort(40);
+        shot.writeByte(30);
+        shot.writeByte(0);
+        owner.send(57, shot);
+        await(5, () -> them.angle == 40 && them.power == 30 && !TurnSync.busy);
+        DataOutputStream result = owner.body();
+        result.writeByte(2);
+        for (UnitSprite u : new UnitSprite[] {them, own}) {
+            result.writeByte(u.slot);
+            result.writeShort(u.x);
+            result.writeShort(u.y);
+            result.writeShort(u.actions);
+        }
+        owner.send(55, result);
+        assertEquals(1, nextTurn(owner));
+
+        // The game's shot with the grenade reaches the owner.
+        await(10, BattleJobsTest::ownTurnReady);
+        GameState.fightScreen.keyPressed(Canvas.KEY_NUM1);
+        assertEquals(7, own.target);
+        aim(own, 55);
+        fire(own, FightScreen.aimPower(own, them));
+        DataInputStream relayed = owner.expect(45);
+        assertEquals(1, relayed.readByte());
+        relayed.skipBytes(5);
+        assertEquals(55, relayed.readShort());
+        assertEquals(own.power, relayed.readByte());
+        assertEquals(7, relayed.readByte());
+        assertEquals(0, nextTurn(owner));
+        assertTrue(them.actions < UnitSprite.MAX_HP);
+        assertEquals(0, ShopScreen.getItem(7).quantity);
+
+        // The owner skips; the game's turn timer runs out and passes the turn on.
+        owner.send(49, null);
+        assertEquals(1, nextTurn(owner));
+        await(10, BattleJobsTest::ownTurnReady);
+        FightScreen.turnTimer.warnLevel = 2;
+        assertEquals(0, nextTurn(owner));
+        assertEquals(0, own.power);
+
+        // Leaving through the exit question forfeits: the owner wins.
+        GameCanvas2.keys[6] = true;
+        GameRun.waitFor(() -> GameState.activeDialog == GameState.messageBox);
+        GameCanvas2.keys[5] = true;
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainMenu);
+        owner.expect(9);
+        assertEquals(false, owner.expect(50).readBoolean());
+
+        // Second battle: the owner leaves; the game shows the win, then the room again.
+        joinAndStart(owner);
+        owner.send(15, null);
+        await(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
+        assertSame(GameState.fightScreen, GameState.currentScreen);
+        await(10, () -> GameState.currentScreen == GameState.roomScreen);
+    }
+
+    /** A unit whose ground is blown away down to the bottom falls out of the map and dies: a win. */
+    @Test
+    public void c_fallingOutOfTheMap() throws Exception {
+        select(2);
+        UnitSprite own = FightScreen.match.slots[0];
+        UnitSprite bot = FightScreen.match.slots[1];
+        List<String> notices = new ArrayList<>();
+        okNotice(notices);
+        hold(3, () -> own.moves >= 20);
+        okNotice(notices);
+        okNotice(notices);
+        await(5, BattleJobsTest::ownTurnReady);
+        for (int y = bot.y; y < FightScreen.WORLD_HEIGHT + 30; y += 20) {
+            FightScreen.terrain.explode(bot.x, y, 3);
+        }
+        await(5, () -> bot.hidden && bot.isDead());
+        await(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
+        okNotice(notices);
+        okNotice(notices);
         assertSame(GameState.mainMenu, GameState.currentScreen);
     }
 }
