@@ -815,8 +815,7 @@ public class GameServer {
     /** The whole room as the client's room screen shows it (packet 5). */
     void sendRoom(Client c) throws IOException {
         Room r = c.room;
-        int seat = 0;
-        for (int i = 0; i < SEATS; i++) if (r.seats[i] == c) seat = i;
+        int seat = Math.max(0, seatOf(r, c));
         Body b = new Body(5);
         b.out.writeInt(r.ownerId);
         b.out.writeByte(seat);

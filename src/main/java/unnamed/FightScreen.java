@@ -169,11 +169,6 @@ public final class FightScreen extends GameCanvas2 {
         return match.getSelectedUnit();
     }
 
-    /** The other copy's name for getActivePlayer. */
-    public final UnitSprite getBoard() {
-        return getActivePlayer();
-    }
-
     static boolean acceptsInput() {
         return GameState.activeDialog == null && camera.mode != Camera.FREE_LOOK;
     }
@@ -303,8 +298,8 @@ public final class FightScreen extends GameCanvas2 {
             return;
         }
         UnitSprite active = getActivePlayer();
-        if (active != null && (!active.ready || active.isDead()) && !TurnSync.sending) {
-            TurnSync.startSending();
+        if (active != null && (!active.ready || active.isDead())) {
+            TurnSync.sending = true;
         }
     }
 
@@ -442,7 +437,7 @@ public final class FightScreen extends GameCanvas2 {
         unit.state = UnitSprite.FIRED;
         unit.pendingMove = false;
         this.shell = new Shell(unit, unit.power, weapon);
-        TurnSync.setBusy(true);
+        TurnSync.busy = true;
         SoundPlayer.triggerPlay(0);
         particles.addParticle(unit.muzzleX(), unit.muzzleY(), Particle.SMOKE);
         if (camera.mode != Camera.FREE_LOOK) {
@@ -478,7 +473,7 @@ public final class FightScreen extends GameCanvas2 {
     private void shellDone(Shell s) {
         this.shell = null;
         this.linger = 20;
-        TurnSync.setBusy(false);
+        TurnSync.busy = false;
         UnitSprite shooter = match.slots[s.slot];
         if (shooter != null) {
             shooter.ready = false;
@@ -488,7 +483,7 @@ public final class FightScreen extends GameCanvas2 {
         }
         // The shooter's game tells the server where every unit ended up.
         if (!offlineMode && s.slot == ownSlot) {
-            TurnSync.startSending();
+            TurnSync.sending = true;
         }
     }
 
@@ -797,11 +792,6 @@ public final class FightScreen extends GameCanvas2 {
         final void refreshSlot(int slot) {
             this.shownSlot = slot;
             this.flash = slot == ownSlot ? 40 : 0;
-        }
-
-        /** The other copy's name for refreshSlot. */
-        final void selectSlot(int slot) {
-            refreshSlot(slot);
         }
 
         final void paint(Graphics g) {

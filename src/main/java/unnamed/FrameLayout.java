@@ -2,11 +2,9 @@
  * The text field of TextDialog, under the names that dialog uses: left and top place it, padding
  * is its height, centered gives it the keys, middleButton is its soft key, setTitle sets its text
  * and setSpacing its kind of input. Everything else is InputField; the names are copied onto the
- * InputField ones before each paint, update and key.
+ * InputField ones by place.
  */
 package unnamed;
-
-import javax.microedition.lcdui.Graphics;
 
 public class FrameLayout extends InputField {
     public int left;
@@ -31,25 +29,10 @@ public class FrameLayout extends InputField {
         setInputMode(mode);
     }
 
-    private void place() {
+    protected void place() {
         this.x = this.left;
         this.y = this.top;
         this.height = this.padding;
         this.focused = this.centered;
-    }
-
-    public void paint(Graphics g) {
-        place();
-        super.paint(g);
-    }
-
-    public void update() {
-        place();
-        super.update();
-    }
-
-    public void keyPressed(int keyCode) {
-        place();
-        super.keyPressed(keyCode);
     }
 }

@@ -4,11 +4,9 @@
  * width from the screen height and y from the screen width, as TextDialog sets top and width of
  * the same field). visible gives it the keys, content is its soft key, setType sets its kind of
  * input, getName reads its text. Everything else is InputField; the names are copied onto the
- * InputField ones before each paint, update and key.
+ * InputField ones by place.
  */
 package unnamed;
-
-import javax.microedition.lcdui.Graphics;
 
 public class InfoPanel extends InputField {
     /** Top edge of the field. */
@@ -34,24 +32,9 @@ public class InfoPanel extends InputField {
         return getText();
     }
 
-    private void place() {
+    protected void place() {
         super.y = this.width;
         super.width = this.y;
         this.focused = this.visible;
-    }
-
-    public void paint(Graphics g) {
-        place();
-        super.paint(g);
-    }
-
-    public void update() {
-        place();
-        super.update();
-    }
-
-    public void keyPressed(int keyCode) {
-        place();
-        super.keyPressed(keyCode);
     }
 }

@@ -99,12 +99,12 @@ public final class Input {
                 anyStaminaOut = true;
         }
 
-        if (Turn.syncPending && !anyStaminaOut) {
-            Turn.sendPositions(count, order, xs, ys);
-            Turn.syncPending = false;
+        if (TurnSync.sending && !anyStaminaOut) {
+            TurnSync.sendTurn(count, order, xs, ys);
+            TurnSync.sending = false;
         }
 
-        if (this.hasPending && !Turn.busy) {
+        if (this.hasPending && !TurnSync.busy) {
             switchTo(this.pendingSlot);
             this.hasPending = false;
         }
@@ -158,11 +158,6 @@ public final class Input {
         }
     }
 
-	/** Same as isCurrentSelf: the unit whose turn it is belongs to the local player. */
-	public static boolean isTouched() {
-		return isCurrentSelf();
-	}
-
 	public static boolean isCurrentSelf() {
 
 		return
@@ -179,7 +174,7 @@ public final class Input {
 	    if (this.slots[slot] == null)   return;
 	    if (FightScreen.statusText != "")      return;
 
-	    if (!this.hasPending && !Turn.busy) {
+	    if (!this.hasPending && !TurnSync.busy) {
 	        switchTo(slot);
 	    } else {
 	        this.pendingSlot = slot;
@@ -215,14 +210,14 @@ public final class Input {
 	            continue;
 	        if (this.slots[i].state != 5)
 	            this.slots[i].moved = false;
-	        Turn.turnTime = 0;
+	        TurnSync.pending = 0;
 	        if (i == FightScreen.mySlot)
 	            this.slots[i].onTurnChanged();
 	    }
-	    FightScreen.hud.selectSlot(slot);
+	    FightScreen.hud.refreshSlot(slot);
 	    TurnTimer timer = FightScreen.turnTimer;
-	    timer.touchY = timer.touchX;
-	    timer.turnReady = true;
+	    timer.warnLevel = timer.secondsLeft;
+	    timer.active = true;
 	    currentSlot = slot;
 	}
 
@@ -261,7 +256,7 @@ public final class Input {
 	public final void setMove(byte slotIndex, byte direction, short originX, short originY, short targetX, byte speed, byte flag) {
 	    if (this.slots[slotIndex] == null)
 	        return;
-	    if (Turn.busy || this.slots[slotIndex].hasQueuedMove) {
+	    if (TurnSync.busy || this.slots[slotIndex].hasQueuedMove) {
 	        this.slots[slotIndex].queuedDirection = direction;
 	        this.slots[slotIndex].queuedOriginX = originX;
 	        this.slots[slotIndex].queuedOriginY = originY;
@@ -308,7 +303,7 @@ public final class Input {
 	            this.slots[i].deactivate();
 
 	        if (i == FightScreen.mySlot)
-	            FightScreen.hud.selectSlot(FightScreen.mySlot);
+	            FightScreen.hud.refreshSlot(FightScreen.mySlot);
 	    }
 	}
 
@@ -317,7 +312,7 @@ public final class Input {
 	        if (this.slots[i] != null) {
 	            this.slots[i].hasTurn = false;
 	            if (i == FightScreen.mySlot)
-	                FightScreen.hud.selectSlot(FightScreen.mySlot);
+	                FightScreen.hud.refreshSlot(FightScreen.mySlot);
 	        }
 	    }
 	}

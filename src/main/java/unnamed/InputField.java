@@ -106,6 +106,7 @@ public class InputField {
 
     /** Counts down the multi-tap time, after which the next press starts a new letter. */
     public void update() {
+        place();
         if (this.tapTimer > 0 && --this.tapTimer == 0) {
             this.lastKey = -1;
         }
@@ -117,6 +118,7 @@ public class InputField {
     }
 
     public void keyPressed(int keyCode) {
+        place();
         if (!this.focused) {
             return;
         }
@@ -195,7 +197,15 @@ public class InputField {
         return stars.toString();
     }
 
+    /**
+     * Copies a subclass's own names for the place, size and focus onto these fields; called first
+     * in paint, update and keyPressed. Nothing to copy here.
+     */
+    protected void place() {
+    }
+
     public void paint(Graphics g) {
+        place();
         g.setColor(this.focused ? 0xFFFFFF : 0xDDDDDD);
         g.fillRect(this.x, this.y, this.width, this.height);
         g.setColor(this.focused ? 0xFF8000 : 0x404040);

@@ -3,8 +3,7 @@
  * reported shots wait for it. When the local player's shot is over, sending is set, and once no
  * unit is busy any more UnitSlots hands the positions of the units that moved to sendTurn, which
  * reports them (with their hit points) to the server as packet 55, or offline starts the next
- * turn. pending counts the frames since the turn began. Turn holds the same under the other
- * copy's names; the setters here keep both in step.
+ * turn. pending counts the frames since the turn began.
  */
 package unnamed;
 
@@ -16,23 +15,13 @@ final class TurnSync {
     static boolean busy;
     static int pending;
 
-    static void setBusy(boolean b) {
-        busy = Turn.busy = b;
-    }
-
-    static void startSending() {
-        sending = Turn.syncPending = true;
-    }
-
     static void reset() {
-        sending = Turn.syncPending = false;
-        setBusy(false);
-        pending = Turn.turnTime = 0;
+        sending = busy = false;
+        pending = 0;
     }
 
     /** Body: byte count, then per unit byte slot, short x, short y, short hit points. */
     static void sendTurn(int count, int[] slots, int[] xs, int[] ys) {
-        Turn.syncPending = false;
         if (FightScreen.offlineMode) {
             FightScreen.current.nextTurn();
             return;

@@ -20,7 +20,7 @@ public final class TurnTimer
     public final void skipTurn()
     {
         // Does nothing when it is not this player's turn.
-        if(!Turn.isOwnTurn())
+        if(!UnitSlots.isOwnTurn())
         {
             return;
         } else
@@ -55,10 +55,6 @@ public final class TurnTimer
     long lastTick;
     long startTick;
     boolean active;
-    // The other copy's names (Input): touchX for secondsLeft, touchY for warnLevel, turnReady for active.
-    int touchX;
-    int touchY;
-    boolean turnReady;
 
     static 
     {

@@ -413,7 +413,6 @@ class UnitSprite {
             g.fillRect(px - 4, py - 9, 9, 3);
             return;
         }
-        int dir = this.facing == 2 ? 1 : -1;
         int bob = (this.state == WALK && (this.frame & 2) != 0) || (this.state == CHEER && (this.frame & 4) != 0) ? 1
                 : 0;
         // legs, body, head
@@ -429,9 +428,7 @@ class UnitSprite {
         g.fillRect(px - 4, py - 19 - bob, 8, 2);
         // gun
         g.setColor(0x202020);
-        int gx = px + dir * ((10 * GameMath.cos(this.angle)) >> GameMath.m0);
-        int gy = py - 10 - ((10 * GameMath.sin(this.angle)) >> GameMath.m0);
-        g.drawLine(px, py - 9 - bob, gx, gy - bob);
+        g.drawLine(px, py - 9 - bob, muzzleX(), muzzleY() - bob);
         // name and hit points
         g.setColor(0x000000);
         g.fillRect(px - 11, py - 26, 22, 4);

@@ -27,8 +27,8 @@ public final class hu {
      * packet unless Game.waiting is set, and clears turnReady even when no packet was sent.
      */
     public final void skipTurn() {
-        if (Input.isTouched()) {
-            FightScreen.screen.getBoard().ready = false;
+        if (UnitSlots.isOwnTurn()) {
+            FightScreen.screen.getActivePlayer().ready = false;
             PacketSender packetSender = PacketSender.getInstance();
             if (!FightScreen.waiting) {
                 Packet packet2 = new Packet(49);
