@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,34 +28,20 @@ public class BattleJobsTest {
         EffectSprite.useRgbDraw = false; // the settings' drawRGB choice, off for this host
     }
 
-    /** Waits up to the given seconds (battles take longer than GameRun.waitFor allows). */
-    static void await(int seconds, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < seconds * 20 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static String dialogText() throws Exception {
-        Field f = MessageBox.class.getDeclaredField("lines");
-        f.setAccessible(true);
-        return String.join(" ", (String[]) f.get(GameState.messageBox));
-    }
-
     /** Waits for a notice, remembers its text and presses OK (the centre key). */
     static String okNotice(List<String> seen) throws Exception {
-        await(10, () -> GameState.activeDialog == GameState.messageBox);
-        String text = dialogText();
+        GameRun.waitFor(10, () -> GameState.activeDialog == GameState.messageBox);
+        String text = GameRun.dialogText(GameState.messageBox);
         seen.add(text);
         GameCanvas2.press(4);
-        await(5, () -> GameState.activeDialog == null || !text.equals(textOrNull()));
+        GameRun.waitFor(5, () -> GameState.activeDialog == null || !text.equals(textOrNull()));
         GameCanvas2.release(4);
         return text;
     }
 
     static String textOrNull() {
         try {
-            return GameState.activeDialog == null ? null : dialogText();
+            return GameState.activeDialog == null ? null : GameRun.dialogText(GameState.messageBox);
         } catch (Exception e) {
             return null;
         }
@@ -66,7 +51,7 @@ public class BattleJobsTest {
     static void hold(int key, BooleanSupplier until) throws InterruptedException {
         GameCanvas2.press(key);
         try {
-            await(10, until);
+            GameRun.waitFor(10, until);
         } finally {
             GameCanvas2.release(key);
         }
@@ -94,7 +79,7 @@ public class BattleJobsTest {
      */
     @Test
     public void a_trainingAgainstTheBot() throws Exception {
-        select(2);
+        GameRun.menu(2);
         assertSame(GameState.fightScreen, GameState.currentScreen);
         UnitSprite own = FightScreen.match.slots[0];
         UnitSprite bot = FightScreen.match.slots[1];
@@ -108,7 +93,7 @@ public class BattleJobsTest {
         assertTrue(hints.get(0), hints.get(0).contains("qua lại"));
         assertTrue(hints.get(1), hints.get(1).contains("lên xuống"));
         assertTrue(hints.get(2), hints.get(2).contains("bắn rơi"));
-        await(2, () -> FightScreen.tutorialStep == 2);
+        GameRun.waitFor(2, () -> FightScreen.tutorialStep == 2);
 
         // The map and the units are drawn.
         javax.microedition.lcdui.Image shot = javax.microedition.lcdui.Image.createImage(GameCanvas2.width,
@@ -119,20 +104,20 @@ public class BattleJobsTest {
         assertNotEquals(GameCanvas2.BACKGROUND_COLOR, pixel[0] & 0xFFFFFF);
 
         // A shot at full power flies out of the world: no harm, the bot's turn.
-        await(5, BattleJobsTest::ownTurnReady);
+        GameRun.waitFor(5, BattleJobsTest::ownTurnReady);
         aim(own, 45);
         fire(own, UnitSprite.MAX_POWER);
-        await(10, () -> !UnitSlots.isOwnTurn());
+        GameRun.waitFor(10, () -> !UnitSlots.isOwnTurn());
         assertEquals(UnitSprite.MAX_HP, bot.actions);
         assertEquals(1, UnitSlots.activeSlot);
 
         for (int turn = 0; turn < 12 && FightScreen.message == ""; turn++) {
-            await(20, () -> FightScreen.message != "" || ownTurnReady());
+            GameRun.waitFor(20, () -> FightScreen.message != "" || ownTurnReady());
             if (FightScreen.message != "") break;
             int hpBefore = bot.actions;
             aim(own, 55);
             fire(own, FightScreen.aimPower(own, bot));
-            await(10, () -> !UnitSlots.isOwnTurn() || FightScreen.message != "");
+            GameRun.waitFor(10, () -> !UnitSlots.isOwnTurn() || FightScreen.message != "");
             assertTrue(bot.actions < hpBefore);
         }
         String result = FightScreen.message;
@@ -143,17 +128,9 @@ public class BattleJobsTest {
         assertSame(GameState.mainMenu, GameState.currentScreen);
     }
 
-    static void select(int entry) throws Exception {
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        Field selected = MenuScreen.class.getDeclaredField("selected");
-        selected.setAccessible(true);
-        selected.setInt(menu, entry);
-        menu.handleSelection();
-    }
-
     /** Play now into the other player's room, ready, and the owner starts: both get the battle. */
     static void joinAndStart(GameRun.OtherPlayer owner) throws Exception {
-        select(0);
+        GameRun.menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && GameJobsTest.seatOf(owner.id) != null);
         GameCanvas.toggle(GameState.roomScreen);
         owner.expect(8);
@@ -200,7 +177,7 @@ public class BattleJobsTest {
         shot.writeByte(30);
         shot.writeByte(0);
         owner.send(57, shot);
-        await(5, () -> them.angle == 40 && them.power == 30 && !TurnSync.busy);
+        GameRun.waitFor(5, () -> them.angle == 40 && them.power == 30 && !TurnSync.busy);
         DataOutputStream result = owner.body();
         result.writeByte(2);
         for (UnitSprite u : new UnitSprite[] {them, own}) {
@@ -213,7 +190,7 @@ public class BattleJobsTest {
         assertEquals(1, nextTurn(owner));
 
         // The game's shot with the grenade reaches the owner.
-        await(10, BattleJobsTest::ownTurnReady);
+        GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
         GameState.fightScreen.keyPressed(Canvas.KEY_NUM1);
         assertEquals(7, own.target);
         aim(own, 55);
@@ -231,7 +208,7 @@ public class BattleJobsTest {
         // The owner skips; the game's turn timer runs out and passes the turn on.
         owner.send(49, null);
         assertEquals(1, nextTurn(owner));
-        await(10, BattleJobsTest::ownTurnReady);
+        GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
         FightScreen.turnTimer.warnLevel = 2;
         assertEquals(0, nextTurn(owner));
         assertEquals(0, own.power);
@@ -247,15 +224,15 @@ public class BattleJobsTest {
         // Second battle: the owner leaves; the game shows the win, then the room again.
         joinAndStart(owner);
         owner.send(15, null);
-        await(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
+        GameRun.waitFor(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
         assertSame(GameState.fightScreen, GameState.currentScreen);
-        await(10, () -> GameState.currentScreen == GameState.roomScreen);
+        GameRun.waitFor(10, () -> GameState.currentScreen == GameState.roomScreen);
     }
 
     /** A unit whose ground is blown away down to the bottom falls out of the map and dies: a win. */
     @Test
     public void c_fallingOutOfTheMap() throws Exception {
-        select(2);
+        GameRun.menu(2);
         UnitSprite own = FightScreen.match.slots[0];
         UnitSprite bot = FightScreen.match.slots[1];
         List<String> notices = new ArrayList<>();
@@ -263,12 +240,12 @@ public class BattleJobsTest {
         hold(3, () -> own.moves >= 20);
         okNotice(notices);
         okNotice(notices);
-        await(5, BattleJobsTest::ownTurnReady);
+        GameRun.waitFor(5, BattleJobsTest::ownTurnReady);
         for (int y = bot.y; y < FightScreen.WORLD_HEIGHT + 30; y += 20) {
             FightScreen.terrain.explode(bot.x, y, 3);
         }
-        await(5, () -> bot.hidden && bot.isDead());
-        await(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
+        GameRun.waitFor(5, () -> bot.hidden && bot.isDead());
+        GameRun.waitFor(5, () -> FightScreen.message == "Bạn đã chiến thắng!");
         okNotice(notices);
         okNotice(notices);
         assertSame(GameState.mainMenu, GameState.currentScreen);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -73,11 +72,7 @@ public class GameJobsTest {
         owner.send(28, null);
         owner.expect(5);
 
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        Field selected = MenuScreen.class.getDeclaredField("selected");
-        selected.setAccessible(true);
-        selected.setInt(menu, 0);
-        menu.handleSelection();
+        GameRun.menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && seatOf(owner.id) != null);
         int me = MidletHost.currentUser.id;
         DataInputStream joined = owner.expect(7);
@@ -96,8 +91,7 @@ public class GameJobsTest {
         GameRun.waitFor(() -> seatOf(me) == null);
 
         GameState.closeDialog();
-        selected.setInt(menu, 1);
-        menu.handleSelection();
+        GameRun.menu(1);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.serverListScreen);
         GameState.serverListScreen.selectedIndex = 0;
         GameState.serverListScreen.centerCommand.action.execute();

@@ -8,6 +8,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +37,11 @@ final class GameRun {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        waitFor(10, condition);
+    }
+
+    static void waitFor(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
@@ -52,6 +57,22 @@ final class GameRun {
         GameState.closeDialog();
         login.onLoginClick();
         waitFor(() -> GameState.currentScreen == GameState.mainScreen);
+    }
+
+    /** The text of a notice or message dialog. */
+    static String dialogText(Object dialog) throws Exception {
+        Field f = dialog.getClass().getDeclaredField("lines");
+        f.setAccessible(true);
+        return String.join(" ", (String[]) f.get(dialog));
+    }
+
+    /** Picks this entry of the main menu, as the fire key on it does. */
+    static void menu(int entry) throws Exception {
+        MenuScreen menu = (MenuScreen) GameState.mainMenu;
+        Field selected = MenuScreen.class.getDeclaredField("selected");
+        selected.setAccessible(true);
+        selected.setInt(menu, entry);
+        menu.handleSelection();
     }
 
     /** A second player, speaking the packet format straight to the stand-in. */

@@ -63,12 +63,6 @@ public class MenuJobsTest {
         GameRun.waitFor(() -> !GameCanvas2.keys[key]);
     }
 
-    static void choose(int entry) throws Exception {
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        set(MenuScreen.class, "selected", menu, entry);
-        menu.handleSelection();
-    }
-
     /**
      * "Bật" on the start's sound question starts the menu music through a MIDP Player at the
      * volume shown; the volume reaches the battle sounds too, and is saved.
@@ -95,7 +89,7 @@ public class MenuJobsTest {
     @Test
     public void b_settingsActAtOnceAndComeBack() throws Exception {
         GameRun.login("menuer", "pw");
-        choose(9);
+        GameRun.menu(9);
         SettingsScreen settings = GameState.settingsScreen;
         GameRun.waitFor(() -> GameState.currentScreen == settings);
 
@@ -153,7 +147,7 @@ public class MenuJobsTest {
         relay.start();
         System.setProperty("sms.gateway", "localhost:" + gateway.getLocalPort());
         try {
-            choose(8);
+            GameRun.menu(8);
             GameRun.waitFor(() -> answers.size() == 1);
         } finally {
             System.setProperty("sms.gateway", "localhost:" + (GameRun.port + 1));
@@ -208,7 +202,7 @@ public class MenuJobsTest {
         platform.clear();
         endForReal = true;
         MidletHost host = MidletHost.midlet;
-        choose(10);
+        GameRun.menu(10);
         assertEquals("[platformRequest http://wap.publisher.example, notifyDestroyed]", platform.toString());
         assertNotSame(host, MIDletBridge.getCurrentMIDlet());
         assertFalse(MIDletBridge.getCurrentMIDlet() instanceof MidletHost);

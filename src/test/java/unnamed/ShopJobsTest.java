@@ -24,14 +24,6 @@ public class ShopJobsTest {
         GameRun.waitFor(() -> ShopScreen.getItem(2).quantity == 0 && MidletHost.player.money == 1000);
     }
 
-    static void menu(int entry) throws Exception {
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        Field selected = MenuScreen.class.getDeclaredField("selected");
-        selected.setAccessible(true);
-        selected.setInt(menu, entry);
-        menu.handleSelection();
-    }
-
     static void paint(GameCanvas2 page) {
         page.paint(javax.microedition.lcdui.Image.createImage(GameCanvas2.screenWidth, GameCanvas2.screenHeight).getGraphics());
     }
@@ -84,7 +76,7 @@ public class ShopJobsTest {
      */
     @Test
     public void a_buyTwoKindsThenRefusedOverMoneyLeft() throws Exception {
-        menu(3);
+        GameRun.menu(3);
         shop = GameState.shopScreen;
         assertSame(shop, GameState.currentScreen);
         select(2);
@@ -125,7 +117,7 @@ public class ShopJobsTest {
     @Test
     public void b_standInRefusesOverItsMoney() throws Exception {
         MidletHost.player.money = 5000;
-        menu(3);
+        GameRun.menu(3);
         buy(11, 10);
         assertEquals(10, ShopScreen.getItem(11).quantity);
         shop.rightCommand.action.execute();
@@ -139,7 +131,7 @@ public class ShopJobsTest {
     /** The bought items go into the room's item slots. */
     @Test
     public void c_boughtItemsInTheRoomSlots() throws Exception {
-        menu(0); // play now: a room of its own
+        GameRun.menu(0); // play now: a room of its own
         GameCanvas room = GameState.roomScreen;
         GameRun.waitFor(() -> GameState.currentScreen == room);
         GameState.closeDialog();

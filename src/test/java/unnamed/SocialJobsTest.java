@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -34,18 +33,12 @@ public class SocialJobsTest {
 
     static void menu(int entry) throws Exception {
         GameState.closeDialog();
-        MenuScreen menu = (MenuScreen) GameState.mainMenu;
-        Field selected = MenuScreen.class.getDeclaredField("selected");
-        selected.setAccessible(true);
-        selected.setInt(menu, entry);
-        menu.handleSelection();
+        GameRun.menu(entry);
     }
 
     /** The text of the open notice or message dialog. */
     static String shown() throws Exception {
-        Field f = GameState.activeDialog.getClass().getDeclaredField("lines");
-        f.setAccessible(true);
-        return String.join(" ", (String[]) f.get(GameState.activeDialog));
+        return GameRun.dialogText(GameState.activeDialog);
     }
 
     static void waitShown(String part) throws Exception {
