@@ -154,7 +154,7 @@ public class GameServer {
         if (!text.startsWith(REG_PREFIX)) return "BAD";
         String[] parts = text.substring(REG_PREFIX.length()).trim().split(" ", 2);
         if (parts.length < 2 || parts[0].isEmpty() || parts[1].isEmpty()) return "BAD";
-        String name = parts[0].toLowerCase();
+        String name = parts[0];
         if (accounts.containsKey(name)) return "TAKEN";
         Account a = new Account();
         a.id = accounts.size() + 1;
@@ -251,7 +251,7 @@ public class GameServer {
             if (type == 1) {
                 login(this, in.readUTF(), in.readUTF());
             } else if (type == 35) {
-                String name = in.readUTF().toLowerCase();
+                String name = in.readUTF();
                 Body b = new Body(35);
                 b.out.writeUTF(name);
                 b.out.writeBoolean(!name.isEmpty() && !accounts.containsKey(name));
@@ -271,7 +271,7 @@ public class GameServer {
     }
 
     void login(Client c, String name, String password) throws IOException {
-        Account a = accounts.get(name.toLowerCase());
+        Account a = accounts.get(name);
         Body b = new Body(1);
         if (a == null || !a.password.equals(password)) {
             b.out.writeBoolean(false);
@@ -292,7 +292,7 @@ public class GameServer {
             b.out.writeInt(a.money);
         }
         c.send(b);
-        if (c.account == a) sendItems(c);
+        if (a != null && c.account == a) sendItems(c);
     }
 
     /** The user's item stock and money (packet 40). */
@@ -498,7 +498,7 @@ public class GameServer {
             break;
         }
         case 36: { // friend search: the players with this name
-            String name = in.readUTF().toLowerCase();
+            String name = in.readUTF();
             List<Account> list = new ArrayList<>();
             if (accounts.containsKey(name)) list.add(accounts.get(name));
             Body b = new Body(17);
@@ -841,9 +841,17 @@ public class GameServer {
         if (r == null) return;
         int owner = r.ownerId;
         int seat = seatOf(r, c);
-        if (r.fighting && seat >= 0) r.hp[seat] = 0;
         removeFromRoom(c);
         try {
+            if (r.fighting && seat >= 0) {
+                // Leaving a battle loses it and its bet; endBattle counts only the players still seated.
+                r.hp[seat] = 0;
+                c.account.losses++;
+                c.account.money -= Math.min(r.bet, c.account.money);
+                Body m = new Body(27);
+                m.out.writeInt(c.account.money);
+                c.send(m);
+            }
             broadcast(r, 9, c.id());
             // In a battle the room comes back after the result (endBattle).
             if (owner != r.ownerId && !r.fighting) for (Client o : r.seats) if (o != null) sendRoom(o);

@@ -76,7 +76,28 @@ public final class EffectSprite {
     public final void draw(Graphics g) {
         if (this.x >= Camera.x - this.width && this.x <= Camera.x + GameCanvas2.width + this.width && this.y >= Camera.y - this.height && this.y <= Camera.y + GameCanvas2.height + this.height) {
             if (useRgbDraw) {
-                g.drawRGB(this.pixels, 0, this.width, this.x, this.y, this.width, this.height, true);
+                // MicroEmulator's drawRGB neither clips, translates nor blends: each row's opaque
+                // runs inside the clip are handed over, at screen coordinates.
+                int tx = g.getTranslateX();
+                int ty = g.getTranslateY();
+                int left = Math.max(this.x, g.getClipX());
+                int right = Math.min(this.x + this.width, g.getClipX() + g.getClipWidth());
+                int top = Math.max(this.y, g.getClipY());
+                int bottom = Math.min(this.y + this.height, g.getClipY() + g.getClipHeight());
+                g.translate(-tx, -ty);
+                for (int row = top; row < bottom; row++) {
+                    int line = (row - this.y) * this.width - this.x;
+                    for (int col = left; col < right; col++) {
+                        int start = col;
+                        while (col < right && GameMath.isOpaque(this.pixels[line + col])) {
+                            col++;
+                        }
+                        if (col > start) {
+                            g.drawRGB(this.pixels, line + start, this.width, start + tx, row + ty, col - start, 1, true);
+                        }
+                    }
+                }
+                g.translate(tx, ty);
             } else {
                 g.drawImage(this.image, this.x, this.y, 0);
             }

@@ -672,7 +672,7 @@ public final class FightScreen extends GameCanvas2 {
     }
 
     private void drawSpeech(Graphics g) {
-        TextRenderer font = TextRenderer.small;
+        TextRenderer font = TextRenderer.font;
         for (int i = 0; i < 8; i++) {
             UnitSprite u = match.slots[i];
             if (this.speech[i] == null || u == null || u.hidden) {

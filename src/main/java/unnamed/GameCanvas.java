@@ -668,15 +668,16 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     private static void paintSpeech(Graphics g, String text, int x, int y, int maxWidth) {
-        TextRenderer font = TextRenderer.small;
+        TextRenderer font = TextRenderer.font;
         int w = Math.min(font.stringWidth(text) + 6, maxWidth);
         int h = font.getHeight() + 4;
+        int top = Math.max(y - h, 0);
         g.setColor(0xFFFFFF);
-        g.fillRect(x, y - h, w, h);
+        g.fillRect(x, top, w, h);
         g.setColor(0);
-        g.drawRect(x, y - h, w - 1, h - 1);
-        g.setClip(x, y - h, w, h);
-        font.drawString(g, text, x + 3, y - h + 2, TextRenderer.LEFT);
+        g.drawRect(x, top, w - 1, h - 1);
+        g.setClip(x, top, w, h);
+        font.drawString(g, text, x + 3, top + 2, TextRenderer.LEFT);
         g.setClip(0, 0, screenWidth, screenHeight);
     }
 

@@ -347,6 +347,10 @@ public class GameState extends Canvas implements Runnable {
     public static void closeDialog() {
         activeDialog = null;
         GameCanvas2.clearKeys();
+        // The key that closed the dialog is still held: the page under it must not act on it.
+        for (int i = 0; i < GameCanvas2.KEY_COUNT; i++) {
+            GameCanvas2.keysDown[i] = false;
+        }
     }
 
     /** Same as closeDialog. */

@@ -38,6 +38,8 @@ public class ListView extends GameCanvas2 {
     public static final int ROOMS = 1;
     public static final int RANKING = 2;
     public static final int FRIENDS = 3;
+    /** Players on one ranking page, as the server sends them; rows are numbered by their place. */
+    static final int RANK_PAGE_SIZE = 10;
 
     private static final String[] TITLES = { "KHU VỰC", "DANH SÁCH BÀN", "BẢNG XẾP HẠNG", "BẠN BÈ" };
     private static final int TOP = 36;
@@ -178,7 +180,7 @@ public class ListView extends GameCanvas2 {
                 GameState.showWaiting("Đang vào bàn...");
                 break;
             case RANKING:
-                GameState.showMessage((this.selectedIndex + 1) + ". " + label(entry));
+                GameState.showMessage((this.tab * RANK_PAGE_SIZE + this.selectedIndex + 1) + ". " + label(entry));
                 break;
             default:
                 if (this.mode == 1) {
@@ -311,7 +313,7 @@ public class ListView extends GameCanvas2 {
             Object entry = this.items.elementAt(i);
             String text = label(entry);
             if (this.kind == RANKING) {
-                text = (i + 1) + ". " + text;
+                text = (this.tab * RANK_PAGE_SIZE + i + 1) + ". " + text;
             }
             int x = 10;
             if (entry instanceof PlayerInfo) {

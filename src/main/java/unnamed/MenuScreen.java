@@ -154,6 +154,7 @@ public final class MenuScreen extends GameCanvas2
                 GameState.shopScreen.show();
                 return;
             case 4:
+                GameState.rankScreen.tab = 0; // the ranking opens on its first page
                 PacketSender.getInstance().sendCommandId(0);
                 return;
             case 5:

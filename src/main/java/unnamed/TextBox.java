@@ -1,9 +1,9 @@
 /*
  * Speech bubble of the shop's seller (ShopScreen.textPanel). setText wraps a text to the width
  * between left and right and puts the bubble on GameState.overlays, where it is drawn over the
- * page as a white box with a black frame, its top at y. It stays while the page that showed it is
- * the current one, a new setText replacing the text, and removes itself once another page is
- * shown.
+ * page, but not over a dialog, as a white box with a black frame, its top at y. It stays while the
+ * page that showed it is the current one, a new setText replacing the text, and removes itself
+ * once another page is shown.
  */
 package unnamed;
 
@@ -38,7 +38,7 @@ public final class TextBox extends Overlay {
     }
 
     public void paint(Graphics g) {
-        if (GameState.currentScreen != this.owner) {
+        if (GameState.currentScreen != this.owner || GameState.activeDialog != null) {
             return;
         }
         int lineHeight = TextRenderer.font.getHeight();

@@ -178,6 +178,9 @@ public final class UnitSlots {
 	}
 
 	private void activateUnit(byte b) {
+		// The turn of the unit before is over, also when its player let the timer run out.
+		if (hasSlot(activeSlot))
+			this.slots[activeSlot].ready = this.slots[activeSlot].resting = false;
 		this.slots[b].resting = true;
 		if (this.slots[b].state != 8) {
 			this.slots[b].state = 0;

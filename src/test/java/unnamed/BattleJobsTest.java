@@ -25,17 +25,17 @@ public class BattleJobsTest {
     public static void start() throws Exception {
         GameRun.start();
         GameRun.login("gunner", "pw");
-        EffectSprite.useRgbDraw = false; // the settings' drawRGB choice, off for this host
     }
 
-    /** Waits for a notice, remembers its text and presses OK (the centre key). */
+    /** Waits for a notice, remembers its text and presses OK (the centre key) as a player does. */
     static String okNotice(List<String> seen) throws Exception {
         GameRun.waitFor(10, () -> GameState.activeDialog == GameState.messageBox);
         String text = GameRun.dialogText(GameState.messageBox);
         seen.add(text);
         GameCanvas2.press(4);
-        GameRun.waitFor(5, () -> GameState.activeDialog == null || !text.equals(textOrNull()));
+        Thread.sleep(150);
         GameCanvas2.release(4);
+        GameRun.waitFor(5, () -> GameState.activeDialog == null || !text.equals(textOrNull()));
         return text;
     }
 
@@ -94,14 +94,20 @@ public class BattleJobsTest {
         assertTrue(hints.get(1), hints.get(1).contains("lên xuống"));
         assertTrue(hints.get(2), hints.get(2).contains("bắn rơi"));
         GameRun.waitFor(2, () -> FightScreen.tutorialStep == 2);
+        assertEquals(0, own.power); // the press that closed the last hint did not fire
 
-        // The map and the units are drawn.
-        javax.microedition.lcdui.Image shot = javax.microedition.lcdui.Image.createImage(GameCanvas2.width,
-                GameCanvas2.height);
-        GameState.fightScreen.paint(shot.getGraphics());
-        int[] pixel = new int[1];
+        // With the settings' drawRGB as it comes, the map and the units are drawn, and a crater
+        // shows the sky behind it.
+        int cx = own.x + (bot.x > own.x ? -50 : 50);
+        int cy = FightScreen.terrain.surfaceBelow(cx, 0) + 12;
+        FightScreen.terrain.explode(cx, cy, 3);
+        javax.microedition.lcdui.Image shot = GameRun.screen();
+        int[] pixel = new int[2];
         shot.getRGB(pixel, 0, 1, own.x - Camera.x, own.y + 4 - Camera.y, 1, 1);
+        shot.getRGB(pixel, 1, 1, cx - Camera.x, cy - Camera.y, 1, 1);
         assertNotEquals(GameCanvas2.BACKGROUND_COLOR, pixel[0] & 0xFFFFFF);
+        assertNotEquals(0, pixel[1] & 0xFFFFFF);
+        assertTrue(EffectSprite.useRgbDraw);
 
         // A shot at full power flies out of the world: no harm, the bot's turn.
         GameRun.waitFor(5, BattleJobsTest::ownTurnReady);
@@ -145,10 +151,11 @@ public class BattleJobsTest {
     }
 
     /**
-     * Online: the owner's shot is replayed on the game, the game's shot (with the grenade put in a
-     * room item slot) reaches the owner, the turn timer running out passes the turn (49), and
-     * leaving through the exit question forfeits. In a second battle the owner leaves and the game
-     * shows the win before the room comes back.
+     * Online: the owner lets its turn timer run out (49); the game's shot (with the grenade put in
+     * a room item slot) reaches the owner and ends the game's turn; the owner's shot is replayed on
+     * the game; the game's own timer running out passes the turn; a chat line shows over the
+     * owner's unit; leaving through the exit question forfeits. In a second battle the owner
+     * leaves and the game shows the win before the room comes back.
      */
     @Test
     public void b_onlineBattle() throws Exception {
@@ -167,8 +174,26 @@ public class BattleJobsTest {
         UnitSprite own = FightScreen.match.slots[1];
         assertEquals(1, FightScreen.ownSlot);
 
+        // The owner skips; the game's shot with the grenade reaches the owner, and the game
+        // reports the turn although the owner's unit never fired.
+        owner.send(49, null);
+        assertEquals(1, nextTurn(owner));
+        GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
+        GameState.fightScreen.keyPressed(Canvas.KEY_NUM1);
+        assertEquals(7, own.target);
+        aim(own, 55);
+        fire(own, FightScreen.aimPower(own, them));
+        DataInputStream relayed = owner.expect(45);
+        assertEquals(1, relayed.readByte());
+        relayed.skipBytes(5);
+        assertEquals(55, relayed.readShort());
+        assertEquals(own.power, relayed.readByte());
+        assertEquals(7, relayed.readByte());
+        assertEquals(0, nextTurn(owner));
+        assertTrue(them.actions < UnitSprite.MAX_HP);
+        assertEquals(0, ShopScreen.getItem(7).quantity);
+
         // The owner's shot: replayed here by the game's physics; the owner reports the result.
-        Thread.sleep(500);
         DataOutputStream shot = owner.body();
         shot.writeByte(2);
         shot.writeShort(them.x);
@@ -189,29 +214,18 @@ public class BattleJobsTest {
         owner.send(55, result);
         assertEquals(1, nextTurn(owner));
 
-        // The game's shot with the grenade reaches the owner.
-        GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
-        GameState.fightScreen.keyPressed(Canvas.KEY_NUM1);
-        assertEquals(7, own.target);
-        aim(own, 55);
-        fire(own, FightScreen.aimPower(own, them));
-        DataInputStream relayed = owner.expect(45);
-        assertEquals(1, relayed.readByte());
-        relayed.skipBytes(5);
-        assertEquals(55, relayed.readShort());
-        assertEquals(own.power, relayed.readByte());
-        assertEquals(7, relayed.readByte());
-        assertEquals(0, nextTurn(owner));
-        assertTrue(them.actions < UnitSprite.MAX_HP);
-        assertEquals(0, ShopScreen.getItem(7).quantity);
-
-        // The owner skips; the game's turn timer runs out and passes the turn on.
-        owner.send(49, null);
-        assertEquals(1, nextTurn(owner));
+        // The game's turn timer runs out and passes the turn on.
         GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
         FightScreen.turnTimer.warnLevel = 2;
         assertEquals(0, nextTurn(owner));
         assertEquals(0, own.power);
+
+        // The owner's chat line can be read in its bubble over its unit.
+        DataOutputStream chat = owner.body();
+        chat.writeUTF("oooooo");
+        owner.send(9, chat);
+        int rows = TextRenderer.font.getHeight();
+        GameRun.waitFor(2, () -> GameRun.dark(GameRun.screen(), them.x - Camera.x - 8, them.y - 48 - rows - Camera.y, 16, rows) > 0);
 
         // Leaving through the exit question forfeits: the owner wins.
         GameCanvas2.keys[6] = true;

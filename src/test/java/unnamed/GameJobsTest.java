@@ -36,6 +36,11 @@ public class GameJobsTest {
 
         login.userField.setText("tester");
         login.passwordField.setText("secret");
+        login.onLoginClick(); // no such account yet; the link stays for the login after registering
+        SocialJobsTest.waitShown("Game ID không tồn tại.");
+        Thread.sleep(300);
+        assertTrue(Connection2.getInstance().connected);
+        GameState.closeDialog();
         login.requestRegistration();
         GameRun.waitFor(() -> GameRun.server.hasAccount("tester"));
 
@@ -79,6 +84,14 @@ public class GameJobsTest {
         joined.readByte();
         assertEquals(me, joined.readInt());
 
+        // The owner's chat line can be read in its bubble over the first seat, on the screen.
+        DataOutputStream chat = owner.body();
+        chat.writeUTF("ooo");
+        owner.send(9, chat);
+        int rows = TextRenderer.font.getHeight();
+        GameRun.waitFor(2, () -> GameRun.dark(GameRun.screen(), 6, 2, 12, rows) > 0);
+        assertEquals(10, GameRun.dark(GameRun.screen(), 4, 0, 10, 1)); // the bubble's top edge
+
         GameCanvas.toggle(GameState.roomScreen);
         DataInputStream ready = owner.expect(8);
         assertEquals(me, ready.readInt());
@@ -100,7 +113,6 @@ public class GameJobsTest {
         GameState.roomListScreen.centerCommand.action.execute();
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && seatOf(owner.id) != null);
 
-        EffectSprite.useRgbDraw = false; // the settings' drawRGB choice, off for this host
         owner.send(20, null);
         owner.expect(2);
         GameCanvas.toggle(GameState.roomScreen);

@@ -12,6 +12,9 @@ import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+
 import org.microemu.app.Headless;
 
 import server.GameServer;
@@ -32,7 +35,9 @@ final class GameRun {
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(port + 2));
         System.setProperty("sms.gateway", "localhost:" + (port + 1));
-        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "unnamed.MidletHost"});
+        // MicroEmulator's 240x320 device, the screen the game is laid out for, as the README starts it.
+        Headless.main(new String[] {"--device", "org/microemu/device/large/device.xml", "--rms", "memory",
+                "--appclassloader", "system", "unnamed.MidletHost"});
         waitFor(() -> GameState.currentScreen == GameState.loginScreen && Connection2.getInstance().connected);
     }
 
@@ -64,6 +69,22 @@ final class GameRun {
         Field f = dialog.getClass().getDeclaredField("lines");
         f.setAccessible(true);
         return String.join(" ", (String[]) f.get(dialog));
+    }
+
+    /** The whole screen as the game paints it. */
+    static Image screen() {
+        Image shot = Image.createImage(GameState.width, GameState.height);
+        ((GameState) Display.getDisplay(MidletHost.instance).getCurrent()).paint(shot.getGraphics());
+        return shot;
+    }
+
+    /** The number of near-black pixels (text, frames) in the rectangle. */
+    static int dark(Image image, int x, int y, int w, int h) {
+        int[] pixels = new int[w * h];
+        image.getRGB(pixels, 0, w, x, y, w, h);
+        int n = 0;
+        for (int p : pixels) if ((p & 0xC0C0C0) == 0) n++;
+        return n;
     }
 
     /** Picks this entry of the main menu, as the fire key on it does. */

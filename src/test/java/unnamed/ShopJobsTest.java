@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,9 @@ public class ShopJobsTest {
 
         buy(11, 10); // 990 with 910 left
         assertSame(GameState.messageBox, GameState.activeDialog);
+        int[] pixel = new int[1]; // inside the seller's bubble, which the refusal covers
+        GameRun.screen().getRGB(pixel, 0, 1, 34, GameState.height - 72, 1, 1);
+        assertNotEquals(0xFFFFFF, pixel[0] & 0xFFFFFF);
         assertEquals(910, MidletHost.player.money);
         assertEquals(0, ShopScreen.getItem(11).quantity);
         GameState.closeDialog();

@@ -16,7 +16,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * BẠN BÈ (friends), TIN NHẮN (messages), the invite from a room, BẢNG XẾP HẠNG (rankings),
- * THÀNH TÍCH (achievements) and the avatars, between the user "alice" and a second player "bob".
+ * THÀNH TÍCH (achievements) and the avatars, between the user "alice" and a second player "Bob".
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialJobsTest {
@@ -28,7 +28,7 @@ public class SocialJobsTest {
         GameRun.start();
         GameRun.login("alice", "pw1");
         alice = MidletHost.currentUser.id;
-        bob = new GameRun.OtherPlayer("bob");
+        bob = new GameRun.OtherPlayer("Bob");
     }
 
     static void menu(int entry) throws Exception {
@@ -85,9 +85,9 @@ public class SocialJobsTest {
         friends.primaryOption.action.execute();
         typeOk("");
         assertSame(GameState.inputDialog, GameState.activeDialog);
-        typeOk("bob");
+        typeOk("Bob");
         GameRun.waitFor(() -> friends.items.size() == 1);
-        assertEquals("bob", row(friends, 0).name);
+        assertEquals("Bob", row(friends, 0).name);
         assertTrue(row(friends, 0).ready);
 
         friends.selectedIndex = 0;
@@ -116,11 +116,11 @@ public class SocialJobsTest {
         assertFalse(GameState.overlays.contains(GameState.chatNotice));
         ChatMessage first = (ChatMessage) chats.items.elementAt(0);
         assertEquals("có đó không", first.content);
-        assertEquals("bob", first.recipient);
+        assertEquals("Bob", first.recipient);
         assertFalse(first.unread);
 
         chats.centerCommand.action.execute();
-        assertTrue(shown().contains("bob: có đó không"));
+        assertTrue(shown().contains("Bob: có đó không"));
         GameState.dialog.leftButton.action.execute();
         typeOk("");
         assertSame(GameState.inputDialog, GameState.activeDialog);
@@ -163,7 +163,7 @@ public class SocialJobsTest {
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen);
         GameCanvas.poll(GameState.roomScreen);
         GameRun.waitFor(() -> GameState.currentScreen == friends && friends.mode == 1);
-        assertEquals("bob", row(friends, 0).name);
+        assertEquals("Bob", row(friends, 0).name);
         friends.selectedIndex = 0;
         friends.centerCommand.action.execute();
         assertTrue(bob.expect(22).readUTF().startsWith("alice mời bạn vào Bàn"));
@@ -173,12 +173,15 @@ public class SocialJobsTest {
         GameCanvas.start();
     }
 
-    /** Bob wins a battle against alice: the ranking and alice's record say so. */
+    /**
+     * Alice leaves a battle against Bob: Bob wins, alice loses. The ranking shows Bob first and
+     * numbers its second page on from 11; alice's record shows the loss.
+     */
     @Test
     public void d_rankingAndAchievements() throws Exception {
+        for (int i = 1; i <= 9; i++) new GameRun.OtherPlayer("p" + i).socket.close();
         bob.send(28, null);
         bob.expect(5);
-        EffectSprite.useRgbDraw = false; // the settings' drawRGB choice, off for this host
         menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen
                 && GameJobsTest.seatOf(bob.id) != null);
@@ -187,26 +190,25 @@ public class SocialJobsTest {
         bob.send(20, null);
         bob.expect(42);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.fightScreen);
-        DataOutputStream result = bob.body();
-        result.writeByte(1);
-        result.writeByte(1); // alice's seat
-        result.writeShort(0);
-        result.writeShort(0);
-        result.writeShort(0);
-        bob.send(55, result);
-        bob.expect(50);
-        GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen);
-        GameCanvas.start();
+        GameCanvas2.keys[6] = true;
+        GameRun.waitFor(() -> GameState.activeDialog == GameState.messageBox);
+        GameCanvas2.keys[5] = true;
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainMenu);
+        assertFalse(bob.expect(50).readBoolean());
 
         ListView ranks = GameState.rankScreen;
         menu(4);
-        GameRun.waitFor(() -> GameState.currentScreen == ranks && ranks.items.size() == 2);
-        assertEquals("bob", row(ranks, 0).name);
-        assertEquals("alice", row(ranks, 1).name);
-        GameCanvas2.keys[1] = true;
-        GameRun.waitFor(() -> ranks.selectedIndex == 1);
+        GameRun.waitFor(() -> GameState.currentScreen == ranks && ranks.items.size() == 10);
+        assertEquals("Bob", row(ranks, 0).name);
         GameCanvas2.keys[3] = true;
-        GameRun.waitFor(() -> ranks.tab == 1 && ranks.items.size() == 0);
+        GameRun.waitFor(() -> ranks.tab == 1 && ranks.items.size() == 1);
+        ranks.centerCommand.action.execute();
+        assertTrue(shown(), shown().startsWith("11. "));
+        ranks.rightCommand.action.execute();
+        menu(4); // opens on the first page again
+        GameRun.waitFor(() -> GameState.currentScreen == ranks && ranks.items.size() == 10);
+        ranks.centerCommand.action.execute();
+        assertTrue(shown(), shown().startsWith("1. "));
 
         menu(6);
         waitShown("alice: thắng 0, thua 1, 1000 xu.");
