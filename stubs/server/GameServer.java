@@ -729,20 +729,11 @@ public class GameServer {
             Client o = r.seats[i];
             if (o == null) continue;
             boolean lost = !alive[i % 2];
-            if (lost) {
-                o.account.losses++;
-                o.account.money -= Math.min(r.bet, o.account.money);
-            } else {
-                o.account.wins++;
-                o.account.money += r.bet;
-            }
             o.ready = false;
             Body b = new Body(50);
             b.out.writeBoolean(lost);
             o.send(b);
-            Body m = new Body(27);
-            m.out.writeInt(o.account.money);
-            o.send(m);
+            settle(o, r, lost);
         }
         // The players see the result a moment before the room comes back.
         Client[] seated = r.seats.clone();
@@ -763,6 +754,20 @@ public class GameServer {
         back.setDaemon(true);
         back.start();
         return true;
+    }
+
+    /** Counts a battle's win or loss on the player's record, pays or takes the bet, and sends the money (27). */
+    void settle(Client o, Room r, boolean lost) throws IOException {
+        if (lost) {
+            o.account.losses++;
+            o.account.money -= Math.min(r.bet, o.account.money);
+        } else {
+            o.account.wins++;
+            o.account.money += r.bet;
+        }
+        Body m = new Body(27);
+        m.out.writeInt(o.account.money);
+        o.send(m);
     }
 
     static Body byteBody(int type, byte value) throws IOException {
@@ -846,11 +851,7 @@ public class GameServer {
             if (r.fighting && seat >= 0) {
                 // Leaving a battle loses it and its bet; endBattle counts only the players still seated.
                 r.hp[seat] = 0;
-                c.account.losses++;
-                c.account.money -= Math.min(r.bet, c.account.money);
-                Body m = new Body(27);
-                m.out.writeInt(c.account.money);
-                c.send(m);
+                settle(c, r, true);
             }
             broadcast(r, 9, c.id());
             // In a battle the room comes back after the result (endBattle).
