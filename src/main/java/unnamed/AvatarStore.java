@@ -56,6 +56,7 @@ public final class AvatarStore {
         if ((image = TrigMath.loadImage(new StringBuffer("/av/").append(id).append(".png").toString())) != null) {
             FileData avatar = new FileData();
             avatar.id = id;
+            avatar.image = image;
             return avatar;
 
         } else {
@@ -79,10 +80,12 @@ public final class AvatarStore {
 
     private static byte[] readRecord(String name) {
         try {
-            RecordStore store;
-            byte[] record = (store = MultiME.openRecordStore(name, false, "jf")).getRecord(1);
-            store.closeRecordStore();
-            return record;
+            RecordStore store = MultiME.openRecordStore(name, false, "jf");
+            try {
+                return store.getRecord(1);
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -90,14 +93,16 @@ public final class AvatarStore {
 
     private static void writeRecord(String name, byte[] data) {
         try {
-            RecordStore store;
-            if ((store = MultiME.openRecordStore(name, true, "jf")).getNumRecords() > 0) {
-                store.setRecord(1, data, 0, data.length);
-            } else {
-                store.addRecord(data, 0, data.length);
+            RecordStore store = MultiME.openRecordStore(name, true, "jf");
+            try {
+                if (store.getNumRecords() > 0) {
+                    store.setRecord(1, data, 0, data.length);
+                } else {
+                    store.addRecord(data, 0, data.length);
+                }
+            } finally {
+                store.closeRecordStore();
             }
-
-            store.closeRecordStore();
         } catch (Exception e) {
             Exception error = e;
             e.printStackTrace();

@@ -68,7 +68,7 @@ public class ChatList extends GameCanvas2 {
         refresh();
     }
 
-    private void select(int i) {
+    void select(int i) {
         this.selectedIndex = this.selected = this.index = i;
     }
 

@@ -14,6 +14,9 @@ final class ChatSendAction implements Action2 {
     }
 
     public final void execute() {
+        if (this.owner.getSelected() == null) {
+            return;
+        }
         MessageInfo message = (MessageInfo)this.owner.items.elementAt(this.owner.selectedIndex);
         String text;
         if ((text = GameState.inputPanel.input.getText()).length() == 0) {

@@ -18,6 +18,9 @@ final class ChatSendTask implements Action2 {
     }
 
     public final void execute() {
+        if (this.owner.getSelected() == null)
+            return;
+
         final ChatMessage selected =
                 (ChatMessage) this.owner.messages.elementAt(this.owner.selectedIndex);
 

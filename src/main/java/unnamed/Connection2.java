@@ -46,6 +46,7 @@ public final class Connection2 {
             return;
 
         this.socket = null;
+        this.sendQueue.clear();
         this.connectThread = new Thread(new ConnectTask(this, ip, port));
         this.connectThread.start();
     }

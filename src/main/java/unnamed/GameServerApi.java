@@ -33,9 +33,11 @@ public final class GameServerApi {
         try {
             RecordStore rs = MultiME.openRecordStore(new StringBuffer("vt").
                        append(name).toString(), false, "jm");
-            byte[] data = rs.getRecord(1);
-            rs.closeRecordStore();
-            return data;
+            try {
+                return rs.getRecord(1);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -48,39 +50,45 @@ public final class GameServerApi {
 
     public final void loadServerAddress() {
         if (!loaded) {
+            HttpConnection hc = null;
+            InputStream is = null;
             try {
-                HttpConnection hc = (HttpConnection) FakeConnector.open(
+                hc = (HttpConnection) FakeConnector.open(
                         "http://gameserver.example/srvip/mobiarmy.txt");
                 hc.setRequestMethod("GET");
                 hc.setRequestProperty("Content-Type", "//text plain");
                 hc.setRequestProperty("Connection", "close");
                 if (hc.getResponseCode() == 200) {
                     String s = "";
-                    InputStream is = hc.openInputStream();
+                    is = hc.openInputStream();
                     int len = (int) hc.getLength();
-                    if (len != -1) {
+                    if (len != 0) {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] chunk = new byte[256];
-                        int remaining = len;
+                        // Without a length header (-1) the body runs to the end of the stream
+                        int remaining = len == -1 ? Integer.MAX_VALUE : len;
                         int n;
                         while (remaining > 0
                                 && (n = is.read(chunk, 0, Math.min(chunk.length, remaining))) != -1) {
                             bos.write(chunk, 0, n);
                             remaining -= n;
                         }
-                        s = new String(bos.toByteArray());
+                        s = new String(bos.toByteArray()).trim();
                     }
                     byte[] sByte = s.getBytes();
                     String recordStoreId = "TLIP";
                     try {
                         RecordStore rs = MultiME.openRecordStore(new StringBuffer("vt").
                                    append(recordStoreId).toString(), true, "jm");
-                        if (rs.getNumRecords() > 0) {
-                            rs.setRecord(1, sByte, 0, sByte.length);
-                        } else {
-                            rs.addRecord(sByte, 0, sByte.length);
+                        try {
+                            if (rs.getNumRecords() > 0) {
+                                rs.setRecord(1, sByte, 0, sByte.length);
+                            } else {
+                                rs.addRecord(sByte, 0, sByte.length);
+                            }
+                        } finally {
+                            rs.closeRecordStore();
                         }
-                        rs.closeRecordStore();
                     } catch (Exception ex) {}
                     int sep = s.indexOf(":");
                     // Without a "host:port" answer fall through to the failure message
@@ -95,6 +103,16 @@ public final class GameServerApi {
                     }
                 }
             } catch (IOException e) {e.printStackTrace();}
+            catch (NumberFormatException e) {e.printStackTrace();}
+            finally {
+                try {
+                    if (is != null) is.close();
+                    if (hc != null) hc.close();
+                } catch (IOException e) {
+                }
+            }
+        } else if (Connection2.getInstance().isConnected()) {
+            return;
         }
         GameState.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
@@ -104,7 +122,7 @@ public final class GameServerApi {
     }
 
     public final void showServerError() {
-        if (GameState.currentScreen != GameState.loginScreen) {
+        if (GameState.currentScreen != GameState.loginScreen || GameState.isWaiting()) {
             GameState.showAlert("Máy chủ tắt hoặc mất sóng.");
             GameState.currentScreen = GameState.loginScreen;
         }
@@ -283,6 +301,8 @@ public final class GameServerApi {
             GameState.notifications.addElement(GameState.chatNotice);
         }
         GameState.chatListScreen.messages.insertElementAt(msg, 0);
+        // The highlight stays on its message, which a reply being typed is addressed to
+        GameState.chatListScreen.select(GameState.chatListScreen.selectedIndex + 1);
         GameState.chatListScreen.scrollOffset = GameState.chatListScreen.messages.size() * 40 - (GameState.screenHeight - 100);
     }
 

@@ -343,6 +343,11 @@ public class GameState extends Canvas implements Runnable {
         showWaiting(text);
     }
 
+    /** Whether a showWaiting notice is up, which no key can close. */
+    public static boolean isWaiting() {
+        return activeDialog == messageBox && messageBox.centerItem == null;
+    }
+
     /** Takes the open dialog down, so the current page gets the keys again. */
     public static void closeDialog() {
         activeDialog = null;

@@ -201,9 +201,9 @@ public final class LoginScreen extends GameCanvas2 {
      * Connects first if needed, then sends packet 35 carrying the lowercased Game ID.
      */
     protected final void onOkPressed() {
-        if (!NetworkClient.getInstance().isOpen) {
+        if (!Connection2.getInstance().connected) {
             GameState.showWaiting("Đang kết nối...");
-            NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
+            Connection2.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
             // sendExit is issued straight after connect, before the request packet is built.
             ServerMessenger.getInstance().sendExit();
         } else {
@@ -233,9 +233,9 @@ public final class LoginScreen extends GameCanvas2 {
                     new MenuItem("OK", new LoginPasswordPromptAction(this)), null);
             GameState.activeDialog = GameState.messageBox;
         } else {
-            if (!NetworkClient.getInstance().isOpen) {
+            if (!Connection2.getInstance().connected) {
                 GameState.showWaiting("Đang kết nối...");
-                NetworkClient.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
+                Connection2.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
                 ServerMessenger.getInstance().sendExit();
             } else {
                 GameState.showWaiting("Đang đăng nhập...");
@@ -345,6 +345,7 @@ public final class LoginScreen extends GameCanvas2 {
                 // Each smoke puff shows frames 0 to 3 and is removed when its frame reaches 4.
                 if (smoke.frame == 4) {
                     smoke.owner.smokes.removeElement(smoke);
+                    i--;
                 }
             }
 
@@ -367,6 +368,7 @@ public final class LoginScreen extends GameCanvas2 {
                         plane.owner.bombs.addElement(new MapCell(plane.owner, plane.x,
                                 plane.y - 60));
                         plane.owner.planes.removeElement(plane);
+                        i--;
                     }
                 }
 
@@ -388,6 +390,7 @@ public final class LoginScreen extends GameCanvas2 {
                 // Explosions show frames 0 to 4 and are removed at 5.
                 if (bomb.frame == 5) {
                     bomb.owner.bombs.removeElement(bomb);
+                    i--;
                 }
             }
 
@@ -436,10 +439,10 @@ public final class LoginScreen extends GameCanvas2 {
 
         // Slide the input fields towards their resting position
         if (this.userField.x != this.centerX) {
-            // Each field moves half the remaining gap per frame, computed as (centerX - x) >> 1.
-            // Example from -99 toward 99: 0, 49, 74, 86, 92, 95, 97, 98; a gap of 1 shifts to 0,
-            // so it stays at 98. From the right, a gap of -1 shifts to -1 and the gap closes.
-            this.userField.x += this.centerX - this.userField.x >> 1;
+            // Each field moves half the remaining gap per frame, rounded up from the left.
+            // Example from -99 toward 99: 0, 50, 75, 87, 93, 96, 98, 99.
+            // From the right, a gap of -1 shifts to -1 and the gap closes.
+            this.userField.x += this.centerX - this.userField.x + 1 >> 1;
         }
 
         if (this.passField.x != this.centerX) {

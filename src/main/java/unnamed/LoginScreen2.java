@@ -248,6 +248,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                     ++smoke.state;
                     if (smoke.state == 4) {
                         smoke.owner.smokeSprites.removeElement(smoke);
+                        --i;
                     }
                 }
 
@@ -266,6 +267,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                         if ((distance = bomb.y - GameState.height) >= 0 && distance < 30) {
                             bomb.owner.explosions.addElement(new Marker(bomb.owner, bomb.x, bomb.y - 60));
                             bomb.owner.bombs.removeElement(bomb);
+                            --i;
                         }
                     }
 
@@ -286,6 +288,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                     ++explosion.state;
                     if (explosion.state == 5) {
                         explosion.owner.explosions.removeElement(explosion);
+                        --i;
                     }
                 }
 
@@ -326,7 +329,7 @@ public final class LoginScreen2 extends GameCanvas2 {
 
             SkyBackground2.moveClouds();
             if (this.userField.x != this.centerX) {
-                this.userField.x += this.centerX - this.userField.x >> 1;
+                this.userField.x += this.centerX - this.userField.x + 1 >> 1;
             }
 
             if (this.passwordField.x != this.centerX) {

@@ -36,8 +36,8 @@ final class MessageReader implements Runnable
 					// read until the whole body arrived or the stream ended
 					for (offset = 0; read != -1 && offset < msg.length; offset += read)
 					read = this.connection.input.read(msg, offset, msg.length - offset);
-					// If the stream ends in the middle of a body, the loop stops early and the
-					// packet is still built from the partly filled array.
+					// If the stream ends in the middle of a body, the partial packet is dropped.
+					if (read == -1) break;
 					Packet packet = new Packet(type, msg);
 
 					try

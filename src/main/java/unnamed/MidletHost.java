@@ -47,6 +47,11 @@ public class MidletHost extends FakeMIDlet {
   }
 
   protected void startApp() {
+    // Called again on resume from a pause, when the running game just goes on.
+    if (this.screen != null) {
+      return;
+    }
+
     connection = player = currentUser = user = new PlayerInfo();
     TrigMath.buildTables();
     this.screen = new GameState();
@@ -55,15 +60,14 @@ public class MidletHost extends FakeMIDlet {
     String savedServer;
     if ((savedServer = GameServerApi.readSavedServerIp()) != null) {
       try {
-        // With no colon, indexOf gives -1 and substring throws, so the defaults stay; a
-        // non-numeric port leaves the new host paired with the previous port.
+        // Text with no colon or a non-numeric port throws and counts as no saved server.
         int separator = savedServer.indexOf(":");
         String savedHost = savedServer.substring(0, separator);
         String savedPort = savedServer.substring(separator + 1);
         host = savedHost;
         port = Integer.parseInt(savedPort);
       } catch (Exception e) {
-        ;
+        savedServer = null;
       }
     }
 
@@ -155,7 +159,7 @@ public class MidletHost extends FakeMIDlet {
           System.gc();
         }
 
-        music = Manager.createPlayer(MultiME.getResourceAsStream("".getClass(), "/" + 0 + ".mid", "mf"), "audio/midi");
+        music = Manager.createPlayer(MultiME.getResourceAsStream("".getClass(), "/" + track + ".mid", "mf"), "audio/midi");
         music.realize();
         music.prefetch();
         music.setLoopCount(1);

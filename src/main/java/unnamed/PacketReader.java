@@ -23,11 +23,12 @@ final class PacketReader implements Runnable {
                 byte[] data = new byte[connection.input.readUnsignedShort()];
                 r = 0;
                 // read may return fewer bytes than asked, so it loops until the buffer is full; if
-                // read returns -1 the loop stops and the partly filled buffer is still wrapped.
+                // read returns -1 the loop stops and the partly filled buffer is dropped.
                 for (int l = 0; r != -1 && l < data.length; ) {
                     r = connection.input.read(data, l, data.length - l);
                     if (r > 0) l += r;
                 }
+                if (r == -1) break;
 
                 Packet packet = new Packet(command, data);
 

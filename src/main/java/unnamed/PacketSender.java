@@ -251,6 +251,7 @@ public final void sendFlag(int value) {
 	catch (Exception e) {
 	}
 	this.connection.send(packet);
+	packet.close();
 	
 }
 
@@ -263,6 +264,7 @@ public final void sendCounter(int value) {
 	catch (Exception e) {
 	}
 	this.connection.send(packet);
+	packet.close();
 	
 }
 

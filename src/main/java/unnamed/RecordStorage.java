@@ -67,6 +67,7 @@ public final class RecordStorage {
         // Avatars are saved under "avi" followed by the id, the same key loadAvatarImage reads
         // back.
         writeRecord(new StringBuffer("avi").append(info.id).toString(), info.data);
+        avatarCache.put(new Short(info.id), info);
     }
 
     private static FileData loadAvatarImage(short value) {
@@ -74,6 +75,7 @@ public final class RecordStorage {
         if (image != null) {
             FileData info = new FileData();
             info.id = value;
+            info.image = image;
             return info;
         } else {
             // Reached only when there is no bundled image. A missing store gives null data, whose
@@ -88,6 +90,8 @@ public final class RecordStorage {
             if (image != null) {
                 FileData info = new FileData();
                 info.id = value;
+                info.data = data;
+                info.image = image;
                 return info;
             } else {
                 return null;
@@ -98,9 +102,11 @@ public final class RecordStorage {
     private static byte[] readRecord(String value) {
         try {
             RecordStore store = MultiME.openRecordStore(value, false, "dk");
-            byte[] data = store.getRecord(1);
-            store.closeRecordStore();
-            return data;
+            try {
+                return store.getRecord(1);
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception ex) {
             return null;
         }
@@ -111,12 +117,15 @@ public final class RecordStorage {
             RecordStore store = MultiME.openRecordStore(value, true, "dk");
             // Overwrites record 1 when the store already has a record and adds it otherwise, so
             // repeated saves keep a single record.
-            if (store.getNumRecords() > 0) {
-                store.setRecord(1, value2, 0, value2.length);
-            } else {
-                store.addRecord(value2, 0, value2.length);
+            try {
+                if (store.getNumRecords() > 0) {
+                    store.setRecord(1, value2, 0, value2.length);
+                } else {
+                    store.addRecord(value2, 0, value2.length);
+                }
+            } finally {
+                store.closeRecordStore();
             }
-            store.closeRecordStore();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -141,7 +141,7 @@ public final class ScrollList {
 					&& (newCursor + 1) < itemCount) {
 				++newCursor;
 			} else if ((newCursor - (columns - 1)) / columns == (newCursor)
-					/ columns) {
+					/ columns && (newCursor - (columns - 1)) >= 0) {
 				newCursor -= columns - 1;
 			} else {
 				newCursor -= itemCount % columns - 1;

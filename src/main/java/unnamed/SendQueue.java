@@ -21,6 +21,11 @@ final class SendQueue implements Runnable {
         }
     }
 
+    /** Drops what a failed or lost link left unsent, so the next link does not repeat it. */
+    public final void clear() {
+        this.packets.removeAllElements();
+    }
+
     public final void run() {
         while (this.connection.connected) {
             Packet packet = null;

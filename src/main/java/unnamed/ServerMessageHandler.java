@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -28,8 +29,12 @@ public final class ServerMessageHandler {
         byte[] record;
         RecordStore store;
         try {
-            record = (store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), false, "dr")).getRecord(1);
-            store.closeRecordStore();
+            store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), false, "dr");
+            try {
+                record = store.getRecord(1);
+            } finally {
+                store.closeRecordStore();
+            }
             return record;
         } catch (Exception e) {
             return null;
@@ -44,33 +49,35 @@ public final class ServerMessageHandler {
     // fetches "host:port" of the game server, caches it and connects
     public final void connectServer() {
         if (!connected) {
+            HttpConnection connection = null;
+            InputStream stream = null;
             try {
-                HttpConnection connection;
                 (connection = (HttpConnection)FakeConnector.open("http://game.example/srvip/mobiarmy.txt")).setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
                 if (connection.getResponseCode() == 200) {
-                    String response = "";
-                    InputStream stream = connection.openInputStream();
-                    int length;
-                    if ((length = (int)connection.getLength()) > 0) {
-                        byte[] buffer;
-                        stream.read(buffer = new byte[length]);
-                        response = new String(buffer);
+                    stream = connection.openInputStream();
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    int next;
+                    while ((next = stream.read()) != -1) {
+                        buffer.write(next);
                     }
+                    String response = new String(buffer.toByteArray()).trim();
 
                     byte[] bytes = response.getBytes();
 
                     String key = "TLIP";
                     try {
-                        RecordStore store;
-                        if ((store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), true, "dr")).getNumRecords() > 0) {
-                            store.setRecord(1, bytes, 0, bytes.length);
-                        } else {
-                            store.addRecord(bytes, 0, bytes.length);
+                        RecordStore store = MultiME.openRecordStore(new StringBuffer("vt").append(key).toString(), true, "dr");
+                        try {
+                            if (store.getNumRecords() > 0) {
+                                store.setRecord(1, bytes, 0, bytes.length);
+                            } else {
+                                store.addRecord(bytes, 0, bytes.length);
+                            }
+                        } finally {
+                            store.closeRecordStore();
                         }
-
-                        store.closeRecordStore();
                     } catch (Exception e) {
                     }
 
@@ -88,7 +95,15 @@ public final class ServerMessageHandler {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (stream != null) stream.close();
+                    if (connection != null) connection.close();
+                } catch (IOException e) {
+                }
             }
+        } else if (NetworkClient.getInstance().isConnected()) {
+            return;
         }
 
         GameState.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
@@ -99,7 +114,7 @@ public final class ServerMessageHandler {
     }
 
     public final void showConnectionStatus() {
-        if (GameState.currentScreen != GameState.loginScreen) {
+        if (GameState.currentScreen != GameState.loginScreen || GameState.isWaiting()) {
             GameState.showMessage("Máy chủ tắt hoặc mất sóng.");
             GameState.currentScreen = GameState.loginScreen;
         }
@@ -262,6 +277,8 @@ public final class ServerMessageHandler {
         MessageInfo inserted = message;
         ChatList chatList = list;
         list.items.insertElementAt(inserted, 0);
+        // the highlight stays on its message, which a reply being typed is addressed to
+        list.select(list.selectedIndex + 1);
         chatList.scroll = chatList.items.size() * 40 - (GameState.viewHeight - 100);
     }
 

@@ -129,10 +129,10 @@ public final class ShopScreen extends GameCanvas2
             if(GameCanvas2.keys[2])
             {
                 // Lowers the amount by one step, but not below one step: 20 with step 10 becomes
-                // 10, and 10 stays at 10.
+                // 10, and 10 stays at 10. With less than a step of room below 99, it stays at that room.
                 buyCount -= getSelectedItem().buyStep;
                 if(buyCount < getSelectedItem().buyStep)
-                    buyCount = getSelectedItem().buyStep;
+                    buyCount = Math.min(getSelectedItem().buyStep, 99 - getSelectedItem().quantity);
                 recalcTotal(itemGrid.cursor, buyCount);
             }
             if(GameCanvas2.keys[3])

@@ -24,10 +24,10 @@ final class SmsSendTask
 
     public final void run()
     {
+        MessageConnection messageconnection = null;
         try
         {
             Object obj = null;
-            MessageConnection messageconnection;
             TextMessage textmessage;
             (textmessage = (TextMessage)(messageconnection = (MessageConnection)FakeConnector.open(number)).newMessage("text")).setAddress(number);
             textmessage.setPayloadText(text);
@@ -40,6 +40,15 @@ final class SmsSendTask
         {
             // Any failure to open, build or send the message runs onFailure.
             onFailure.execute();
+        } finally
+        {
+            try
+            {
+                if(messageconnection != null)
+                    messageconnection.close();
+            } catch(Exception exception)
+            {
+            }
         }
     }
 

@@ -43,7 +43,7 @@ extends GameCanvas2 {
      */
     boolean buying;
     /**
-     * Quantity shown in the popup; handleInput keeps it between one step and 99 minus the owned count.
+     * Quantity shown in the popup; handleInput keeps it at most 99 minus the owned count.
      */
     static int quantity;
     /**
@@ -154,12 +154,12 @@ extends GameCanvas2 {
                 }
             }
         } else {
-            // Key 2 lowers the quantity by one step but never below one step. Key 3 raises it by
-            // one step but never above 99 minus owned. Example: step 5, owned 90, quantity 5; key
+            // Key 2 lowers the quantity by one step but not below one step. Key 3 raises it by
+            // one step. Both cap it at 99 minus owned. Example: step 5, owned 90, quantity 5; key
             // 3 gives 10, which is then capped to 9.
             if (GameCanvas2.keys[2]) {
                 if ((quantity -= ho.getSelectedItem().buyStep) < ho.getSelectedItem().buyStep) {
-                    quantity = ho.getSelectedItem().buyStep;
+                    quantity = Math.min(ho.getSelectedItem().buyStep, 99 - ho.getSelectedItem().quantity);
                 }
                 ho.updateTotal(itemGrid.cursor, quantity);
             }

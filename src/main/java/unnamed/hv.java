@@ -32,8 +32,9 @@ implements Runnable {
 
     @Override
     public final void run() {
+        MessageConnection messageConnection = null;
         try {
-            MessageConnection messageConnection = (MessageConnection)FakeConnector.open(this.address);
+            messageConnection = (MessageConnection)FakeConnector.open(this.address);
             TextMessage textMessage = (TextMessage)messageConnection.newMessage("text");
             textMessage.setAddress(this.address);
             textMessage.setPayloadText(this.payload);
@@ -46,6 +47,13 @@ implements Runnable {
         catch (Exception exception) {
             this.onFailure.execute();
             return;
+        }
+        finally {
+            try {
+                if (messageConnection != null) messageConnection.close();
+            }
+            catch (Exception exception) {
+            }
         }
     }
 

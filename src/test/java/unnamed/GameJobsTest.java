@@ -2,11 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -14,8 +17,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.sun.net.httpserver.HttpServer;
 
-/** Start, SMS registration, login, and the room reached through play now and the areas. */
+/** Start, SMS registration, login, and the room reached through play now and the areas, and the link. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameJobsTest {
     @BeforeClass
@@ -120,5 +124,76 @@ public class GameJobsTest {
         owner.send(20, null);
         owner.expect(41);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.fightScreen);
+    }
+
+    /** The host calls startApp again after a pause: the player and the page stay. */
+    @Test
+    public void c_resumeKeepsTheGame() {
+        MidletHost.instance.startApp();
+        assertEquals("tester", MidletHost.player.name);
+        assertSame(GameState.fightScreen, GameState.currentScreen);
+    }
+
+    /** A lost link and an unreachable server are told; the next try sends only its own login. */
+    @Test
+    public void d_linkLostThenLoginAgain() throws Exception {
+        GameRun.OtherPlayer mate = new GameRun.OtherPlayer("mate");
+        Connection2 link = Connection2.getInstance();
+        link.input.close();
+        SocialJobsTest.waitShown("Máy chủ tắt");
+        GameRun.waitFor(() -> link.readThread == null);
+        assertSame(GameState.loginScreen, GameState.currentScreen);
+
+        try (ServerSocket unused = new ServerSocket(0)) {
+            MidletHost.port = unused.getLocalPort();
+        }
+        GameState.loginScreen.userField.setText("mate");
+        GameState.loginScreen.passwordField.setText("pw");
+        GameState.loginScreen.onLoginClick();
+        SocialJobsTest.waitShown("Máy chủ tắt");
+
+        MidletHost.port = GameRun.port;
+        LoginScreen form = new LoginScreen();
+        form.userField.setText("tester");
+        form.passField.setText("secret");
+        form.onLoginPressed();
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainScreen);
+        mate.send(29, null); // a late login as mate would have closed this player's link
+        mate.expect(16);
+    }
+
+    /**
+     * The address file: a bad port is told and is fetched anew at the next start, a closing newline
+     * is left out, and asking again over an open link shows no failure.
+     */
+    @Test
+    public void e_serverAddressFile() throws Exception {
+        String[] text = {"localhost:none"};
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        proxy.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, text[0].length());
+            exchange.getResponseBody().write(text[0].getBytes());
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+            MenuJobsTest.set(GameServerApi.class, "loaded", null, false);
+            GameServerApi.getInstance().loadServerAddress();
+            SocialJobsTest.waitShown("Kết nối thất bại");
+            GameState.closeDialog();
+
+            text[0] = "localhost:" + GameRun.port + "\r\n";
+            MenuJobsTest.set(MidletHost.class, "screen", MidletHost.instance, null);
+            MidletHost.instance.startApp();
+            assertEquals(text[0].trim(), GameServerApi.readSavedServerIp());
+
+            ServerMessageHandler.getInstance().connectServer();
+            GameRun.waitFor(() -> NetworkClient.getInstance().isConnected());
+            ServerMessageHandler.getInstance().connectServer();
+            assertNull(GameState.activeDialog);
+        } finally {
+            proxy.stop(0);
+        }
     }
 }

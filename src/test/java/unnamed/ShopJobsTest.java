@@ -147,4 +147,31 @@ public class ShopJobsTest {
         assertEquals(7, room.itemSlots[0]);
         assertEquals(7, room.getSelf()[0]);
     }
+
+    /** With 95 in stock and a step of 10, the lower-amount key keeps the purchase at the 4 that fit. */
+    @Test
+    public void d_loweredAmountStaysUnderTheCap() throws Exception {
+        GameState.shutdown(); // the pages below get their frames from this test alone
+        Thread.sleep(200);
+        ho other = new ho();
+        ho.setItems(ShopScreen.items);
+        ((ScrollList) field(other, "itemGrid")).cursor = 7;
+        select(7);
+        Item item = ShopScreen.getItem(7);
+        item.buyStep = 10;
+        for (GameCanvas2 page : new GameCanvas2[] {shop, other}) {
+            item.quantity = 95;
+            for (int key : new int[] {4, 2, 4}) {
+                GameCanvas2.press(key);
+                page.handleInput();
+            }
+            assertEquals(99, item.quantity);
+        }
+    }
+
+    /** Right on the last item of a grid shorter than one row goes to its first item. */
+    @Test
+    public void e_shortGridWraps() {
+        assertEquals(0, ScrollList.moveCursor(3, 2, 5, 0, (byte) 3));
+    }
 }

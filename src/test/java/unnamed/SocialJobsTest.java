@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -223,5 +224,41 @@ public class SocialJobsTest {
         FileData again = AvatarStore.getAvatar((short) bob.id);
         assertNotNull(again.data);
         assertNotNull(again.image());
+
+        assertNotNull(RecordStorage.getAvatar((short) bob.id).image());
+        assertNotNull(RecordStorage.getAvatar((short) 900).image()); // bundled: /av/900.png
+        assertNotNull(AvatarStore.getAvatar((short) 900).image());
+
+        again.id = 901; // the picture that arrives takes the place of the placeholder
+        RecordStorage.getAvatar(again.id);
+        ServerMessageHandler.getInstance().loadImageData(again);
+        assertNotNull(RecordStorage.getAvatar(again.id).image());
+    }
+
+    /** A reply goes to the message it was begun on, though another arrives; with none left, nothing is sent. */
+    @Test
+    public void f_replyWhileTheListChanges() throws Exception {
+        ChatList chats = GameState.chatList;
+        DataOutputStream m = bob.body();
+        m.writeInt(alice);
+        m.writeUTF("chào");
+        bob.send(5, m);
+        GameRun.waitFor(() -> chats.items.size() == 1);
+        ChatMessage fromBob = (ChatMessage) chats.items.elementAt(0);
+        menu(7);
+        GameState.sendCooldown = 0;
+        new ReplyAction2(chats).execute();
+        ChatMessage later = new ChatMessage();
+        later.recipient = later.content = "p1";
+        GameServerApi.getInstance().insertChatMessage(later);
+        typeOk("chào bob");
+        assertTrue(fromBob.unread);
+        assertFalse(later.unread);
+
+        GameState.closeDialog();
+        new ClearListAction(chats).execute();
+        new ChatSendAction(chats).execute();
+        new ChatSendTask(chats).execute();
+        assertNull(GameState.activeDialog);
     }
 }
