@@ -1,5 +1,5 @@
 /*
- * A task that is run on its own (ForwardAction and ht hand their execute() on to it).
+ * A task that is run on its own (ForwardAction and ForwardCommand hand their execute() on to it).
  */
 package unnamed;
 

@@ -28,7 +28,7 @@
  *   closeScreen(room) asks "leave the room?"                   CloseScreenAction
  *   start()          leaves the room now                       StartBattleAction (checks ready)
  *   close()          ends map choosing without sending         CloseAction
- *   refresh()        takes a dialog down and shows the room    RefreshAction, RefreshAction6, hs
+ *   refresh()        takes a dialog down and shows the room    RefreshAction, RefreshAction6
  */
 package unnamed;
 
@@ -842,7 +842,7 @@ public class GameCanvas extends GameCanvas2 {
                     ask("Đặt cược (xu):", new BuyAmountAction(this.room), new CloseAction2(this.room), InputField.NUMBER);
                     break;
                 case PASSWORD:
-                    ask("Mật khẩu bàn:", new he(this.room), new BackAction(this.room), InputField.PASSWORD);
+                    ask("Mật khẩu bàn:", new SetRoomPasswordAction(this.room), new BackAction(this.room), InputField.PASSWORD);
                     break;
                 case NAME:
                     ask("Tên bàn:", new SendNameAction(this.room), new ResetAction(this.room), InputField.TEXT);

@@ -52,7 +52,10 @@ public class ListView extends GameCanvas2 {
     public int targetId;
     public int squadId;
     public int mode;
-    /** Menu entries that ShowListAction (and hh) offer: friends mode, or any other mode. */
+    /**
+     * Menu entries that ShowListAction (and ShowListCommand) offer: friends mode, or any other
+     * mode.
+     */
     public MenuItem primaryOption;
     public MenuItem selectedOption;
     public MenuItem defaultOption;

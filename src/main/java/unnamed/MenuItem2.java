@@ -1,6 +1,7 @@
 /*
  * Menu entry that can be ticked: a label, an on/off state and the command run when it is chosen.
- * Its two commands are hk (choose: run the command) and hl (tick or untick it).
+ * Its two commands are SelectMenuItemAction (run the command) and ToggleMenuItemAction (tick or
+ * untick it).
  */
 package unnamed;
 
@@ -17,8 +18,8 @@ final class MenuItem2 {
         this.label = label;
         this.checked = checked;
         this.action = action;
-        this.selectCommand = new hk(this);
-        this.toggleCommand = new hl(this);
+        this.selectCommand = new SelectMenuItemAction(this);
+        this.toggleCommand = new ToggleMenuItemAction(this);
     }
 
     /** Runs the entry's command. */

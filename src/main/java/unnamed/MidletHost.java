@@ -40,7 +40,7 @@ public class MidletHost extends FakeMIDlet {
 
   /**
    * Runs the send task on a new thread and returns at once; the two callbacks are handed to
-   * SmsSendTask2 rather than called here.
+   * SmsSendTask rather than called here.
    */
   public static void startRequest(String content, String address, Action2 onSuccess, Action2 onFailure) {
     (new Thread(new SmsSendTask(address, content, onSuccess, onFailure))).start();

@@ -153,8 +153,8 @@ public class ShopJobsTest {
     public void d_loweredAmountStaysUnderTheCap() throws Exception {
         GameState.shutdown(); // the pages below get their frames from this test alone
         Thread.sleep(200);
-        ho other = new ho();
-        ho.setItems(ShopScreen.items);
+        ShopScreen2 other = new ShopScreen2();
+        ShopScreen2.setItems(ShopScreen.items);
         ((ScrollList) field(other, "itemGrid")).cursor = 7;
         select(7);
         Item item = ShopScreen.getItem(7);

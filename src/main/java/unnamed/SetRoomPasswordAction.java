@@ -8,13 +8,13 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-final class he
+final class SetRoomPasswordAction
 implements Action2 {
     static {
         MultiME.classLoaded("he");
     }
 
-    he(GameCanvas canvas) {
+    SetRoomPasswordAction(GameCanvas canvas) {
     }
 
     @Override

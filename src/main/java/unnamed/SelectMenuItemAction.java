@@ -1,30 +1,29 @@
 /*
- * Command bound to one MenuItem2; running it passes the item to the static MenuItem2.toggle
- * instead of calling a method on the item.
+ * Command bound to one MenuItem2; running it calls select() on that item.
  */
 package unnamed;
 
 import multime.MultiME;
 
-final class hl
+final class SelectMenuItemAction
 implements Action2 {
     private MenuItem2 owner;
 
     static {
-        MultiME.classLoaded("hl");
+        MultiME.classLoaded("hk");
     }
 
-    hl(MenuItem2 menuItem2) {
+    SelectMenuItemAction(MenuItem2 menuItem2) {
         this.owner = menuItem2;
     }
 
     @Override
     public final void execute() {
-        MenuItem2.toggle(this.owner);
+        this.owner.select();
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("hl");
+        MultiME.classLoaded("hk");
     }
 
     public static void staticSuperCleaningRoutine() {

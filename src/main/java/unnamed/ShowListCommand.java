@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import multime.MultiME;
 
-final class hh
+final class ShowListCommand
 implements Action2 {
     private ListView state;
 
@@ -16,7 +16,7 @@ implements Action2 {
         MultiME.classLoaded("hh");
     }
 
-    hh(ListView tradeState) {
+    ShowListCommand(ListView tradeState) {
         this.state = tradeState;
     }
 

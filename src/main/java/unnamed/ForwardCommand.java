@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class ht
+final class ForwardCommand
 implements Action2 {
     private Action task;
 
@@ -14,7 +14,7 @@ implements Action2 {
         MultiME.classLoaded("ht");
     }
 
-    ht(Action task) {
+    ForwardCommand(Action task) {
         this.task = task;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class hu {
+public final class TurnTimer2 {
     int touchX;
     int touchY;
     long lastTime;
@@ -17,7 +17,7 @@ public final class hu {
         MultiME.classLoaded("hu");
     }
 
-    public hu() {
+    public TurnTimer2() {
         this.startTime = System.currentTimeMillis();
         this.lastTime = this.startTime;
     }

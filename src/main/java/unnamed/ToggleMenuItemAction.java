@@ -1,29 +1,30 @@
 /*
- * Command bound to one MenuItem2; running it calls select() on that item.
+ * Command bound to one MenuItem2; running it passes the item to the static MenuItem2.toggle
+ * instead of calling a method on the item.
  */
 package unnamed;
 
 import multime.MultiME;
 
-final class hk
+final class ToggleMenuItemAction
 implements Action2 {
     private MenuItem2 owner;
 
     static {
-        MultiME.classLoaded("hk");
+        MultiME.classLoaded("hl");
     }
 
-    hk(MenuItem2 menuItem2) {
+    ToggleMenuItemAction(MenuItem2 menuItem2) {
         this.owner = menuItem2;
     }
 
     @Override
     public final void execute() {
-        this.owner.select();
+        MenuItem2.toggle(this.owner);
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("hk");
+        MultiME.classLoaded("hl");
     }
 
     public static void staticSuperCleaningRoutine() {

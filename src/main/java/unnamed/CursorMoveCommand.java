@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class hw
+final class CursorMoveCommand
 implements Action2 {
     private GameCanvas game;
 
@@ -14,7 +14,7 @@ implements Action2 {
         MultiME.classLoaded("hw");
     }
 
-    hw(GameCanvas gameCanvas3) {
+    CursorMoveCommand(GameCanvas gameCanvas3) {
         this.game = gameCanvas3;
     }
 

@@ -12,7 +12,7 @@ import javax.wireless.messaging.TextMessage;
 import multime.MultiME;
 import multime.io.FakeConnector;
 
-final class hv
+final class SmsSendTask2
 implements Runnable {
     private final String address;
     private final String payload;
@@ -23,7 +23,7 @@ implements Runnable {
         MultiME.classLoaded("hv");
     }
 
-    hv(String string, String string2, Action2 command, Action2 command2) {
+    SmsSendTask2(String string, String string2, Action2 command, Action2 command2) {
         this.address = string;
         this.payload = string2;
         this.onSuccess = command;

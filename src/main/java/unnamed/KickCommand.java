@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-final class hn
+final class KickCommand
 implements Action2 {
     private final PlayerInfo target;
 
@@ -16,7 +16,7 @@ implements Action2 {
         MultiME.classLoaded("hn");
     }
 
-    hn(GameCanvas canvas, PlayerInfo playerInfo2) {
+    KickCommand(GameCanvas canvas, PlayerInfo playerInfo2) {
         this.target = playerInfo2;
     }
 

@@ -5,13 +5,13 @@ package unnamed;
 
 import multime.MultiME;
 
-final class hf
+final class CloseDialogCommand2
 implements Action2 {
     static {
-        MultiME.classLoaded("hf");
+        MultiME.classLoaded("hq");
     }
 
-    hf(GameCanvas canvas) {
+    CloseDialogCommand2(GameCanvas canvas) {
     }
 
     @Override
@@ -20,7 +20,7 @@ implements Action2 {
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("hf");
+        MultiME.classLoaded("hq");
     }
 
     public static void staticSuperCleaningRoutine() {

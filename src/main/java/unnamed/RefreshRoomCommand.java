@@ -5,7 +5,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class hs
+final class RefreshRoomCommand
 implements Action2 {
     private GameCanvas game;
 
@@ -13,7 +13,7 @@ implements Action2 {
         MultiME.classLoaded("hs");
     }
 
-    hs(GameCanvas gameCanvas3) {
+    RefreshRoomCommand(GameCanvas gameCanvas3) {
         this.game = gameCanvas3;
     }
 

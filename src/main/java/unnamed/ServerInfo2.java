@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-public final class hg {
+public final class ServerInfo2 {
     public String name;
     public String value;
     public String hint;

@@ -5,13 +5,13 @@ package unnamed;
 
 import multime.MultiME;
 
-final class hq
+final class CloseDialogCommand
 implements Action2 {
     static {
-        MultiME.classLoaded("hq");
+        MultiME.classLoaded("hf");
     }
 
-    hq(GameCanvas canvas) {
+    CloseDialogCommand(GameCanvas canvas) {
     }
 
     @Override
@@ -20,7 +20,7 @@ implements Action2 {
     }
 
     public static void staticClinitSuperClone() {
-        MultiME.classLoaded("hq");
+        MultiME.classLoaded("hf");
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -6,7 +6,7 @@ package unnamed;
 
 import multime.MultiME;
 
-final class hp
+final class AddFriendCommand
 implements Action2 {
     private final PlayerInfo target;
 
@@ -14,7 +14,7 @@ implements Action2 {
         MultiME.classLoaded("hp");
     }
 
-    hp(GameCanvas canvas, PlayerInfo playerInfo2) {
+    AddFriendCommand(GameCanvas canvas, PlayerInfo playerInfo2) {
         this.target = playerInfo2;
     }
 

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
 
 import multime.MultiME;
 
-public final class ho
+public final class ShopScreen2
 extends GameCanvas2 {
     /**
      * These images are loaded once, when the class loads, and every instance shares them;
@@ -72,7 +72,7 @@ extends GameCanvas2 {
         this.showSpeech("Xin chào, mình có thể giúp gì được cho bạn?");
     }
 
-    public ho() {
+    public ShopScreen2() {
         // The left and right soft keys get their labels and actions here; backButton keeps a
         // second reference to the right button.
         this.leftButton = new MenuButton("Mua", new ItemFillAction(GameState.shopScreen));
@@ -93,20 +93,20 @@ extends GameCanvas2 {
      * so hidden items have to sit at the end of the list.
      */
     public static void setItems(Vector vector) {
-        ho.items = vector;
+        ShopScreen2.items = vector;
         int n = items.size();
         int n2 = n;
         int[] nArray = new int[n2];
         for (int i = 0; i < n2; ++i) {
-            nArray[i] = ho.getItem(i).id;
-            if (ho.getItem(i).notEquippable) {
+            nArray[i] = ShopScreen2.getItem(i).id;
+            if (ShopScreen2.getItem(i).notEquippable) {
                 --n;
             }
         }
         itemGrid = new ScrollList(nArray, 4, 5, 3);
         int[] nArray2 = new int[n];
         for (int i = 0; i < n; ++i) {
-            nArray2[i] = ho.getItem(i).id;
+            nArray2[i] = ShopScreen2.getItem(i).id;
         }
         GameCanvas.sellingStuff = new ScrollList(nArray2, 4, 5, 3);
     }
@@ -126,7 +126,7 @@ extends GameCanvas2 {
      */
     public static void resetPurchases() {
         for (int i = 0; i < items.size(); ++i) {
-            ho.getItem(i).boughtCount = 0;
+            ShopScreen2.getItem(i).boughtCount = 0;
         }
         totalPrice = 0;
     }
@@ -137,18 +137,18 @@ extends GameCanvas2 {
             itemGrid.update();
             // Key 4 opens the popup only for an item that is not free; the repeated buying check
             // adds nothing, since this branch already requires buying to be false.
-            if (GameCanvas2.keys[4] && !this.buying && !ho.getSelectedItem().free) {
-                ho.getSelectedItem();
-                if (ho.getSelectedItem().quantity < 99) {
+            if (GameCanvas2.keys[4] && !this.buying && !ShopScreen2.getSelectedItem().free) {
+                ShopScreen2.getSelectedItem();
+                if (ShopScreen2.getSelectedItem().quantity < 99) {
                     this.buying = true;
                     // The starting quantity is one step, capped at the room left below 99.
                     // Example: owned 95 and step 10 give a quantity of 4.
-                    if (99 - ho.getSelectedItem().quantity < ho.getSelectedItem().buyStep) {
-                        quantity = 99 - ho.getSelectedItem().quantity;
+                    if (99 - ShopScreen2.getSelectedItem().quantity < ShopScreen2.getSelectedItem().buyStep) {
+                        quantity = 99 - ShopScreen2.getSelectedItem().quantity;
                     } else {
-                        quantity = ho.getSelectedItem().buyStep;
+                        quantity = ShopScreen2.getSelectedItem().buyStep;
                     }
-                    ho.updateTotal(itemGrid.cursor, quantity);
+                    ShopScreen2.updateTotal(itemGrid.cursor, quantity);
                 } else {
                     GameState.showMessage("Số lượng item này đã đầy.");
                 }
@@ -158,21 +158,21 @@ extends GameCanvas2 {
             // one step. Both cap it at 99 minus owned. Example: step 5, owned 90, quantity 5; key
             // 3 gives 10, which is then capped to 9.
             if (GameCanvas2.keys[2]) {
-                if ((quantity -= ho.getSelectedItem().buyStep) < ho.getSelectedItem().buyStep) {
-                    quantity = Math.min(ho.getSelectedItem().buyStep, 99 - ho.getSelectedItem().quantity);
+                if ((quantity -= ShopScreen2.getSelectedItem().buyStep) < ShopScreen2.getSelectedItem().buyStep) {
+                    quantity = Math.min(ShopScreen2.getSelectedItem().buyStep, 99 - ShopScreen2.getSelectedItem().quantity);
                 }
-                ho.updateTotal(itemGrid.cursor, quantity);
+                ShopScreen2.updateTotal(itemGrid.cursor, quantity);
             }
             if (GameCanvas2.keys[3]) {
-                if ((quantity += ho.getSelectedItem().buyStep) > 99 - ho.getSelectedItem().quantity) {
-                    quantity = 99 - ho.getSelectedItem().quantity;
+                if ((quantity += ShopScreen2.getSelectedItem().buyStep) > 99 - ShopScreen2.getSelectedItem().quantity) {
+                    quantity = 99 - ShopScreen2.getSelectedItem().quantity;
                 }
-                ho.updateTotal(itemGrid.cursor, quantity);
+                ShopScreen2.updateTotal(itemGrid.cursor, quantity);
             }
             if (GameCanvas2.keys[4]) {
                 // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
                 // 99 unchanged.
-                this.buy((byte)ho.getSelectedItem().id, (byte)quantity);
+                this.buy((byte)ShopScreen2.getSelectedItem().id, (byte)quantity);
             }
         }
         super.handleInput();
@@ -194,14 +194,14 @@ extends GameCanvas2 {
      * 150 is more than 120.
      */
     public final void buy(byte by, byte by2) {
-        ho.updateTotal(by, by2);
-        if (ho.getItem(by).price * by2 > MidletHost.player.money) {
+        ShopScreen2.updateTotal(by, by2);
+        if (ShopScreen2.getItem(by).price * by2 > MidletHost.player.money) {
             GameState.showMessage("Bạn chưa đủ tiền để mua.");
             return;
         }
-        ho.getSelectedItem().boughtCount += by2;
-        ho.getSelectedItem().quantity += by2;
-        MidletHost.player.money -= by2 * ho.getSelectedItem().price;
+        ShopScreen2.getSelectedItem().boughtCount += by2;
+        ShopScreen2.getSelectedItem().quantity += by2;
+        MidletHost.player.money -= by2 * ShopScreen2.getSelectedItem().price;
         this.showSpeech("Cảm ơn bạn đã mua hàng!");
         if (this.buying) {
             this.buying = false;
@@ -220,13 +220,13 @@ extends GameCanvas2 {
             int n4;
             if (i == n) {
                 n3 = n2;
-                n4 = ho.getItem(i).price;
+                n4 = ShopScreen2.getItem(i).price;
                 totalPrice += n3 * n4;
                 continue;
             }
-            if (ho.getItem(i).boughtCount <= 0) continue;
-            n3 = ho.getItem(i).boughtCount;
-            n4 = ho.getItem(i).price;
+            if (ShopScreen2.getItem(i).boughtCount <= 0) continue;
+            n3 = ShopScreen2.getItem(i).boughtCount;
+            n4 = ShopScreen2.getItem(i).price;
             totalPrice += n3 * n4;
         }
     }
@@ -238,11 +238,11 @@ extends GameCanvas2 {
      */
     public static void updateCounts(int[] nArray) {
         for (int i = 0; i < items.size(); ++i) {
-            ho.getItem(i).equippedCount = 0;
+            ShopScreen2.getItem(i).equippedCount = 0;
         }
         for (int i = 0; i < nArray.length; ++i) {
             if (nArray[i] < 0) continue;
-            ho.getItem(nArray[i]).equippedCount++;
+            ShopScreen2.getItem(nArray[i]).equippedCount++;
         }
     }
 
@@ -254,23 +254,23 @@ extends GameCanvas2 {
      */
     public static int[] adjustSlots(int[] nArray) {
         int[] nArray2 = nArray;
-        if (ho.getItem(12).quantity > 0) {
+        if (ShopScreen2.getItem(12).quantity > 0) {
             nArray2[nArray2.length - 2] = -2;
         } else {
             nArray2[nArray2.length - 2] = -1;
         }
-        if (ho.getItem(13).quantity > 0) {
+        if (ShopScreen2.getItem(13).quantity > 0) {
             nArray2[nArray2.length - 1] = -2;
         } else {
             nArray2[nArray2.length - 1] = -1;
         }
         for (int i = 0; i < nArray2.length; ++i) {
-            if (nArray2[i] >= 0 && ho.getItem(nArray2[i]).quantity <= 0) {
+            if (nArray2[i] >= 0 && ShopScreen2.getItem(nArray2[i]).quantity <= 0) {
                 nArray2[i] = -2;
             }
-            if (i == nArray2.length - 1 && ho.getItem(13).quantity <= 0) {
+            if (i == nArray2.length - 1 && ShopScreen2.getItem(13).quantity <= 0) {
                 nArray2[i] = -1;
-            } else if (i == nArray2.length - 2 && ho.getItem(12).quantity <= 0) {
+            } else if (i == nArray2.length - 2 && ShopScreen2.getItem(12).quantity <= 0) {
                 nArray2[i] = -1;
             }
         }
@@ -283,7 +283,7 @@ extends GameCanvas2 {
      */
     public static void restoreState(byte by, byte[] byArray, byte[] byArray2, int n) {
         for (int i = 0; i < by; ++i) {
-            ho.getItem(byArray[i]).quantity = byArray2[i];
+            ShopScreen2.getItem(byArray[i]).quantity = byArray2[i];
         }
         MidletHost.player.money = n;
     }
@@ -299,12 +299,12 @@ extends GameCanvas2 {
         // below it; the shift by 1 halves each gap.
         int n = GameCanvas2.screenWidth - itemGrid.gridWidth >> 1;
         int n2 = GameCanvas2.screenHeight - (itemGrid.viewHeight + 70) >> 1;
-        ho.drawTile((byte)0, n - 5, n2 - 15, graphics);
-        ho.drawMoney(n - 5, n2 + 114, graphics);
-        ho.drawItemGrid(itemGrid, n, n2, graphics);
-        this.priceText = !ho.getSelectedItem().free ? "Giá: " + ho.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
+        ShopScreen2.drawTile((byte)0, n - 5, n2 - 15, graphics);
+        ShopScreen2.drawMoney(n - 5, n2 + 114, graphics);
+        ShopScreen2.drawItemGrid(itemGrid, n, n2, graphics);
+        this.priceText = !ShopScreen2.getSelectedItem().free ? "Giá: " + ShopScreen2.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
         TextRenderer.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
-        TextRenderer.normal.draw(graphics, ho.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ho.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        TextRenderer.normal.draw(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
@@ -314,9 +314,9 @@ extends GameCanvas2 {
             int n5 = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
             graphics.drawImage(simpleBarImage, n4, n5, 0);
             TextRenderer.normal.draw(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, n5 + 7, 2);
-            ho.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
+            ShopScreen2.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
             TextRenderer.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
-            TextRenderer.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ho.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
+            TextRenderer.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ShopScreen2.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
             graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.tick % 3, n5 + 27, 0);
             graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.tick % 3, n5 + 27, 0);
         }
@@ -337,7 +337,7 @@ extends GameCanvas2 {
         graphics.drawImage(itemBarImage, n - 5, n2 - 2, 0);
         int[] nArray = new int[items.size()];
         for (int i = 0; i < items.size(); ++i) {
-            nArray[i] = ho.getItem(i).quantity;
+            nArray[i] = ShopScreen2.getItem(i).quantity;
             nArray[0] = -1;
             nArray[1] = -1;
         }
@@ -382,7 +382,7 @@ extends GameCanvas2 {
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        TextRenderer.normal.draw(graphics, ho.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
+        TextRenderer.normal.draw(graphics, ShopScreen2.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
     }
 
     /**

@@ -8,13 +8,13 @@ import java.io.IOException;
 
 import multime.MultiME;
 
-final class hr
+final class SetBetCommand
 implements Action2 {
     static {
         MultiME.classLoaded("hr");
     }
 
-    hr(GameCanvas canvas) {
+    SetBetCommand(GameCanvas canvas) {
     }
 
     @Override
