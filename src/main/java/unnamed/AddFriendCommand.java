@@ -21,7 +21,7 @@ implements Action2 {
     @Override
     public final void execute() {
         PacketSender.getInstance().sendScore(this.target.id);
-        GameState.showNotice(new StringBuffer("Đang thêm ").append(this.target.name).toString());
+        GameState.showWaiting(new StringBuffer("Đang thêm ").append(this.target.name).toString());
     }
 
     public static void staticClinitSuperClone() {

@@ -213,7 +213,7 @@ public class ChatList extends GameCanvas2 {
     }
 
     void back() {
-        GameState.closeMenu();
+        GameState.closeDialog();
         if (this.backScreen != null) {
             this.backScreen.show();
         } else {

@@ -24,7 +24,7 @@ final class ChatSendTask implements Action2 {
         final ChatMessage selected =
                 (ChatMessage) this.owner.messages.elementAt(this.owner.selectedIndex);
 
-        final String text = GameState.chatInputScreen.textField.getText();
+        final String text = GameState.inputDialog.textField.getText();
         if (text.length() == 0)
             return;
 
@@ -32,7 +32,7 @@ final class ChatSendTask implements Action2 {
                     .sendNamedValue(selected.status, text);
 
         selected.unread = true;
-        GameState.showAlert("Đã gửi tin nhắn");
+        GameState.showMessage("Đã gửi tin nhắn");
         GameState.sendCooldown = 100;
     }
 

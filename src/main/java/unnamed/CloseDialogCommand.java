@@ -16,7 +16,7 @@ implements Action2 {
 
     @Override
     public final void execute() {
-        GameState.closeMenu();
+        GameState.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

@@ -1,6 +1,6 @@
 /*
  * Second tutorial hint: shows a message urging the player to shoot down the opponent and passes
- * SetStateTwoAction2 to showMessageThen as the follow-up.
+ * SetStateTwoAction2 to showMessage as the follow-up.
  */
 package unnamed;
 
@@ -21,7 +21,7 @@ final class EnemyNameHintAction
 
     public void execute()
     {
-        GameState.showMessageThen("Hãy cố gắng bắn rơi tên lính đối thủ của bạn",
+        GameState.showMessage("Hãy cố gắng bắn rơi tên lính đối thủ của bạn",
                 new SetStateTwoAction2(this));
     }
 

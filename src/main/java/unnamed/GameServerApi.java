@@ -114,30 +114,30 @@ public final class GameServerApi {
         } else if (Connection2.getInstance().isConnected()) {
             return;
         }
-        GameState.showAlert("Kết nối thất bại. Xin kiểm tra đường truyền.");
+        GameState.showMessage("Kết nối thất bại. Xin kiểm tra đường truyền.");
     }
 
     public final void showWaitMessage() {
-        GameState.showWait("Xin chờ...");
+        GameState.showWaiting("Xin chờ...");
     }
 
     public final void showServerError() {
         if (GameState.currentScreen != GameState.loginScreen || GameState.isWaiting()) {
-            GameState.showAlert("Máy chủ tắt hoặc mất sóng.");
+            GameState.showMessage("Máy chủ tắt hoặc mất sóng.");
             GameState.currentScreen = GameState.loginScreen;
         }
     }
 
     public final void showMessage(String msg) {
-        GameState.showAlert(msg);
+        GameState.showMessage(msg);
     }
 
     public final void saveCredentials() {
-        MidletHost.currentUser.name = GameState.loginScreen.userField.getText();
+        MidletHost.player.name = GameState.loginScreen.userField.getText();
         AvatarStore.saveString("caroun", GameState.loginScreen.userField.getText());
         AvatarStore.saveString("caropass", GameState.loginScreen.passwordField.getText());
         GameState.closeDialog();
-        GameState.mainScreen.show();
+        GameState.mainMenu.show();
     }
 
     public final void showServerList(Vector servers) {
@@ -167,8 +167,8 @@ public final class GameServerApi {
     }
 
     public final void showKickNotice(String msg) {
-        GameState.messageDialog.setContent(msg, null, new MenuButton("OK", new LoadRoomListAction(this)), null);
-        GameState.activeDialog = GameState.messageDialog;
+        GameState.dialog.setContent(msg, null, new MenuButton("OK", new LoadRoomListAction(this)), null);
+        GameState.activeDialog = GameState.dialog;
     }
 
     public final void addUnitEntry(int slot, PlayerInfo info) {
@@ -178,7 +178,7 @@ public final class GameServerApi {
     }
 
     public final void setUnitReady(int teamIndex, boolean ready) {
-        if (teamIndex == MidletHost.currentUser.id)
+        if (teamIndex == MidletHost.player.id)
             GameState.closeDialog();
         GameState.roomScreen.setReady(teamIndex, ready);
     }
@@ -190,16 +190,16 @@ public final class GameServerApi {
     public final void sendChatLine(String line, int teamIndex) {
         if (GameState.roomScreen.isActive()) {
             GameState.roomScreen.showChat(teamIndex, line, 90);
-        } else if (GameState.boardScreen.isActive()) {
-            GameState.boardScreen.showChat(teamIndex, line);
+        } else if (GameState.fightScreen.isActive()) {
+            GameState.fightScreen.showChat(teamIndex, line);
         }
     }
 
     public final void handleKick(int teamIndex) {
         GameState.roomScreen.kickPlayer(teamIndex);
-        if (teamIndex == MidletHost.currentUser.id) {
-            GameState.messageDialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
-            GameState.activeDialog = GameState.messageDialog;
+        if (teamIndex == MidletHost.player.id) {
+            GameState.dialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
+            GameState.activeDialog = GameState.dialog;
         }
     }
 
@@ -227,7 +227,7 @@ public final class GameServerApi {
 
     public final void confirmGameId(String gameId, boolean success, String prefix, String smsNum) {
         if (!success) {
-            GameState.showAlert("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
+            GameState.showMessage("Game ID này đã bị người khác sử dụng. Xin chọn Game ID khác.");
         } else {
             MidletHost.startRequest(new StringBuffer(String.valueOf(prefix)).
                 append(gameId).append(" ").append(GameState.loginScreen.passwordField.getText()).toString(),
@@ -252,8 +252,8 @@ public final class GameServerApi {
         GameState.friendListScreen.setItems(2, list);
         if (GameState.currentScreen == GameState.roomScreen) {
             GameState.friendListScreen.showFrom(GameState.roomScreen);
-        } else if (GameState.currentScreen == GameState.mainScreen) {
-            GameState.friendListScreen.showFrom(GameState.mainScreen);
+        } else if (GameState.currentScreen == GameState.mainMenu) {
+            GameState.friendListScreen.showFrom(GameState.mainMenu);
         }
     }
 
@@ -262,48 +262,48 @@ public final class GameServerApi {
         if (results.size() > 0) {
             for (int i = 0; i < results.size(); ++i) {
                 PlayerInfo p = (PlayerInfo) results.elementAt(i);
-                if (p.name.equals(GameState.chatInputScreen.textField.getText())) {
-                    GameState.showWait(new StringBuffer("Thêm ").append(p.name).append(" vào danh sách bạn bè").toString());
+                if (p.name.equals(GameState.inputDialog.textField.getText())) {
+                    GameState.showWaiting(new StringBuffer("Thêm ").append(p.name).append(" vào danh sách bạn bè").toString());
                     PacketSender.getInstance().sendScore(p.id);
                     found = true;
                 }
             }
         }
         if (!found)
-            GameState.showAlert("Không tìm thấy nick bạn vừa nhập");
+            GameState.showMessage("Không tìm thấy nick bạn vừa nhập");
     }
 
     public final void onAddFriendResult(byte error) {
         if (error == 0) {
-            GameState.showAlert("Thêm bạn thành công.");
+            GameState.showMessage("Thêm bạn thành công.");
             if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.mode == 2) {
                 PacketSender.getInstance().requestBoardState();
             }
         } else if (error == 2) {
-            GameState.showAlert("Không thể thêm vì bạn đã có quá nhiều bạn.");
+            GameState.showMessage("Không thể thêm vì bạn đã có quá nhiều bạn.");
         } else {
-            GameState.showAlert("Không thể thêm người này vì đã có sẵn.");
+            GameState.showMessage("Không thể thêm người này vì đã có sẵn.");
         }
     }
 
     public final void onRemoveFriendResult(byte error) {
         if (error == 0) {
-            GameState.showAlert("Xóa bạn thành công.");
+            GameState.showMessage("Xóa bạn thành công.");
             PacketSender.getInstance().requestBoardState();
         } else {
-            GameState.showAlert("Không thể xóa người này.");
+            GameState.showMessage("Không thể xóa người này.");
         }
     }
 
     public final void insertChatMessage(ChatMessage msg) {
-        if (GameState.currentScreen != GameState.chatListScreen) {
+        if (GameState.currentScreen != GameState.chatList) {
             GameState.chatNotice.count++;
-            GameState.notifications.addElement(GameState.chatNotice);
+            GameState.overlays.addElement(GameState.chatNotice);
         }
-        GameState.chatListScreen.messages.insertElementAt(msg, 0);
+        GameState.chatList.messages.insertElementAt(msg, 0);
         // The highlight stays on its message, which a reply being typed is addressed to
-        GameState.chatListScreen.select(GameState.chatListScreen.selectedIndex + 1);
-        GameState.chatListScreen.scrollOffset = GameState.chatListScreen.messages.size() * 40 - (GameState.screenHeight - 100);
+        GameState.chatList.select(GameState.chatList.selectedIndex + 1);
+        GameState.chatList.scrollOffset = GameState.chatList.messages.size() * 40 - (GameState.height - 100);
     }
 
     public final void saveFile(FileData fd) {
@@ -319,29 +319,29 @@ public final class GameServerApi {
     }
 
     public final void addNotice(String msg) {
-        GameState.textNotice.setText(msg);
-        GameState.notifications.addElement(GameState.textNotice);
+        GameState.messageText.setText(msg);
+        GameState.overlays.addElement(GameState.messageText);
     }
 
     public final void showStatus(String msg) {
-        GameState.showAlert(msg);
+        GameState.showMessage(msg);
     }
 
     public final void showDownloadPrompt(String msg, String url) {
         UrlLaunchAction urlAction = new UrlLaunchAction(this, url);
-        GameState.messageDialog.setContent(msg, new MenuButton("Download", urlAction), new MenuButton("", urlAction), new MenuButton("Đóng", new ReloadAction(this)));
-        GameState.activeDialog = GameState.messageDialog;
+        GameState.dialog.setContent(msg, new MenuButton("Download", urlAction), new MenuButton("", urlAction), new MenuButton("Đóng", new ReloadAction(this)));
+        GameState.activeDialog = GameState.dialog;
     }
 
     public final void showError(String msg) {
-        GameState.showAlert(msg);
+        GameState.showMessage(msg);
     }
 
     public final void updateTeamPosition(int teamIndex, int position) {
-        if (teamIndex == MidletHost.currentUser.id)
-            MidletHost.currentUser.position = position;
-        if (MidletHost.currentUser.id == teamIndex)
-            GameState.boardScreen.refresh();
+        if (teamIndex == MidletHost.player.id)
+            MidletHost.player.position = position;
+        if (MidletHost.player.id == teamIndex)
+            GameState.fightScreen.refresh();
     }
 
     public static void staticClinitSuperClone() {

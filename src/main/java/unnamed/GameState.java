@@ -6,16 +6,6 @@
  * into the GameCanvas2 key flags, and the raw key code also goes to the dialog or page so input
  * fields can take text. The show* methods put the shared message box up with a text: a notice with
  * OK, a confirmation, or a wait notice without keys; closeDialog takes any dialog down.
- *
- * Several callers know one value under different names. Those names are kept as extra fields that
- * hold the same object or value: screenWidth = width, screenHeight = viewHeight = height,
- * halfWidth = centerX, halfHeight = centerY, frameCount = tick = tickCount = frame,
- * mainScreen = mainMenu, unitPanel = room = match = roomScreen, gameScreen = boardScreen =
- * lobbyScreen = fightScreen, configScreen = settingsScreen, chatListScreen = messageScreen =
- * chatList, friendScreen = serverListScreen, squadScreen = roomListScreen, roomList = rankScreen,
- * inviteScreen = friendListScreen, dialogBox = messageBox, messageDialog = dialog, inputPanel =
- * chatInputScreen = session = inputDialog, popupMenu = tradeView = menu, notifications =
- * screenStack = overlays, textNotice = messageText, statusBar = chatNotice.
  */
 package unnamed;
 
@@ -32,17 +22,9 @@ public class GameState extends Canvas implements Runnable {
     public static int height;
     public static int centerX;
     public static int centerY;
-    public static int screenWidth;
-    public static int screenHeight;
-    public static int viewHeight;
-    public static int halfWidth;
-    public static int halfHeight;
 
     /** Frames since start; drives blinking and small animations. */
     public static int frame;
-    public static int frameCount;
-    public static int tick;
-    public static int tickCount;
 
     /** Frames left before another chat message may be sent; set to 100 after each send. */
     public static int sendCooldown;
@@ -54,56 +36,31 @@ public class GameState extends Canvas implements Runnable {
 
     public static LoginScreen2 loginScreen;
     public static GameCanvas2 mainMenu;
-    public static GameCanvas2 mainScreen;
     public static GameCanvas roomScreen;
-    public static GameCanvas unitPanel;
-    public static GameCanvas room;
-    public static GameCanvas match;
     public static FightScreen fightScreen;
-    public static FightScreen gameScreen;
-    public static FightScreen boardScreen;
-    public static FightScreen lobbyScreen;
     public static ShopScreen shopScreen;
     public static SettingsScreen settingsScreen;
-    public static SettingsScreen configScreen;
     public static ChatList chatList;
-    public static ChatList chatListScreen;
-    public static ChatList messageScreen;
     public static ListView serverListScreen;
-    public static ListView friendScreen;
     public static ListView roomListScreen;
-    public static ListView squadScreen;
     public static ListView rankScreen;
-    public static ListView roomList;
     public static ListView friendListScreen;
-    public static ListView inviteScreen;
 
     /** Shared message box (MenuItem soft keys) used by the show* methods. */
     public static MessageBox messageBox;
-    public static MessageBox dialogBox;
     /** Shared message box with MenuButton soft keys. */
     public static DialogScreen dialog;
-    public static DialogScreen messageDialog;
     /** Dialog with a text field: passwords, amounts, chat messages, friend names. */
     public static PopupDialog inputDialog;
-    public static PopupDialog inputPanel;
-    public static PopupDialog chatInputScreen;
-    public static PopupDialog session;
     /** Popup list of commands. */
     public static Menu menu;
-    public static Menu popupMenu;
-    public static Menu tradeView;
 
     /** Overlays drawn over everything; each removes itself when done. */
     public static Vector overlays = new Vector();
-    public static Vector notifications = overlays;
-    public static Vector screenStack = overlays;
     /** Scrolling news line at the top of the screen. */
     public static ScrollingMessage messageText;
-    public static ScrollingMessage textNotice;
     /** New chat message sign, counting unread messages. */
     public static ListEntry chatNotice;
-    public static ListEntry statusBar;
 
     private static volatile boolean running;
 
@@ -111,24 +68,24 @@ public class GameState extends Canvas implements Runnable {
         this.setFullScreenMode(true);
         setSize(this.getWidth(), this.getHeight());
 
-        messageBox = dialogBox = new MessageBox();
-        dialog = messageDialog = new DialogScreen();
-        inputDialog = inputPanel = chatInputScreen = session = new PopupDialog();
-        menu = popupMenu = tradeView = new Menu();
-        messageText = textNotice = new ScrollingMessage();
-        chatNotice = statusBar = new ListEntry();
+        messageBox = new MessageBox();
+        dialog = new DialogScreen();
+        inputDialog = new PopupDialog();
+        menu = new Menu();
+        messageText = new ScrollingMessage();
+        chatNotice = new ListEntry();
 
         loginScreen = new LoginScreen2();
-        mainMenu = mainScreen = new MenuScreen();
-        settingsScreen = configScreen = new SettingsScreen();
+        mainMenu = new MenuScreen();
+        settingsScreen = new SettingsScreen();
         shopScreen = new ShopScreen();
-        chatList = chatListScreen = messageScreen = new ChatList();
-        serverListScreen = friendScreen = new ListView(ListView.ZONES);
-        roomListScreen = squadScreen = new ListView(ListView.ROOMS);
-        rankScreen = roomList = new ListView(ListView.RANKING);
-        friendListScreen = inviteScreen = new ListView(ListView.FRIENDS);
-        roomScreen = unitPanel = room = match = new GameCanvas();
-        fightScreen = gameScreen = boardScreen = lobbyScreen = new FightScreen();
+        chatList = new ChatList();
+        serverListScreen = new ListView(ListView.ZONES);
+        roomListScreen = new ListView(ListView.ROOMS);
+        rankScreen = new ListView(ListView.RANKING);
+        friendListScreen = new ListView(ListView.FRIENDS);
+        roomScreen = new GameCanvas();
+        fightScreen = new FightScreen();
         // The battle sounds' player and thread (SoundPlayer.triggerPlay queues a sound for it).
         // Without an audio line (MicroEmulator headless) the player cannot be made: no sounds then.
         try {
@@ -141,10 +98,10 @@ public class GameState extends Canvas implements Runnable {
     }
 
     private static void setSize(int w, int h) {
-        width = screenWidth = w;
-        height = screenHeight = viewHeight = h;
-        centerX = halfWidth = w >> 1;
-        centerY = halfHeight = h >> 1;
+        width = w;
+        height = h;
+        centerX = w >> 1;
+        centerY = h >> 1;
         GameCanvas2.setSize(w, h);
     }
 
@@ -173,7 +130,6 @@ public class GameState extends Canvas implements Runnable {
     /** One frame of game logic. */
     private static void step() {
         frame++;
-        frameCount = tick = tickCount = frame;
         if (sendCooldown > 0) {
             sendCooldown--;
         }
@@ -305,16 +261,6 @@ public class GameState extends Canvas implements Runnable {
         activeDialog = messageBox;
     }
 
-    /** Same as showMessage(text, next). */
-    public static void showMessageThen(String text, Action2 next) {
-        showMessage(text, next);
-    }
-
-    /** Same as showMessage(text). */
-    public static void showAlert(String text) {
-        showMessage(text);
-    }
-
     /** Yes/no question: "Có" runs onYes, "Không" closes the question. */
     public static void showConfirm(String text, Action2 onYes) {
         messageBox.show(text, new MenuItem("Có", onYes), new MenuItem("", onYes),
@@ -326,21 +272,6 @@ public class GameState extends Canvas implements Runnable {
     public static void showWaiting(String text) {
         messageBox.show(text, null, null, null);
         activeDialog = messageBox;
-    }
-
-    /** Same as showWaiting. */
-    public static void showWait(String text) {
-        showWaiting(text);
-    }
-
-    /** Same as showWaiting. */
-    public static void showStatus(String text) {
-        showWaiting(text);
-    }
-
-    /** Same as showWaiting. */
-    public static void showNotice(String text) {
-        showWaiting(text);
     }
 
     /** Whether a showWaiting notice is up, which no key can close. */
@@ -356,26 +287,6 @@ public class GameState extends Canvas implements Runnable {
         for (int i = 0; i < GameCanvas2.KEY_COUNT; i++) {
             GameCanvas2.keysDown[i] = false;
         }
-    }
-
-    /** Same as closeDialog. */
-    public static void closeMenu() {
-        closeDialog();
-    }
-
-    /** Same as closeDialog. */
-    public static void resetView() {
-        closeDialog();
-    }
-
-    /** Same as closeDialog. */
-    public static void resumeGame() {
-        closeDialog();
-    }
-
-    /** Same as closeDialog. */
-    public static void reset() {
-        closeDialog();
     }
 
     /** Stops the frame loop; MidletHost calls it when the MIDlet is destroyed. */

@@ -39,7 +39,7 @@ public final class Input {
 
             final PlayerInfo info = (PlayerInfo) GameState.roomScreen.players.elementAt(i);
 
-            final boolean isEnemy = (MidletHost.currentUser.id != info.id);
+            final boolean isEnemy = (MidletHost.player.id != info.id);
             final int side = (i % 2 == 0) ? 2 : 0;
 
             this.slots[i] = new Unit(info.id, (byte) i,
@@ -153,7 +153,7 @@ public final class Input {
 
             g.setColor(0xff0000);
             g.fillRect(ax, ay, 2, 2);
-            if (GameState.frameCount % 10 > 5)
+            if (GameState.frame % 10 > 5)
                 g.drawRect(ax - 2, ay - 2, 5, 5);
         }
     }

@@ -199,7 +199,7 @@ public class ListView extends GameCanvas2 {
     /** Opens the text dialog for a message to a friend. */
     private void writeTo(PlayerInfo friend) {
         if (GameState.sendCooldown > 0) {
-            GameState.showAlert("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+            GameState.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
         }
         GameState.inputDialog.show("Gửi đến " + friend.name + ":", new SendTo(friend), new Close(), 0);

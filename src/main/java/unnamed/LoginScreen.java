@@ -113,10 +113,10 @@ public final class LoginScreen extends GameCanvas2 {
         }
 
         this.teamImage = GameMath.loadImage("/gui/team.png");
-        this.teamY = GameState.screenHeight + 50;
-        this.teamX = GameState.halfWidth;
-        this.logoX = GameState.halfWidth;
-        this.logoY = GameState.screenHeight + 15;
+        this.teamY = GameState.height + 50;
+        this.teamX = GameState.centerX;
+        this.logoX = GameState.centerX;
+        this.logoY = GameState.height + 15;
         this.fighterImage = GameMath.loadImage("/gui/fighter.png");
         // The plane starts just left of the screen and moves right 2 pixels per frame.
         this.planeX = -this.fighterImage.getWidth();
@@ -124,7 +124,7 @@ public final class LoginScreen extends GameCanvas2 {
         this.planeSpeedX = 2;
         this.planeFlying = true;
         // The clouds begin at or just beyond the right edge and drift left.
-        this.cloudX = new int[] { GameState.screenWidth, GameState.screenWidth + 100, GameState.screenWidth - 10, GameState.screenWidth + 50 };
+        this.cloudX = new int[] { GameState.width, GameState.width + 100, GameState.width - 10, GameState.width + 50 };
         this.cloudY = new int[] { 40, 70, 90, 160 };
         this.cloudSpeedX = new int[] { -5, -3, -4, -3 };
         this.cloudSpeedY = new int[4];
@@ -140,7 +140,7 @@ public final class LoginScreen extends GameCanvas2 {
         // turns RGB drawing on.
         FightScreen.graphicsLevel = (byte) RecordStorage.readByte("graphic");
         EffectSprite.useRgbDraw = (RecordStorage.readByte("drawRGB") == 0);
-        this.panelWidth = GameState.screenWidth - 30;
+        this.panelWidth = GameState.width - 30;
         if (this.panelWidth < 70) {
             this.panelWidth = 70;
         }
@@ -151,16 +151,16 @@ public final class LoginScreen extends GameCanvas2 {
 
         // Example: on a 240-pixel screen, panelWidth is clamped to 99 and centerX = (141 >> 1) +
         // 29 = 99.
-        this.centerX = ((GameState.screenWidth - this.panelWidth) >> 1) + 29;
+        this.centerX = ((GameState.width - this.panelWidth) >> 1) + 29;
         this.userField = new InputField(this);
         // The user field sits just above the vertical centre and the password field just below it.
-        this.userField.y = GameState.halfHeight - GameCanvas2.lineHeight - 9;
+        this.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
         this.userField.width = this.panelWidth;
         this.userField.height = GameCanvas2.lineHeight + 2;
         this.userField.focused = true;
         this.userField.setInputMode(3);
         this.passField = new InputField(this);
-        this.passField.y = GameState.halfHeight - 4;
+        this.passField.y = GameState.centerY - 4;
         this.passField.width = this.panelWidth;
         this.passField.height = GameCanvas2.lineHeight + 2;
         this.passField.focused = false;
@@ -185,7 +185,7 @@ public final class LoginScreen extends GameCanvas2 {
         String gameId = this.userField.getText().toLowerCase().trim();
         String password = this.passField.getText();
         if (gameId.equals("")) {
-            GameState.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
+            GameState.showMessage("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
         } else if (password.equals("")) {
             GameState.messageBox.show("Bạn phải nhập password đăng ký.", null,
                     new MenuItem("OK", new RegisterPasswordPromptAction(this)), null);
@@ -203,7 +203,7 @@ public final class LoginScreen extends GameCanvas2 {
     protected final void onOkPressed() {
         if (!Connection2.getInstance().connected) {
             GameState.showWaiting("Đang kết nối...");
-            Connection2.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
+            Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
             // sendExit is issued straight after connect, before the request packet is built.
             ServerMessenger.getInstance().sendExit();
         } else {
@@ -227,7 +227,7 @@ public final class LoginScreen extends GameCanvas2 {
         String gameId = this.userField.getText().toLowerCase().trim();
         String password = this.passField.getText();
         if (gameId.equals("")) {
-            GameState.showAlert("Nhập Game ID muốn đăng nhập.");
+            GameState.showMessage("Nhập Game ID muốn đăng nhập.");
         } else if (password.equals("")) {
             GameState.messageBox.show("Nhập password để đăng nhập.", null,
                     new MenuItem("OK", new LoginPasswordPromptAction(this)), null);
@@ -235,7 +235,7 @@ public final class LoginScreen extends GameCanvas2 {
         } else {
             if (!Connection2.getInstance().connected) {
                 GameState.showWaiting("Đang kết nối...");
-                Connection2.getInstance().connect(MidletHost.serverHost, MidletHost.serverPort);
+                Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
                 ServerMessenger.getInstance().sendExit();
             } else {
                 GameState.showWaiting("Đang đăng nhập...");
@@ -272,17 +272,17 @@ public final class LoginScreen extends GameCanvas2 {
                 // In phase 0, clouds that leave the left edge wrap back to 50 pixels past the
                 // right edge.
                 if (this.state == 0 && this.cloudX[i] + SkyBackground.cloudImages[i % 2].getWidth() < 0) {
-                    this.cloudX[i] = GameState.screenWidth + 50;
+                    this.cloudX[i] = GameState.width + 50;
                 }
 
                 // In phase 1, clouds that leave the top restart below the screen rising 10 pixels
-                // per frame. For example, i=2 at frameCount 345 restarts at x = 45 + 60 = 105, y =
-                // screenHeight + 60.
+                // per frame. For example, i=2 at frame 345 restarts at x = 45 + 60 = 105, y =
+                // height + 60.
                 if (this.state == 1 && this.cloudY[i] + SkyBackground.cloudImages[i % 2].getHeight() < 0) {
-                    this.cloudY[i] = GameState.screenHeight + i * 30;
+                    this.cloudY[i] = GameState.height + i * 30;
                     this.cloudSpeedY[i] = -10;
                     this.cloudSpeedX[i] = 0;
-                    this.cloudX[i] = GameState.frameCount % 100 + i * 30;
+                    this.cloudX[i] = GameState.frame % 100 + i * 30;
                 }
             }
         }
@@ -306,22 +306,22 @@ public final class LoginScreen extends GameCanvas2 {
 
                 // Two smoke trails are left behind the plane, one puff every 5th frame and one
                 // every 7th.
-                if (GameState.frameCount % 5 == 0) {
+                if (GameState.frame % 5 == 0) {
                     this.smokes.addElement(new MapNode(this, this.planeX - 15,
                             this.planeY + 18));
                 }
 
-                if (GameState.frameCount % 7 == 0) {
+                if (GameState.frame % 7 == 0) {
                     this.smokes.addElement(new MapNode(this, this.planeX - 10,
                             this.planeY + 13));
                 }
 
-                // Once the plane passes halfWidth - 120, it drops one bomb every 8th frame, up to
+                // Once the plane passes centerX - 120, it drops one bomb every 8th frame, up to
                 // eight. The eighth bomb starts phase 1, sends the plane climbing 8 pixels per
                 // frame and lifts the first two clouds.
-                if ((this.planeX > GameState.halfWidth - 120)
+                if ((this.planeX > GameState.centerX - 120)
                         && (this.planes.size() < 8)) {
-                    if (GameState.frameCount % 8 == 0) {
+                    if (GameState.frame % 8 == 0) {
                         this.planes.addElement(new FallingBomb(this,
                                 this.planeX + 24, this.planeY + 28,
                                 this.planes.size()));
@@ -359,7 +359,7 @@ public final class LoginScreen extends GameCanvas2 {
                     plane.y += plane.speed + (8 - plane.index >> 1);
                 } else if (plane.owner.state == 2) {
                     plane.y += plane.speed + 8 + (8 - plane.index >> 1);
-                    int diff = plane.y - GameState.screenHeight;
+                    int diff = plane.y - GameState.height;
 
                     // Explode once the bomb reaches the ground line
                     if ((diff >= 0) && (diff < 30)) {
@@ -372,12 +372,12 @@ public final class LoginScreen extends GameCanvas2 {
                     }
                 }
 
-                if (GameState.frameCount % 5 == 0) {
+                if (GameState.frame % 5 == 0) {
                     plane.owner.smokes.addElement(new MapNode(plane.owner, plane.x - 3,
                             plane.y - 3));
                 }
 
-                if (GameState.frameCount % 3 == 0) {
+                if (GameState.frame % 3 == 0) {
                     // Switches the bomb between sprite frames 0 and 1 every third frame.
                     plane.frame = plane.frame == 0 ? 1 : 0;
                 }
@@ -475,56 +475,56 @@ public final class LoginScreen extends GameCanvas2 {
 
         Graphics graphics = g;
 
-        for (int x = 0; x <= GameState.screenWidth; x += 32) {
-            graphics.drawImage(GameCanvas.groundTile, x, GameState.screenHeight - 62, 0);
+        for (int x = 0; x <= GameState.width; x += 32) {
+            graphics.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
         }
 
         // In the sound prompt, the volume percentage sits between two arrows that wobble 0 to 2
-        // pixels with frameCount, and the two choices are labelled in the bottom corners.
+        // pixels with frame, and the two choices are labelled in the bottom corners.
         if (this.soundMenuOpen) {
             SkyBackground.drawSky(g);
 
-            int centerY = GameState.halfHeight - 38;
+            int centerY = GameState.centerY - 38;
 
-            TextRenderer.labelFont.drawString(g, "Bật âm thanh?", GameState.halfWidth, centerY, 2);
+            TextRenderer.labelFont.drawString(g, "Bật âm thanh?", GameState.centerX, centerY, 2);
             TextRenderer.labelFont.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
-                    GameState.halfWidth, centerY + 18, 2);
+                    GameState.centerX, centerY + 18, 2);
 
-            int arrowCenterX = GameState.halfWidth;
+            int arrowCenterX = GameState.centerX;
             int arrowOffset = 30;
             Graphics graphics2 = g;
             int leftCenterX = arrowCenterX;
 
             graphics2.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 4, leftCenterX - arrowOffset
-                    + (GameState.frameCount % 3), centerY + 27, 3);
+                    + (GameState.frame % 3), centerY + 27, 3);
 
-            arrowCenterX = GameState.halfWidth;
+            arrowCenterX = GameState.centerX;
             arrowOffset = 30;
             Graphics graphics3 = g;
             int rightCenterX = arrowCenterX;
 
             graphics3.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
-                    - (GameState.frameCount % 3), centerY + 27, 3);
-            TextRenderer.labelFont.drawString(g, "Bật", 3, GameState.screenHeight - 18, 0);
-            TextRenderer.labelFont.drawString(g, "Im lặng", GameState.screenWidth - 3, GameState.screenHeight
+                    - (GameState.frame % 3), centerY + 27, 3);
+            TextRenderer.labelFont.drawString(g, "Bật", 3, GameState.height - 18, 0);
+            TextRenderer.labelFont.drawString(g, "Im lặng", GameState.width - 3, GameState.height
                     - 18, 1);
         } else if (this.introPlaying) {
             g.drawImage(SkyBackground.sunImage, 30, 40, 0);
             // The skip label is drawn before the clip, and the clip then leaves out the bottom 20
             // pixels, so the intro sprites cannot cover the label.
-            TextRenderer.labelFont.drawString(g, "Qua nhanh", GameState.screenWidth - 3,
-                    GameState.screenHeight - 18, 1);
-            g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight - 20);
+            TextRenderer.labelFont.drawString(g, "Qua nhanh", GameState.width - 3,
+                    GameState.height - 18, 1);
+            g.setClip(0, 0, GameState.width, GameState.height - 20);
             g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
 
             Graphics graphics2 = g;
             LoginScreen paintScreen = this;
             if (paintScreen.teamImage != null) {
-                // The team picture bobs by frameCount % 6 / 2, which is 0, 1 or 2 pixels; the
-                // fighter below uses frameCount % 8 / 3 for the same range.
+                // The team picture bobs by frame % 6 / 2, which is 0, 1 or 2 pixels; the
+                // fighter below uses frame % 8 / 3 for the same range.
                 graphics2.drawImage(paintScreen.teamImage, paintScreen.teamX,
                         paintScreen.teamY
-                        + GameState.frameCount % 6 / 2, 0);
+                        + GameState.frame % 6 / 2, 0);
             }
 
             if (this.planeFlying) {
@@ -533,7 +533,7 @@ public final class LoginScreen extends GameCanvas2 {
                 if (paintScreen2.fighterImage != null) {
                     graphics3.drawImage(paintScreen2.fighterImage, paintScreen2.planeX,
                             paintScreen2.planeY
-                            + GameState.frameCount % 8 / 3, 0);
+                            + GameState.frame % 8 / 3, 0);
                 }
             }
 
@@ -550,7 +550,7 @@ public final class LoginScreen extends GameCanvas2 {
         } else {
             // The form draws the version string at the top right, then the sky, clouds, logo, both
             // fields with labels 56 pixels to their left, and a registration hint.
-            TextRenderer.smallFont.drawString(g, "1.3.1", GameState.screenWidth - 2,
+            TextRenderer.smallFont.drawString(g, "1.3.1", GameState.width - 2,
                     2, 1);
             SkyBackground.drawSky(g);
 
@@ -564,13 +564,13 @@ public final class LoginScreen extends GameCanvas2 {
             this.userField.paint(g);
             // Restores a full-screen clip before the remaining labels and the password field are
             // drawn.
-            g.setClip(0, 0, GameState.screenWidth, GameState.screenHeight);
+            g.setClip(0, 0, GameState.width, GameState.height);
             TextRenderer.labelFont.drawString(g, "Mật khẩu:", this.passField.x - 56,
                     this.passField.y + 4, 0);
             TextRenderer.labelFont.drawString(g, "Nếu chưa có tài khoản,", this.centerX - 56,
-                    GameState.halfHeight + 36, 0);
+                    GameState.centerY + 36, 0);
             TextRenderer.labelFont.drawString(g, "xin bấm đăng ký.", this.centerX - 56,
-                    GameState.halfHeight + 50, 0);
+                    GameState.centerY + 50, 0);
             this.passField.paint(g);
             // The base class paints last, so its drawing lands on top of the form.
             super.paint(g);
@@ -681,8 +681,8 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.selectTrack(0);
-                MidletHost.playMusic();
+                MidletHost.playMusic(0);
+                MidletHost.startMusic();
                 MidletHost.setVolume(this.soundVolume);
                 SoundPlayer.setVolume(this.soundVolume);
                 RecordStorage.saveByte("sound", this.soundVolume);
@@ -692,8 +692,8 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.selectTrack(0);
-                MidletHost.playMusic();
+                MidletHost.playMusic(0);
+                MidletHost.startMusic();
                 this.soundVolume = 0;
                 MidletHost.setVolume(0);
                 this.soundVolume = 0;
@@ -743,7 +743,7 @@ public final class LoginScreen extends GameCanvas2 {
         // Places the user field off the left edge and the password field off the right edge, so
         // update slides them in toward centerX.
         this.userField.x = -this.centerX;
-        this.passField.x = GameState.screenWidth + this.centerX;
+        this.passField.x = GameState.width + this.centerX;
     }
 
     public static void staticClinitSuperClone() {

@@ -120,7 +120,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         String userName = this.userField.getText().toLowerCase().trim();
         String password = this.passwordField.getText();
         if (userName.equals("")) {
-            GameState.showAlert("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
+            GameState.showMessage("Vui lòng nhập Game ID muốn đăng ký vào ô trên.");
         } else if (password.equals("")) {
             GameState.dialog.setContent("Bạn phải nhập password đăng ký.", null,
                     new MenuButton("OK", new RegisterAlertAction(this)), null);
@@ -157,7 +157,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         String userName = this.userField.getText().toLowerCase().trim();
         String password = this.passwordField.getText();
         if (userName.equals("")) {
-            GameState.showAlert("Nhập Game ID muốn đăng nhập.");
+            GameState.showMessage("Nhập Game ID muốn đăng nhập.");
         } else if (password.equals("")) {
             GameState.dialog.setContent("Nhập password để đăng nhập.", null, new MenuButton("OK", new ResetBattleAction(this)), null);
             GameState.activeDialog = GameState.dialog;

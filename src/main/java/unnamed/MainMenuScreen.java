@@ -48,8 +48,8 @@ public final class MainMenuScreen extends GameCanvas2 {
 	public MainMenuScreen() {
 		// The canvas takes the full screen size, which paint uses for the list top and the
 		// highlight width.
-		GameCanvas2.canvasWidth = GameState.screenWidth;
-		GameCanvas2.canvasHeight = GameState.screenHeight;
+		GameCanvas2.canvasWidth = GameState.width;
+		GameCanvas2.canvasHeight = GameState.height;
 		// Bind the buttons.
 		BackAction2 back = new BackAction2(this);
 		this.leftCommand = new MenuItem("Chọn", back);
@@ -97,16 +97,16 @@ public final class MainMenuScreen extends GameCanvas2 {
 
 		case 2: {
 			// Builds a local two-player training match with no server. The user gets a character
-			// of tickCount % 3 (0 to 2) and plays against a named bot, placed from the first two
+			// of frame % 3 (0 to 2) and plays against a named bot, placed from the first two
 			// entries of each coordinate array; the rest are -1.
-			GameState.room.players.removeAllElements();
+			GameState.roomScreen.players.removeAllElements();
 			PlayerInfo player;
-			(player = new PlayerInfo()).name = MidletHost.user.name;
-			player.character = (byte) (GameState.tickCount % 3);
-			GameState.room.players.addElement(player);
+			(player = new PlayerInfo()).name = MidletHost.player.name;
+			player.character = (byte) (GameState.frame % 3);
+			GameState.roomScreen.players.addElement(player);
 			PlayerInfo bot;
 			(bot = new PlayerInfo()).name = "kethu1";
-			GameState.room.players.addElement(bot);
+			GameState.roomScreen.players.addElement(bot);
 			GameState.fightScreen.setup((byte) 2, (byte) -112, new short[] { 350, 500, -1, -1, -1, -1, -1, -1 }, new short[] { 200, 250, -1, -1, -1, -1, -1, -1 });
 			GameState.fightScreen.show();
 			// These are set after show(), so they override whatever setup and show left; the first
@@ -137,12 +137,12 @@ public final class MainMenuScreen extends GameCanvas2 {
 			return;
 			
 		case 6:
-			ServerMessenger.getInstance().sendIntNoFlush(MidletHost.user.id);
+			ServerMessenger.getInstance().sendIntNoFlush(MidletHost.player.id);
 			GameState.showWaiting("Xin chờ..");
 			return;
 		
 		case 7:
-			GameState.messageScreen.open(this);
+			GameState.chatList.open(this);
 			return;
 			
 		case 8: {
@@ -154,7 +154,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		}
 			
 		case 9:
-			GameState.configScreen.show();
+			GameState.settingsScreen.show();
 			return;
 		
 		case 10:
@@ -173,19 +173,19 @@ public final class MainMenuScreen extends GameCanvas2 {
 
 	public final void paint(Graphics g) {
 		GameCanvas2.drawBackground(g);
-		TextRenderer.smallFont.drawString(g, "1.3.1", GameState.screenWidth - 2, 2, 1);
+		TextRenderer.smallFont.drawString(g, "1.3.1", GameState.width - 2, 2, 1);
 		SkyBackground.drawSky(g);
-		for (int i = 0; i <= GameState.screenWidth; i += 32) {
-			g.drawImage(GameCanvas.groundTile, i, GameState.screenHeight - 62, 0);
+		for (int i = 0; i <= GameState.width; i += 32) {
+			g.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
 		}
-		g.drawImage(LoginScreen.logoImage, GameState.halfWidth, GameState.halfHeight - 60, 3);
+		g.drawImage(LoginScreen.logoImage, GameState.centerX, GameState.centerY - 60, 3);
 		// The list starts 10 px above centre. On a 320-px screen the window is (160 - 20) / 20 *
 		// 20 = 140, so 7 of the 11 rows show.
 		int top = (GameCanvas2.canvasHeight >> 1) - 10;
-		visibleHeight = ((GameState.halfHeight - 20) / 20) * 20; // Round down to multiple of 20.
+		visibleHeight = ((GameState.centerY - 20) / 20) * 20; // Round down to multiple of 20.
 		// The clip is set before translating, so the window stays in place on screen while the
 		// rows and the bar slide up by scrollOffset.
-		g.setClip(0, top, GameState.screenWidth, visibleHeight);
+		g.setClip(0, top, GameState.width, visibleHeight);
 		g.translate(0, -scrollOffset);
 		g.setColor(0xffd200); // Yellow.
 		// The bar is 22 px, 2 px taller than a row, so it reaches into the top of the next row.

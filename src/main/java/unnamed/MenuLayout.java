@@ -48,10 +48,10 @@ public final class MenuLayout {
 
         this.itemHeight += 4;
         this.rowHeight = 2;
-        // The top is screenHeight minus 21 minus the total height, so the menu's lower edge sits
+        // The top is height minus 21 minus the total height, so the menu's lower edge sits
         // 21 pixels above the screen bottom.
-        this.top = GameState.screenHeight - 21 - this.itemHeight;
-        this.bottom = GameState.screenHeight - GameCanvas2.lineHeight;
+        this.top = GameState.height - 21 - this.itemHeight;
+        this.bottom = GameState.height - GameCanvas2.lineHeight;
         this.visible = true;
         this.scrollOffset = 0;
     }

@@ -46,8 +46,8 @@ public final class MenuLayout2 {
 		this.height += 4;
 		// Three items give a height of 76; on a 320-px screen x becomes (320 - 76) >> 1 = 122 and
 		// y becomes 296.
-		this.x = GameState.screenHeight - this.height >> 1;
-		this.y = GameState.screenHeight - 24;
+		this.x = GameState.height - this.height >> 1;
+		this.y = GameState.height - 24;
 		this.visible = true;
 		this.selected = 0;
 	}

@@ -60,9 +60,9 @@ public final class MenuLayout3
         if (width < 100)
             width = 100;
         height += 4;
-        offsetX = (GameState.screenHeight - height) >> 1;
+        offsetX = (GameState.height - height) >> 1;
         // offsetY places the menu 24 pixels above the bottom of the screen.
-        offsetY = GameState.screenHeight - 24;
+        offsetY = GameState.height - 24;
 
         active = true;
         cursor = 0;

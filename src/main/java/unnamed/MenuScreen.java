@@ -67,8 +67,8 @@ public final class MenuScreen extends GameCanvas2
     public MenuScreen()
     {
         super();
-        GameCanvas2.width = GameState.screenWidth;
-        GameCanvas2.height = GameState.screenHeight;
+        GameCanvas2.width = GameState.width;
+        GameCanvas2.height = GameState.height;
         // The left and center soft buttons share one command instance; the right button asks for
         // exit confirmation.
         Action2 action = new ResumeCommand(this);
@@ -113,15 +113,15 @@ public final class MenuScreen extends GameCanvas2
                 // Practice builds a local two-player match: the own player with an avatar picked
                 // from the frame counter modulo 3, plus a fixed opponent. It then starts the game
                 // screen with the tutorial state reset.
-                GameState.match.players.removeAllElements();
+                GameState.roomScreen.players.removeAllElements();
                 PlayerInfo p1 = new PlayerInfo();
                 p1.name = MidletHost.player.name;
-                p1.character = (byte) (GameState.tick % 3);
-                GameState.match.players.addElement(p1);
+                p1.character = (byte) (GameState.frame % 3);
+                GameState.roomScreen.players.addElement(p1);
                 PlayerInfo p2 = new PlayerInfo();
                 p2.name = "kethu1";
-                GameState.match.players.addElement(p2);
-                GameState.gameScreen.setup((byte) 2, (byte) -112, new short[] {
+                GameState.roomScreen.players.addElement(p2);
+                GameState.fightScreen.setup((byte) 2, (byte) -112, new short[] {
                             350,
                             500,
                             -1,
@@ -140,7 +140,7 @@ public final class MenuScreen extends GameCanvas2
                             -1,
                             -1
                         });
-                GameState.gameScreen.show();
+                GameState.fightScreen.show();
                 FightScreen.tutorial = true;
                 FightScreen.camera.setTarget(0);
                 FightScreen.players.select((byte) 0);
@@ -166,7 +166,7 @@ public final class MenuScreen extends GameCanvas2
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 7:
-                GameState.messageScreen.open(this);
+                GameState.chatList.open(this);
                 return;
             case 8:
                 PacketSender sender2 = PacketSender.getInstance();
@@ -181,8 +181,8 @@ public final class MenuScreen extends GameCanvas2
                 // The midlet ends only after platformRequest returns; if it throws
                 // ConnectionNotFoundException, the menu stays open and nothing is shown.
                 try {
-                    MidletHost.midlet.platformRequest("http://wap.publisher.example");
-                    MidletHost.midlet.notifyDestroyed();
+                    MidletHost.instance.platformRequest("http://wap.publisher.example");
+                    MidletHost.instance.notifyDestroyed();
                 } catch (ConnectionNotFoundException ex) {}
                 return;
             default:
@@ -195,10 +195,10 @@ public final class MenuScreen extends GameCanvas2
     public void paint(Graphics graphics)
     {
         GameCanvas2.paintBackground(graphics);
-        TextRenderer.small.drawString(graphics, "1.3.1", GameState.screenWidth - 2, 2, 1);
+        TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, 1);
         SkyBackground2.drawClouds(graphics);
-        for (int x = 0; x <= GameState.screenWidth; x += 32) {
-            graphics.drawImage(GameCanvas.groundTile, x, GameState.screenHeight - 62, 0);
+        for (int x = 0; x <= GameState.width; x += 32) {
+            graphics.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
         }
         graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, 3);
         // ve khung.
@@ -206,7 +206,7 @@ public final class MenuScreen extends GameCanvas2
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
         // partial row.
         viewHeight = (GameState.centerY - 20) / 20 * 20;
-        graphics.setClip(0, h, GameState.screenWidth, viewHeight);
+        graphics.setClip(0, h, GameState.width, viewHeight);
         // Shifting the origin up by scrollY scrolls every row and the highlight together, and the
         // clip keeps rows outside the band hidden.
         graphics.translate(0, -scrollY);

@@ -21,16 +21,8 @@ public class MidletHost extends FakeMIDlet {
   static MidletHost instance;
   public static int port;
   public static String host;
-  public static PlayerInfo connection;
-  // The signed-in user's info, known to callers under four names that all hold this one object.
+  // The signed-in user's info.
   public static PlayerInfo player;
-  public static PlayerInfo currentUser;
-  public static PlayerInfo user;
-  // Same as host and port; kept equal to them.
-  public static String serverHost;
-  public static int serverPort;
-  // Same object as instance.
-  static MidletHost midlet;
   private static Player music;
   private static int trackId;
   private static int musicVolume;
@@ -52,7 +44,7 @@ public class MidletHost extends FakeMIDlet {
       return;
     }
 
-    connection = player = currentUser = user = new PlayerInfo();
+    player = new PlayerInfo();
     TrigMath.buildTables();
     this.screen = new GameState();
 
@@ -87,9 +79,6 @@ public class MidletHost extends FakeMIDlet {
     }
     FakeDisplay.getDisplay(this).setCurrent(this.screen);
     instance = this;
-    midlet = this;
-    serverHost = host;
-    serverPort = port;
     // The login screen asks about sound, plays the intro, then shows the login form.
     GameState.loginScreen.show();
   }
@@ -125,21 +114,6 @@ public class MidletHost extends FakeMIDlet {
       ;
     }
 
-  }
-
-  /** Same as startMusic. */
-  public static void playMusic() {
-    startMusic();
-  }
-
-  /** Same as playMusic(track): loads the track so startMusic can play it. */
-  public static void selectTrack(int track) {
-    playMusic(track);
-  }
-
-  /** Same as setVolume. */
-  public static void setSoundLevel(int level) {
-    setVolume(level);
   }
 
   /** Same as startRequest. */
@@ -185,11 +159,7 @@ public class MidletHost extends FakeMIDlet {
     instance = null;
     port = 0;
     host = null;
-    connection = null;
-    player = currentUser = user = null;
-    midlet = null;
-    serverHost = null;
-    serverPort = 0;
+    player = null;
     music = null;
     trackId = 0;
     musicVolume = 0;

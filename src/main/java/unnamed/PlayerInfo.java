@@ -1,6 +1,6 @@
 /*
  * A player as the server describes it: in a room seat, a friend or search result, a ranking row,
- * and the logged-in user (MidletHost.currentUser).
+ * and the logged-in user (MidletHost.player).
  */
 package unnamed;
 

@@ -11,7 +11,7 @@ final class QuitAction implements Action2 {
     }
 
     public final void execute() {
-        MidletHost.midlet.notifyDestroyed();
+        MidletHost.instance.notifyDestroyed();
     }
 
     static {

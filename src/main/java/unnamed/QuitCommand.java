@@ -15,7 +15,7 @@ final class QuitCommand implements Action2 {
 	}
 
 	public final void execute() {
-		MidletHost.midlet.notifyDestroyed();
+		MidletHost.instance.notifyDestroyed();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class RefreshAction4 implements Action2 {
     }
 
     public final void execute() {
-        GameState.resetView();
+        GameState.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

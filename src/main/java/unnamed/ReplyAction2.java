@@ -18,7 +18,7 @@ final class ReplyAction2 implements Action2 {
         ChatList list;
         if ((list = this.list).selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
             if (GameState.sendCooldown > 0) {
-                GameState.showAlert("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+                GameState.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
                 return;
             }
 

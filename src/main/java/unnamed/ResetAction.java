@@ -1,5 +1,5 @@
 /*
- * Action2 callback that resets the shared game state through GameState.reset each time it runs.
+ * Action2 callback that resets the shared game state through GameState.closeDialog each time it runs.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ final class ResetAction implements Action2 {
 	}
 	
 	public final void execute() {
-		GameState.reset();
+		GameState.closeDialog();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -1,5 +1,5 @@
 /*
- * Ignores the menu it is given and, when executed, only calls Display.resumeGame.
+ * Ignores the menu it is given and, when executed, only calls Display.closeDialog.
  */
 package unnamed;
 
@@ -15,7 +15,7 @@ final class ReturnToGameCommand implements Action2 {
 
 	public final void execute() {
 
-		GameState.resumeGame();
+		GameState.closeDialog();
 	
 	}
 

@@ -20,7 +20,7 @@ public final class ScrollingMessage extends Overlay {
 
     public final void setText(String text) {
         this.text = text;
-        this.offsetX = GameState.screenWidth;
+        this.offsetX = GameState.width;
         // Example: on a 240-pixel screen with 80-pixel text, offsetX falls 240, 238, … and drops
         // below -80 after 161 updates, when the overlay is removed.
         this.limitX = -TextRenderer.menuFont.getWidth(text);
@@ -37,7 +37,7 @@ public final class ScrollingMessage extends Overlay {
         // Cancels any translation left by earlier painting, so the strip is placed in absolute
         // screen coordinates.
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, GameState.screenWidth, 16);
+        graphics.setClip(0, 0, GameState.width, 16);
         graphics.translate(this.offsetX, 0);
         TextRenderer.labelFont.drawString(graphics, this.text, 10, 1, 0);
     }

@@ -24,7 +24,7 @@ final class SendMessageCommand implements Action2 {
             // The cooldown check runs before the dialog opens, so nothing is composed while
             // GameState.sendCooldown is positive.
             if (GameState.sendCooldown > 0) {
-                GameState.showAlert("B\u1ea1n v\u1eeba g\u1eedi tin. Xin ch\u1edd gi\u00e2y l\u00e1t \u0111\u1ec3 c\u00f3 th\u1ec3 g\u1eedi th\u00eam m\u1ed9t tin n\u1eefa.");
+                GameState.showMessage("B\u1ea1n v\u1eeba g\u1eedi tin. Xin ch\u1edd gi\u00e2y l\u00e1t \u0111\u1ec3 c\u00f3 th\u1ec3 g\u1eedi th\u00eam m\u1ed9t tin n\u1eefa.");
                 return;
             }
             MessageInfo recipient = (MessageInfo) list.items.elementAt(list.selectedIndex);

@@ -110,7 +110,7 @@ public final class ServerMessageHandler {
     }
 
     public final void showWaitingMessage() {
-        GameState.showStatus("Xin chờ...");
+        GameState.showWaiting("Xin chờ...");
     }
 
     public final void showConnectionStatus() {
@@ -128,28 +128,28 @@ public final class ServerMessageHandler {
         MidletHost.player.name = GameState.loginScreen.userField.getText();
         RecordStorage.saveString("caroun", GameState.loginScreen.userField.getText());
         RecordStorage.saveString("caropass", GameState.loginScreen.passwordField.getText());
-        GameState.resetView();
+        GameState.closeDialog();
         GameState.mainMenu.show();
     }
 
     public final void updateFriendList(Vector items) {
-        GameState.resetView();
-        GameState.friendScreen.setItems(items);
-        GameState.friendScreen.show();
+        GameState.closeDialog();
+        GameState.serverListScreen.setItems(items);
+        GameState.serverListScreen.show();
     }
 
     public final void updateRoster(byte squad, Vector items) {
-        GameState.resetView();
-        GameState.squadScreen.squad = squad;
-        GameState.squadScreen.setItems(items);
-        GameState.squadScreen.show();
+        GameState.closeDialog();
+        GameState.roomListScreen.squad = squad;
+        GameState.roomListScreen.setItems(items);
+        GameState.roomListScreen.show();
     }
 
     public final void updateSeats(int hostId, int seat, Vector players, byte mode) {
-        GameState.resetView();
+        GameState.closeDialog();
         FightScreen.paused = false;
-        GameState.unitPanel.mode = mode;
-        GameState.unitPanel.setSeats(hostId, seat, players);
+        GameState.roomScreen.mode = mode;
+        GameState.roomScreen.setSeats(hostId, seat, players);
 
         for(int i = 0; i < players.size(); ++i) {
             PlayerInfo info;
@@ -158,56 +158,56 @@ public final class ServerMessageHandler {
             }
         }
 
-        GameState.unitPanel.show();
+        GameState.roomScreen.show();
     }
 
     public final void showDialog(String text) {
-        GameState.dialogBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
+        GameState.messageBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
         MessageBox box;
-        GameState.activeDialog = box = GameState.dialogBox;
+        GameState.activeDialog = box = GameState.messageBox;
     }
 
     public final void insertPlayer(int seat, PlayerInfo info) {
         info.isOwner = false;
-        GameState.unitPanel.insertSeat(seat, info);
+        GameState.roomScreen.insertSeat(seat, info);
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setPlayerFlag(int userId, boolean flag) {
         if (userId == MidletHost.player.id) {
-            GameState.resetView();
+            GameState.closeDialog();
         }
 
-        GameState.unitPanel.setFlag(userId, flag);
+        GameState.roomScreen.setFlag(userId, flag);
     }
 
     public final void dropPlayer(int userId) {
-        GameState.unitPanel.removePlayer(userId);
+        GameState.roomScreen.removePlayer(userId);
     }
 
     public final void routeMessage(String text, int userId) {
-        if (GameState.unitPanel.isActive()) {
-            GameState.unitPanel.showSpeech(userId, text, 90);
-        } else if (GameState.lobbyScreen.isActive()) {
-            GameState.lobbyScreen.showSpeech(userId, text);
+        if (GameState.roomScreen.isActive()) {
+            GameState.roomScreen.showSpeech(userId, text, 90);
+        } else if (GameState.fightScreen.isActive()) {
+            GameState.fightScreen.showSpeech(userId, text);
         }
     }
 
     public final void kickPlayer(int userId) {
-        GameState.unitPanel.removeSeat(userId);
+        GameState.roomScreen.removeSeat(userId);
         if (userId == MidletHost.player.id) {
-            GameState.dialogBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
+            GameState.messageBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
             MessageBox box;
-            GameState.activeDialog = box = GameState.dialogBox;
+            GameState.activeDialog = box = GameState.messageBox;
         }
 
     }
 
     public final void updateSquad(int squadId, Vector items) {
-        GameState.resetView();
-        GameState.inviteScreen.squadId = squadId;
-        GameState.inviteScreen.setList(1, items);
-        GameState.inviteScreen.show();
+        GameState.closeDialog();
+        GameState.friendListScreen.squadId = squadId;
+        GameState.friendListScreen.setList(1, items);
+        GameState.friendListScreen.show();
     }
 
     public final void sendSmsConfirm(String gameId, boolean available, String prefix, String number) {
@@ -219,12 +219,12 @@ public final class ServerMessageHandler {
     }
 
     public final void updateSubList(Vector items) {
-        GameState.resetView();
-        GameState.inviteScreen.setList(2, items);
-        if (GameState.currentScreen == GameState.unitPanel) {
-            GameState.inviteScreen.setSource(GameState.unitPanel);
+        GameState.closeDialog();
+        GameState.friendListScreen.setList(2, items);
+        if (GameState.currentScreen == GameState.roomScreen) {
+            GameState.friendListScreen.setSource(GameState.roomScreen);
         } else if (GameState.currentScreen == GameState.mainMenu) {
-            GameState.inviteScreen.setSource(GameState.mainMenu);
+            GameState.friendListScreen.setSource(GameState.mainMenu);
         }
     }
 
@@ -233,8 +233,8 @@ public final class ServerMessageHandler {
         PlayerInfo info;
         if (players.size() > 0) {
             for(i = 0; i < players.size(); ++i) {
-                if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputPanel.input.getText())) {
-                    GameState.showStatus(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
+                if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputDialog.input.getText())) {
+                    GameState.showWaiting(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
                     ServerMessenger.getInstance().sendIntValue(info.id);
                     return;
                 }
@@ -247,7 +247,7 @@ public final class ServerMessageHandler {
     public final void onAddFriendResult(byte result) {
         if (result == 0) {
             GameState.showMessage("Thêm bạn thành công.");
-            if (GameState.currentScreen == GameState.inviteScreen && GameState.inviteScreen.state == 2) {
+            if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.state == 2) {
                 ServerMessenger.getInstance().sendStart();
             }
         } else if (result == 2) {
@@ -268,9 +268,9 @@ public final class ServerMessageHandler {
 
     public final void insertChatMessage(MessageInfo message) {
         if (GameState.currentScreen != GameState.chatList) {
-            GameState.statusBar.count++;
-            ListEntry entry = GameState.statusBar;
-            GameState.screenStack.addElement(entry);
+            GameState.chatNotice.count++;
+            ListEntry entry = GameState.chatNotice;
+            GameState.overlays.addElement(entry);
         }
 
         ChatList list = GameState.chatList;
@@ -279,7 +279,7 @@ public final class ServerMessageHandler {
         list.items.insertElementAt(inserted, 0);
         // the highlight stays on its message, which a reply being typed is addressed to
         list.select(list.selectedIndex + 1);
-        chatList.scroll = chatList.items.size() * 40 - (GameState.viewHeight - 100);
+        chatList.scroll = chatList.items.size() * 40 - (GameState.height - 100);
     }
 
     public final void loadImageData(FileData avatar) {
@@ -289,15 +289,15 @@ public final class ServerMessageHandler {
     }
 
     public final void updateRanking(Vector items) {
-        GameState.resetView();
-        GameState.roomList.setItems(items);
-        GameState.roomList.show();
+        GameState.closeDialog();
+        GameState.rankScreen.setItems(items);
+        GameState.rankScreen.show();
     }
 
     public final void addFriendRequest(String text) {
         GameState.messageText.setText(text);
         ScrollingMessage scrollingMessage = GameState.messageText;
-        GameState.screenStack.addElement(scrollingMessage);
+        GameState.overlays.addElement(scrollingMessage);
     }
 
     public final void showError(String text) {
@@ -306,9 +306,9 @@ public final class ServerMessageHandler {
 
     public final void showDownloadPrompt(String text, String url) {
         OpenUrlAction openAction = new OpenUrlAction(this, url);
-        GameState.dialogBox.show(text, new MenuItem("Download", openAction), new MenuItem("", openAction), new MenuItem("Đóng", new ShowFightScreenAction(this)));
+        GameState.messageBox.show(text, new MenuItem("Download", openAction), new MenuItem("", openAction), new MenuItem("Đóng", new ShowFightScreenAction(this)));
         MessageBox box;
-        GameState.activeDialog = box = GameState.dialogBox;
+        GameState.activeDialog = box = GameState.messageBox;
     }
 
     public final void showInfo(String text) {
@@ -316,18 +316,18 @@ public final class ServerMessageHandler {
     }
 
     public final void setPlayerValue(int userId, byte value) {
-        GameState.resetView();
-        GameState.unitPanel.setValue(userId, value);
+        GameState.closeDialog();
+        GameState.roomScreen.setValue(userId, value);
     }
 
     public final void setTeamMode(byte mode) {
-        GameState.resetView();
-        GameState.unitPanel.setMode(mode);
+        GameState.closeDialog();
+        GameState.roomScreen.setMode(mode);
     }
 
     public final void setPlayerState(int userId, byte state) {
-        GameState.resetView();
-        GameState.unitPanel.setState(userId, state);
+        GameState.closeDialog();
+        GameState.roomScreen.setState(userId, state);
     }
 
     public final void setCurrentEnergy(int userId, int energy) {
@@ -336,7 +336,7 @@ public final class ServerMessageHandler {
         }
 
         if (MidletHost.player.id == userId) {
-            GameState.lobbyScreen.updateEnergy();
+            GameState.fightScreen.updateEnergy();
         }
 
     }

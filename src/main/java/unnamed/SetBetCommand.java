@@ -27,7 +27,7 @@ implements Action2 {
             if ((n = Integer.parseInt(GameState.inputDialog.textBox.getText())) < 0) {
                 return;
             }
-            GameState.closeMenu();
+            GameState.closeDialog();
             // The menu is already closed at this point, so an amount above the player's money only
             // shows a message. Example: with money 500, an input of 600 is refused and 500 is
             // sent.

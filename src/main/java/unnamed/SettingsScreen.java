@@ -182,7 +182,7 @@ public final class SettingsScreen extends GameCanvas2 {
 				// The level is scaled back to 0..100 before it is stored and applied, matching the
 				// division in loadSettings.
 				value = levels[selectedIndex] * 10;
-				MidletHost.setSoundLevel(levels[selectedIndex] * 10);
+				MidletHost.setVolume(levels[selectedIndex] * 10);
 				SoundPlayer.setVolume(levels[selectedIndex] * 10);
 			} else if (selectedIndex == 1) {
 				name = "vibrate";

@@ -1,6 +1,6 @@
 /*
  * First tutorial hint: explains aiming with the up and down keys and holding the center key to
- * charge and fire, then passes EnemyNameHintAction to showMessageThen as the follow-up.
+ * charge and fire, then passes EnemyNameHintAction to showMessage as the follow-up.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ final class ShootHintAction implements Action2
 
     public void execute()
     {
-        GameState.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.",
+        GameState.showMessage("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.",
                 new EnemyNameHintAction(this));
     }
 

@@ -299,10 +299,10 @@ public final class ShopScreen extends GameCanvas2
             TextRenderer.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, 0);
             TextRenderer.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
             // Both arrows use the same 13 by 11 region of icon 7 with Sprite transforms 4 and 7
-            // (mirror-rotate-270 and mirror-rotate-90), so they face opposite ways. frameCount
+            // (mirror-rotate-270 and mirror-rotate-90), so they face opposite ways. frame
             // modulo 3 moves each one 0 to 2 pixels toward the other.
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frameCount % 3, boxY + 27, 0);
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, (boxX + 115) - GameState.frameCount % 3, boxY + 27, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, (boxX + 115) - GameState.frame % 3, boxY + 27, 0);
         }
         int sellerX = GameCanvas2.screenWidth - 56;
         int sellerY = GameCanvas2.screenHeight - 87;
@@ -338,9 +338,9 @@ public final class ShopScreen extends GameCanvas2
             g.translate(0, -ScrollList.scrollTarget);
         }
         int l = 0;
-        // The cursor box is white when frameCount modulo 5 is 3 or 4, and black on the other three
+        // The cursor box is white when frame modulo 5 is 3 or 4, and black on the other three
         // frames.
-        g.setColor(((GameState.frameCount % 5 > 2) ? 0xffffff : 0));
+        g.setColor(((GameState.frame % 5 > 2) ? 0xffffff : 0));
         int i1 = 0;
         for(int j1 = 0; j1 < scrolllist.itemCount; j1++)
         {

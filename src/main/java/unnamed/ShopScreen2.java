@@ -317,8 +317,8 @@ extends GameCanvas2 {
             ShopScreen2.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
             TextRenderer.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
             TextRenderer.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ShopScreen2.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.tick % 3, n5 + 27, 0);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.tick % 3, n5 + 27, 0);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.frame % 3, n5 + 27, 0);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.frame % 3, n5 + 27, 0);
         }
         // The seller is placed 56 pixels from the right edge and 87 from the bottom.
         int n6 = GameCanvas2.screenWidth - 56;
@@ -358,7 +358,7 @@ extends GameCanvas2 {
         int n5 = 0;
         int n6 = 0;
         // the selection frame blinks between white and black
-        graphics2.setColor(GameState.tick % 5 > 2 ? 16777215 : 0);
+        graphics2.setColor(GameState.frame % 5 > 2 ? 16777215 : 0);
         for (int i = 0; i < itemGrid3.itemCount; ++i) {
             int n9 = n4 + n6 * itemGrid3.cellStride + itemGrid3.halfPadding;
             int n10 = n3 + n5 * itemGrid3.cellStride + itemGrid3.halfPadding;

@@ -16,7 +16,7 @@ final class ShowControlsHintAction implements Action2 {
 	}
 
 	public final void execute() {
-		GameState.showMessageThen("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.", new ShowEnemyHintAction(this));
+		GameState.showMessage("Dùng các phím mũi tên lên xuống để nhắm. Nhấn và giữ phím giữa để canh lực và bắn.", new ShowEnemyHintAction(this));
 	}
         
 	public static void staticClinitSuperClone() {

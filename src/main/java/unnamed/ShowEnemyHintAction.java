@@ -16,7 +16,7 @@ final class ShowEnemyHintAction implements Action2 {
 	}
 	
 	public final void execute() {
-		GameState.showMessageThen("Hãy cố gắng bắn rơi tên lính đối thủ của bạn", new SetStateTwoAction(this));
+		GameState.showMessage("Hãy cố gắng bắn rơi tên lính đối thủ của bạn", new SetStateTwoAction(this));
 	}
         
 	public static void staticClinitSuperClone() {

@@ -32,7 +32,7 @@ final class ShowListAction
             vector.addElement(shopstate.defaultOption);
             vector.addElement(shopstate.cancelOption);
         }
-        GameState.popupMenu.show(vector, 0);
+        GameState.menu.show(vector, 0);
     }
 
     private ListView state;

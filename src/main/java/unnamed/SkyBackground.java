@@ -24,7 +24,7 @@ public final class SkyBackground {
 	
 	public static Image[] cloudImages; // 2
 	
-	private static int[] cloudX = { 0, GameState.halfWidth }; // 2
+	private static int[] cloudX = { 0, GameState.centerX }; // 2
 	
 	private static int[] cloudY = { 30, 60 }; // 2
 	
@@ -33,7 +33,7 @@ public final class SkyBackground {
 	public static void updateClouds() {
 		for (int i = 0; i < 2; i++) {
 			cloudX[i] += cloudSpeed[i];
-			if (cloudX[i] > GameState.screenWidth) {
+			if (cloudX[i] > GameState.width) {
 				// Restarting at minus the cloud's own width lets it slide in from fully off
 				// screen.
 				cloudX[i] = -cloudImages[i].getWidth();
@@ -63,7 +63,7 @@ public final class SkyBackground {
 
 	public static void staticClinitSuperClone() {
 		MultiME.classLoaded("dt");
-		cloudX = new int[] { 0, GameState.halfWidth };
+		cloudX = new int[] { 0, GameState.centerX };
 		cloudY = new int[] { 30, 60 };
 		cloudSpeed = new int[] { 2, 1 };
 		try {

@@ -34,7 +34,7 @@ public final class SkyBackground2
             cloudX[i] += cloudSpeed[i];
             // Once a cloud's left edge passes the right border, it restarts one image width left
             // of the screen, so it slides back in instead of appearing all at once.
-            if (cloudX[i] > GameState.screenWidth)
+            if (cloudX[i] > GameState.width)
                 cloudX[i] = -cloudImages[i].getWidth();
         }
     }

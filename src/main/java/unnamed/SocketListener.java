@@ -92,9 +92,9 @@ public final class SocketListener implements PacketListener {
             switch (packet.type) {
             case 1:
                 if (in.readBoolean()) {
-                    MidletHost.currentUser.id = in.readInt();
-                    MidletHost.currentUser.name = in.readUTF();
-                    MidletHost.currentUser.money = in.readInt();
+                    MidletHost.player.id = in.readInt();
+                    MidletHost.player.name = in.readUTF();
+                    MidletHost.player.money = in.readInt();
                     api.saveCredentials();
                 } else {
                     api.showMessage(in.readUTF());
@@ -174,7 +174,7 @@ public final class SocketListener implements PacketListener {
                 api.updateTeamPosition(id, in.readInt());
                 break;
             }
-            case 27: MidletHost.currentUser.money = in.readInt(); break;
+            case 27: MidletHost.player.money = in.readInt(); break;
             case 35: {
                 String gameId = in.readUTF();
                 boolean free = in.readBoolean();

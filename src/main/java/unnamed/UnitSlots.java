@@ -39,7 +39,7 @@ public final class UnitSlots {
 	public final void initSlots(short[] x, short[] y) {
 		for (int i = 0; i < 8; i++) {
 			if (x[i] != -1) {
-				PlayerInfo info = (PlayerInfo) GameState.unitPanel.units
+				PlayerInfo info = (PlayerInfo) GameState.roomScreen.units
 						.elementAt(i);
 				boolean flag = MidletHost.player.id != info.id;
 				this.slots[i] = new UnitSprite(info.id, (byte) i, x[i],
@@ -47,7 +47,7 @@ public final class UnitSlots {
 				this.slots[i].name = info.name;
 				this.slots[i].unitType = info.unitType;
 				if (!flag) {
-					this.slots[i].owner = GameState.unitPanel.getSelf();
+					this.slots[i].owner = GameState.roomScreen.getSelf();
 					FightScreen.ownSlot = (byte) i;
 				}
 			}
@@ -147,7 +147,7 @@ public final class UnitSlots {
 					if (flag) {
 						g.setColor(16711680);
 						g.fillRect(x, y, 2, 2);
-						if (GameState.tick % 10 > 5)
+						if (GameState.frame % 10 > 5)
 							g.drawRect(x - 2, y - 2, 5, 5);
 					}
 				}

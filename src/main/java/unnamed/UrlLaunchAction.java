@@ -31,8 +31,8 @@ final class UrlLaunchAction
         // If platformRequest throws ConnectionNotFoundException, the midlet keeps running and
         // nothing is shown.
         try {
-            MidletHost.midlet.platformRequest(url);
-            MidletHost.midlet.notifyDestroyed();
+            MidletHost.instance.platformRequest(url);
+            MidletHost.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException ex) { }
     }
 

@@ -51,15 +51,15 @@ public class GameJobsTest {
         login.passwordField.setText("wrong");
         login.onLoginClick();
         GameRun.waitFor(() -> GameState.activeDialog == GameState.messageBox);
-        assertNotSame(GameState.mainScreen, GameState.currentScreen);
+        assertNotSame(GameState.mainMenu, GameState.currentScreen);
 
         GameState.closeDialog();
         login.passwordField.setText("secret");
         login.onLoginClick();
-        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainScreen);
-        assertTrue(MidletHost.currentUser.id > 0);
-        assertEquals(1000, MidletHost.currentUser.money);
-        assertSame(GameState.mainScreen, GameState.currentScreen);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainMenu);
+        assertTrue(MidletHost.player.id > 0);
+        assertEquals(1000, MidletHost.player.money);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
     }
 
     static PlayerInfo seatOf(int id) {
@@ -83,7 +83,7 @@ public class GameJobsTest {
 
         GameRun.menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && seatOf(owner.id) != null);
-        int me = MidletHost.currentUser.id;
+        int me = MidletHost.player.id;
         DataInputStream joined = owner.expect(7);
         joined.readByte();
         assertEquals(me, joined.readInt());
@@ -157,7 +157,7 @@ public class GameJobsTest {
         form.userField.setText("tester");
         form.passField.setText("secret");
         form.onLoginPressed();
-        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainScreen);
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.mainMenu);
         mate.send(29, null); // a late login as mate would have closed this player's link
         mate.expect(16);
     }

@@ -61,7 +61,7 @@ final class GameRun {
         waitFor(() -> server.hasAccount(name));
         GameState.closeDialog();
         login.onLoginClick();
-        waitFor(() -> GameState.currentScreen == GameState.mainScreen);
+        waitFor(() -> GameState.currentScreen == GameState.mainMenu);
     }
 
     /** The text of a notice or message dialog. */

@@ -126,7 +126,7 @@ public class MenuJobsTest {
     @Test
     public void c_topUpUnpaid() throws Exception {
         GameState.mainMenu.show();
-        int money = MidletHost.currentUser.money;
+        int money = MidletHost.player.money;
         List<String> sms = new Vector<>();
         List<String> answers = new Vector<>();
         ServerSocket gateway = new ServerSocket(0);
@@ -157,8 +157,8 @@ public class MenuJobsTest {
         assertEquals("UNPAID", answers.get(0));
         Thread.sleep(300);
         assertNull(GameState.activeDialog);
-        assertEquals(money, MidletHost.currentUser.money);
-        assertSame(GameState.mainScreen, GameState.currentScreen);
+        assertEquals(money, MidletHost.player.money);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
     }
 
     static final List<String> platform = new Vector<>();
@@ -188,7 +188,7 @@ public class MenuJobsTest {
         assertSame(GameState.dialog, GameState.activeDialog);
         press(6);
         assertNull(GameState.activeDialog);
-        assertSame(GameState.mainScreen, GameState.currentScreen);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
         assertTrue(platform.isEmpty());
 
         menu.rightButton.action.execute();
@@ -201,7 +201,7 @@ public class MenuJobsTest {
     public void e_otherGames() throws Exception {
         platform.clear();
         endForReal = true;
-        MidletHost host = MidletHost.midlet;
+        MidletHost host = MidletHost.instance;
         GameRun.menu(10);
         assertEquals("[platformRequest http://wap.publisher.example, notifyDestroyed]", platform.toString());
         assertNotSame(host, MIDletBridge.getCurrentMIDlet());

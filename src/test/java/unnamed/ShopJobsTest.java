@@ -103,7 +103,7 @@ public class ShopJobsTest {
         shop.rightCommand.action.execute(); // closes the amount
         assertSame(shop, GameState.currentScreen);
         shop.rightCommand.action.execute(); // leaves with the purchase
-        assertSame(GameState.mainScreen, GameState.currentScreen);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
         GameRun.waitFor(() -> {
             try {
                 int[] h = held();

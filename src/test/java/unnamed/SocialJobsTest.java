@@ -28,7 +28,7 @@ public class SocialJobsTest {
     public static void start() throws Exception {
         GameRun.start();
         GameRun.login("alice", "pw1");
-        alice = MidletHost.currentUser.id;
+        alice = MidletHost.player.id;
         bob = new GameRun.OtherPlayer("Bob");
     }
 
@@ -77,8 +77,8 @@ public class SocialJobsTest {
         assertEquals(0, friends.items.size());
 
         friends.leftCommand.action.execute();
-        assertTrue(GameState.popupMenu.visible && GameState.popupMenu.items.contains(friends.primaryOption));
-        GameState.popupMenu.close();
+        assertTrue(GameState.menu.visible && GameState.menu.items.contains(friends.primaryOption));
+        GameState.menu.close();
         friends.primaryOption.action.execute();
         typeOk("nobody");
         waitShown("Không tìm thấy");
@@ -95,7 +95,7 @@ public class SocialJobsTest {
         friends.selectedOption.action.execute();
         GameRun.waitFor(() -> friends.items.size() == 0);
         friends.rightCommand.action.execute();
-        assertSame(GameState.mainScreen, GameState.currentScreen);
+        assertSame(GameState.mainMenu, GameState.currentScreen);
     }
 
     /** Messages: bob writes, the hint shows, alice reads, replies, adds bob, deletes one. */
