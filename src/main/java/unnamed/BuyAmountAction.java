@@ -45,12 +45,12 @@ final class BuyAmountAction
                     Packet packet = new Packet(19);
                     try
                     {
-                        packet.getOutputStream().writeInt(i);
+                        packet.output().writeInt(i);
                     } catch(IOException ioexception)
                     {
                     }
                     messenger.connection.send(packet);
-                    packet.release();
+                    packet.close();
                     return;
                 }
             }

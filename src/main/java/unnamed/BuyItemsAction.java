@@ -52,10 +52,10 @@ final class BuyItemsAction implements Action2
                 try {
                     // Payload layout: one count byte, then an id byte and a count byte for each
                     // item.
-                    msg.writer().writeByte(count);
+                    msg.output().writeByte(count);
                     for (int i = 0; i < count; i++) {
-                        msg.writer().writeByte(itemIds[i]);
-                        msg.writer().writeByte(itemCounts[i]);
+                        msg.output().writeByte(itemIds[i]);
+                        msg.output().writeByte(itemCounts[i]);
                         (new StringBuffer()).append("GUI MESSAGE: Mua Item :  so Item Mua: ").append(
                             count).toString();
                     }
@@ -63,7 +63,7 @@ final class BuyItemsAction implements Action2
                 } catch (Exception ex) { }
                 // A write failure is swallowed, and the packet is still sent with whatever was
                 // written.
-                sender.connection.sendMessage(msg);
+                sender.connection.send(msg);
                 GameState.closeDialog();
             }
         }

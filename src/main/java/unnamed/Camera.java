@@ -44,8 +44,8 @@ final class Camera {
 	/** Eases toward a world point, which is put in the middle of the screen. */
 	public final void follow(int wx, int wy) {
 		this.mode = FOLLOW_POINT;
-		this.targetX = wx - GameCanvas2.width / 2;
-		this.targetY = wy - GameCanvas2.height / 2;
+		this.targetX = wx - GameCanvas2.screenWidth / 2;
+		this.targetY = wy - GameCanvas2.screenHeight / 2;
 	}
 
 	/** Switches free look on, or back to following the unit when it is already on. */
@@ -64,8 +64,8 @@ final class Camera {
 		if (slots != null && this.followSlot >= 0 && this.followSlot < slots.slots.length
 				&& slots.slots[this.followSlot] != null) {
 			UnitSprite unit = slots.slots[this.followSlot];
-			this.targetX = unit.x - GameCanvas2.width / 2;
-			this.targetY = unit.y - 20 - GameCanvas2.height / 2;
+			this.targetX = unit.x - GameCanvas2.screenWidth / 2;
+			this.targetY = unit.y - 20 - GameCanvas2.screenHeight / 2;
 		}
 	}
 
@@ -92,8 +92,8 @@ final class Camera {
 	}
 
 	private static void clamp() {
-		int maxX = WorldBounds.right - GameCanvas2.width;
-		int maxY = WorldBounds.bottom - GameCanvas2.height + 20;
+		int maxX = WorldBounds.right - GameCanvas2.screenWidth;
+		int maxY = WorldBounds.bottom - GameCanvas2.screenHeight + 20;
 		if (x > maxX) {
 			x = maxX;
 		}

@@ -58,7 +58,7 @@ public final class Connection2 {
     private synchronized void write(Packet pkt) {
         byte[] data = pkt.getData();
         try {
-            this.out.writeByte(pkt.command);
+            this.out.writeByte(pkt.type);
             if (data != null) {
                 this.out.writeShort(data.length);
                 this.out.write(data);
@@ -127,10 +127,6 @@ public final class Connection2 {
 
     static DataOutputStream getOutput(Connection2 connection) {
         return connection.out;
-    }
-
-    public final void sendMessage(Packet pkt) {
-        send(pkt);
     }
 
     public static void staticClinitSuperClone() {

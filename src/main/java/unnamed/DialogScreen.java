@@ -18,23 +18,23 @@ public final class DialogScreen extends BaseScreen {
 	}
 
 	public final void setContent(String message, MenuButton left, MenuButton right, MenuButton middle) {
-		this.lines = TextRenderer.defaultFont.wrap(message, GameState.width - 40);
+		this.lines = TextRenderer.font.wrap(message, GameState.width - 40);
 		this.leftButton = left;
 		this.rightButton = right;
 		this.middleButton = middle;
 	}
 
 	public final void paint(Graphics canvas) {
-		GameCanvas2.drawFrame(canvas);
+		GameCanvas2.drawBackground(canvas);
 		// The baseline is 10 pixels lower than in TextDialog: height 320 and 2 lines of 12 px
 		// start at 320-75-12 = 233.
-		int y = GameState.height - 25 - 50 - (this.lines.length >> 1) * TextRenderer.defaultFont.getHeight();
+		int y = GameState.height - 25 - 50 - (this.lines.length >> 1) * TextRenderer.font.getHeight();
 		
 		for(int i = 0; i < lines.length; i++)
 			{
-				TextRenderer.defaultFont.drawString(canvas, lines[i], GameState.centerX, y, 2);
+				TextRenderer.font.drawString(canvas, lines[i], GameState.centerX, y, 2);
 				
-				y += TextRenderer.defaultFont.getHeight();
+				y += TextRenderer.font.getHeight();
 			}
 		super.paint(canvas);
 	}

@@ -74,7 +74,7 @@ public final class EffectSprite {
     }
 
     public final void draw(Graphics g) {
-        if (this.x >= Camera.x - this.width && this.x <= Camera.x + GameCanvas2.width + this.width && this.y >= Camera.y - this.height && this.y <= Camera.y + GameCanvas2.height + this.height) {
+        if (this.x >= Camera.x - this.width && this.x <= Camera.x + GameCanvas2.screenWidth + this.width && this.y >= Camera.y - this.height && this.y <= Camera.y + GameCanvas2.screenHeight + this.height) {
             if (useRgbDraw) {
                 // MicroEmulator's drawRGB neither clips, translates nor blends: each row's opaque
                 // runs inside the clip are handed over, at screen coordinates.

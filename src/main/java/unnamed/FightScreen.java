@@ -795,7 +795,7 @@ public final class FightScreen extends GameCanvas2 {
         }
 
         final void paint(Graphics g) {
-            int w = GameCanvas2.width;
+            int w = GameCanvas2.screenWidth;
             TextRenderer font = TextRenderer.small;
             g.setColor(0x000000);
             g.fillRect(0, 0, w, font.getHeight() + 4);
@@ -821,7 +821,7 @@ public final class FightScreen extends GameCanvas2 {
             }
             UnitSprite own = match.getOwnUnit();
             if (own != null && !own.isDead()) {
-                int by = GameCanvas2.height - GameCanvas2.SOFTKEY_BAR - 10;
+                int by = GameCanvas2.screenHeight - GameCanvas2.SOFTKEY_BAR - 10;
                 int bw = w / 2;
                 int bx = (w - bw) / 2;
                 g.setColor(0x000000);
@@ -836,12 +836,12 @@ public final class FightScreen extends GameCanvas2 {
             if (this.flash > 0) {
                 this.flash--;
                 if ((this.flash & 4) == 0) {
-                    TextRenderer.normal.drawString(g, "Đến lượt bạn!", w / 2, GameCanvas2.height / 3,
+                    TextRenderer.normal.drawString(g, "Đến lượt bạn!", w / 2, GameCanvas2.screenHeight / 3,
                             TextRenderer.CENTER);
                 }
             }
             if (message != "") {
-                TextRenderer.normal.drawString(g, message, w / 2, GameCanvas2.height / 2 - 10, TextRenderer.CENTER);
+                TextRenderer.normal.drawString(g, message, w / 2, GameCanvas2.screenHeight / 2 - 10, TextRenderer.CENTER);
             }
         }
     }

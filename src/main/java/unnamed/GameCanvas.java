@@ -277,7 +277,7 @@ public class GameCanvas extends GameCanvas2 {
         ServerMessenger messenger = ServerMessenger.getInstance();
         Packet packet = new Packet(16);
         try {
-            packet.getOutput().writeBoolean(this.ready);
+            packet.output().writeBoolean(this.ready);
         } catch (IOException e) {
         }
         messenger.connection.send(packet);

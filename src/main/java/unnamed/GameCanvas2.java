@@ -17,24 +17,14 @@ public class GameCanvas2 {
 
     /** Keys pressed since they were last cleared; a page clears the ones it has used. */
     public static boolean[] keys = new boolean[KEY_COUNT];
-    /** Same array as keys. */
-    public static boolean[] pressedKeys = keys;
     /** Keys held down at the moment. */
     public static boolean[] keysDown = new boolean[KEY_COUNT];
-    /** Same array as keysDown. */
-    public static boolean[] keyPressed = keysDown;
     /** Set by a page when it has acted on a held key; cleared when the key is released. */
     public static boolean[] keysHandled = new boolean[KEY_COUNT];
-    /** Same array as keysHandled. */
-    public static boolean[] keyHandled = keysHandled;
 
-    /** Painter size: the whole screen. GameState sets all of these from the canvas size. */
+    /** Painter size: the whole screen. GameState sets it from the canvas size. */
     public static int screenWidth;
     public static int screenHeight;
-    public static int width;
-    public static int height;
-    public static int canvasWidth;
-    public static int canvasHeight;
 
     /** Height of one text row in lists, menus and input fields. */
     public static int lineHeight = 18;
@@ -57,8 +47,8 @@ public class GameCanvas2 {
     public MenuButton rightButton;
 
     static void setSize(int w, int h) {
-        screenWidth = width = canvasWidth = w;
-        screenHeight = height = canvasHeight = h;
+        screenWidth = w;
+        screenHeight = h;
         lineHeight = TextRenderer.normal.getHeight() + 4;
     }
 
@@ -111,7 +101,7 @@ public class GameCanvas2 {
     public void keyPressed(int keyCode) {
     }
 
-    /** Draws the page: GameState calls it each frame. It hands on to render, the B-copy name. */
+    /** Draws the page: GameState calls it each frame. It hands on to render. */
     public void paint(Graphics g) {
         render(g);
     }
@@ -161,31 +151,11 @@ public class GameCanvas2 {
         g.fillRect(0, 0, screenWidth, screenHeight);
     }
 
-    /** Same as drawBackground. */
-    public static void drawFrame(Graphics g) {
-        drawBackground(g);
-    }
-
-    /** Same as drawBackground. */
-    public static void paintBackground(Graphics g) {
-        drawBackground(g);
-    }
-
     /** Forgets every pending press, so one press is acted on only once. */
     public static void clearKeys() {
         for (int i = 0; i < KEY_COUNT; i++) {
             keys[i] = false;
         }
-    }
-
-    /** Same as clearKeys. */
-    public static void resetKeys() {
-        clearKeys();
-    }
-
-    /** Same as clearKeys: drops the presses that led to a change that was just saved. */
-    public static void commit() {
-        clearKeys();
     }
 
     /** Called by GameState when a device key goes down (index from GameState.keyIndex). */

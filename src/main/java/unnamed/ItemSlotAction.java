@@ -31,12 +31,12 @@ final class ItemSlotAction
             Packet packet = new Packet(70);
             try
             {
-                packet.getOutputStream().writeByte(map);
+                packet.output().writeByte(map);
             } catch(Exception exception)
             {
             }
             messenger.connection.send(packet);
-            packet.release();
+            packet.close();
             MultiME.out.println((new StringBuffer("GUI MESSAGE DOI MAP: ")).append(map).toString());
             return;
         }
@@ -102,12 +102,12 @@ final class ItemSlotAction
                     Packet packet = new Packet(69);
                     try
                     {
-                        packet.getOutputStream().writeByte(action);
+                        packet.output().writeByte(action);
                     } catch(Exception exception)
                     {
                     }
                     messenger.connection.send(packet);
-                    packet.release();
+                    packet.close();
                     canvas.actionMenu.close();
                     return;
                 }

@@ -23,13 +23,13 @@ final class ItemUseAction implements Action2 {
       Packet packet = new Packet(70);
 
       try {
-        packet.writer().writeByte(mapId);
+        packet.output().writeByte(mapId);
       } catch (Exception e) {
         ;
       }
 
       target.connection.send(packet);
-      packet.release();
+      packet.close();
       MultiME.out.println("GUI MESSAGE DOI MAP: " + mapId);
     } else if (GameCanvas.getFocusArea(this.owner) == 0) {
       // A slot holding 1 only shows the buy-a-bag message and is not edited.
@@ -73,13 +73,13 @@ final class ItemUseAction implements Action2 {
         Packet packet = new Packet(69);
 
         try {
-          packet.writer().writeByte(character);
+          packet.output().writeByte(character);
         } catch (Exception e) {
           ;
         }
 
         target.connection.send(packet);
-        packet.release();
+        packet.close();
         this.owner.actionMenu.close();
       } else {
         GameCanvas.setCharacterPickerOpen(this.owner, true);

@@ -33,12 +33,12 @@ final class KickAction
             Packet packet = new Packet(11);
             try
             {
-                packet.getOutputStream().writeInt(id);
+                packet.output().writeInt(id);
             } catch(IOException ioexception)
             {
             }
             messenger.connection.send(packet);
-            packet.release();
+            packet.close();
             // The slot is cleared locally right after sending, without waiting for a reply: id -1,
             // empty name and status 0.
             playerInfo.id = -1;

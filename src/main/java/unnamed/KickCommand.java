@@ -31,7 +31,7 @@ implements Action2 {
         int id = this.target.id;
         Packet packet2 = new Packet(11);
         try {
-            packet2.getOutput().writeInt(id);
+            packet2.output().writeInt(id);
         }
         catch (IOException exception) {
         }

@@ -28,7 +28,7 @@ public final class ListLayout {
         for (int i = 0; i < items.size(); ++i) {
             MenuButton button = (MenuButton) items.elementAt(i);
             int width;
-            if ((width = TextRenderer.regular.stringWidth(button.label)) > this.itemWidth) {
+            if ((width = TextRenderer.label.stringWidth(button.label)) > this.itemWidth) {
                 this.itemWidth = width;
             }
 

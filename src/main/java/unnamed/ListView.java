@@ -218,7 +218,7 @@ public class ListView extends GameCanvas2 {
         if (entry instanceof PlayerInfo) {
             Packet packet = new Packet(33);
             try {
-                packet.getOutput().writeInt(((PlayerInfo) entry).id);
+                packet.output().writeInt(((PlayerInfo) entry).id);
             } catch (java.io.IOException e) {
             }
             PacketSender.getInstance().connection.send(packet);
@@ -382,7 +382,7 @@ public class ListView extends GameCanvas2 {
             }
             Packet packet = new Packet(36);
             try {
-                packet.getOutput().writeUTF(name);
+                packet.output().writeUTF(name);
             } catch (java.io.IOException e) {
             }
             PacketSender.getInstance().connection.send(packet);

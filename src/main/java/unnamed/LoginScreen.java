@@ -215,7 +215,7 @@ public final class LoginScreen extends GameCanvas2 {
         Packet packet = new Packet(35);
 
         try {
-            packet.getWriter().writeUTF(gameId);
+            packet.output().writeUTF(gameId);
         } catch (IOException ex) {
         }
 
@@ -251,9 +251,9 @@ public final class LoginScreen extends GameCanvas2 {
             // The send sits inside the try, so if any write throws, nothing is sent and the packet
             // is not closed.
             try {
-                packet.getWriter().writeUTF(userId);
-                packet.getWriter().writeUTF(userPass);
-                packet.getWriter().writeUTF("1.3.1");
+                packet.output().writeUTF(userId);
+                packet.output().writeUTF(userPass);
+                packet.output().writeUTF("1.3.1");
                 messenger.connection.send(packet);
                 packet.close();
             } catch (IOException ex) {
@@ -471,7 +471,7 @@ public final class LoginScreen extends GameCanvas2 {
         // Every phase starts with a flat fill and a row of ground tiles every 32 pixels, placed 62
         // pixels above the bottom.
         g.setColor(6606845);
-        g.fillRect(0, 0, GameCanvas2.canvasWidth, GameCanvas2.canvasHeight);
+        g.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
 
         Graphics graphics = g;
 
@@ -486,8 +486,8 @@ public final class LoginScreen extends GameCanvas2 {
 
             int centerY = GameState.centerY - 38;
 
-            TextRenderer.labelFont.drawString(g, "Bật âm thanh?", GameState.centerX, centerY, 2);
-            TextRenderer.labelFont.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
+            TextRenderer.label.drawString(g, "Bật âm thanh?", GameState.centerX, centerY, 2);
+            TextRenderer.label.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
                     GameState.centerX, centerY + 18, 2);
 
             int arrowCenterX = GameState.centerX;
@@ -505,14 +505,14 @@ public final class LoginScreen extends GameCanvas2 {
 
             graphics3.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
                     - (GameState.frame % 3), centerY + 27, 3);
-            TextRenderer.labelFont.drawString(g, "Bật", 3, GameState.height - 18, 0);
-            TextRenderer.labelFont.drawString(g, "Im lặng", GameState.width - 3, GameState.height
+            TextRenderer.label.drawString(g, "Bật", 3, GameState.height - 18, 0);
+            TextRenderer.label.drawString(g, "Im lặng", GameState.width - 3, GameState.height
                     - 18, 1);
         } else if (this.introPlaying) {
             g.drawImage(SkyBackground.sunImage, 30, 40, 0);
             // The skip label is drawn before the clip, and the clip then leaves out the bottom 20
             // pixels, so the intro sprites cannot cover the label.
-            TextRenderer.labelFont.drawString(g, "Qua nhanh", GameState.width - 3,
+            TextRenderer.label.drawString(g, "Qua nhanh", GameState.width - 3,
                     GameState.height - 18, 1);
             g.setClip(0, 0, GameState.width, GameState.height - 20);
             g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
@@ -550,7 +550,7 @@ public final class LoginScreen extends GameCanvas2 {
         } else {
             // The form draws the version string at the top right, then the sky, clouds, logo, both
             // fields with labels 56 pixels to their left, and a registration hint.
-            TextRenderer.smallFont.drawString(g, "1.3.1", GameState.width - 2,
+            TextRenderer.small.drawString(g, "1.3.1", GameState.width - 2,
                     2, 1);
             SkyBackground.drawSky(g);
 
@@ -559,17 +559,17 @@ public final class LoginScreen extends GameCanvas2 {
             }
 
             g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
-            TextRenderer.labelFont.drawString(g, "Tên TK:", this.userField.x - 56,
+            TextRenderer.label.drawString(g, "Tên TK:", this.userField.x - 56,
                     this.userField.y + 4, 0);
             this.userField.paint(g);
             // Restores a full-screen clip before the remaining labels and the password field are
             // drawn.
             g.setClip(0, 0, GameState.width, GameState.height);
-            TextRenderer.labelFont.drawString(g, "Mật khẩu:", this.passField.x - 56,
+            TextRenderer.label.drawString(g, "Mật khẩu:", this.passField.x - 56,
                     this.passField.y + 4, 0);
-            TextRenderer.labelFont.drawString(g, "Nếu chưa có tài khoản,", this.centerX - 56,
+            TextRenderer.label.drawString(g, "Nếu chưa có tài khoản,", this.centerX - 56,
                     GameState.centerY + 36, 0);
-            TextRenderer.labelFont.drawString(g, "xin bấm đăng ký.", this.centerX - 56,
+            TextRenderer.label.drawString(g, "xin bấm đăng ký.", this.centerX - 56,
                     GameState.centerY + 50, 0);
             this.passField.paint(g);
             // The base class paints last, so its drawing lands on top of the form.

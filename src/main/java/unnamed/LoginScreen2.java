@@ -467,7 +467,7 @@ public final class LoginScreen2 extends GameCanvas2 {
     }
 
     public final void handleInput() {
-        if ((GameCanvas2.pressedKeys[0] || GameCanvas2.pressedKeys[1]) && !this.soundMenuOpen) {
+        if ((GameCanvas2.keys[0] || GameCanvas2.keys[1]) && !this.soundMenuOpen) {
             GameCanvas2.clearKeys();
             if (this.focusIndex == 0) {
                 this.focusIndex = 1;
@@ -483,7 +483,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         }
 
         if (this.soundMenuOpen) {
-            if (GameCanvas2.pressedKeys[5]) {
+            if (GameCanvas2.keys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
                 MidletHost.playMusic(0);
@@ -494,7 +494,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 GameCanvas2.clearKeys();
             }
 
-            if (GameCanvas2.pressedKeys[6]) {
+            if (GameCanvas2.keys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
                 MidletHost.playMusic(0);
@@ -505,7 +505,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 GameCanvas2.clearKeys();
             }
 
-            if (GameCanvas2.pressedKeys[2]) {
+            if (GameCanvas2.keys[2]) {
                 if ((soundVolume -= 10) < 0) {
                     soundVolume = 0;
                 }
@@ -513,7 +513,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 GameCanvas2.clearKeys();
             }
 
-            if (GameCanvas2.pressedKeys[3]) {
+            if (GameCanvas2.keys[3]) {
                 if ((soundVolume += 10) > 100) {
                     soundVolume = 100;
                 }
@@ -521,7 +521,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                 GameCanvas2.clearKeys();
             }
         } else if (this.introPlaying) {
-            if (GameCanvas2.pressedKeys[6]) {
+            if (GameCanvas2.keys[6]) {
                 this.cloudsActive = false;
                 this.releaseEffects();
                 this.logoY = this.userField.y - 40;

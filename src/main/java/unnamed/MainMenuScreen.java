@@ -48,8 +48,8 @@ public final class MainMenuScreen extends GameCanvas2 {
 	public MainMenuScreen() {
 		// The canvas takes the full screen size, which paint uses for the list top and the
 		// highlight width.
-		GameCanvas2.canvasWidth = GameState.width;
-		GameCanvas2.canvasHeight = GameState.height;
+		GameCanvas2.screenWidth = GameState.width;
+		GameCanvas2.screenHeight = GameState.height;
 		// Bind the buttons.
 		BackAction2 back = new BackAction2(this);
 		this.leftCommand = new MenuItem("Chọn", back);
@@ -84,8 +84,8 @@ public final class MainMenuScreen extends GameCanvas2 {
 		case 0: {
 			ServerMessenger messenger = ServerMessenger.getInstance();
 			Packet msg = new Packet(28);
-			messenger.connection.sendMessage(msg);
-			msg.finish();
+			messenger.connection.send(msg);
+			msg.close();
 			GameState.showWaiting("Xin chờ..");			
 			return;
 		}
@@ -148,7 +148,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		case 8: {
 			ServerMessenger messenger = ServerMessenger.getInstance();
 			Packet msg = new Packet(44);
-			messenger.connection.sendMessage(msg);
+			messenger.connection.send(msg);
 			GameState.showWaiting("Xin chờ..");
 			return;
 		}
@@ -173,7 +173,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 
 	public final void paint(Graphics g) {
 		GameCanvas2.drawBackground(g);
-		TextRenderer.smallFont.drawString(g, "1.3.1", GameState.width - 2, 2, 1);
+		TextRenderer.small.drawString(g, "1.3.1", GameState.width - 2, 2, 1);
 		SkyBackground.drawSky(g);
 		for (int i = 0; i <= GameState.width; i += 32) {
 			g.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
@@ -181,7 +181,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		g.drawImage(LoginScreen.logoImage, GameState.centerX, GameState.centerY - 60, 3);
 		// The list starts 10 px above centre. On a 320-px screen the window is (160 - 20) / 20 *
 		// 20 = 140, so 7 of the 11 rows show.
-		int top = (GameCanvas2.canvasHeight >> 1) - 10;
+		int top = (GameCanvas2.screenHeight >> 1) - 10;
 		visibleHeight = ((GameState.centerY - 20) / 20) * 20; // Round down to multiple of 20.
 		// The clip is set before translating, so the window stays in place on screen while the
 		// rows and the bar slide up by scrollOffset.
@@ -189,9 +189,9 @@ public final class MainMenuScreen extends GameCanvas2 {
 		g.translate(0, -scrollOffset);
 		g.setColor(0xffd200); // Yellow.
 		// The bar is 22 px, 2 px taller than a row, so it reaches into the top of the next row.
-		g.fillRect(0, top + (selectedIndex * 20), GameCanvas2.canvasWidth, 22);
+		g.fillRect(0, top + (selectedIndex * 20), GameCanvas2.screenWidth, 22);
 		for (int i = 0; i < itemCount; i++) {
-			TextRenderer.normalFont.drawString(g, this.menuLabels[i], GameCanvas2.canvasWidth >> 1, top + (i * 20), 2);
+			TextRenderer.normal.drawString(g, this.menuLabels[i], GameCanvas2.screenWidth >> 1, top + (i * 20), 2);
 		}
 		super.paint(g);
 	}

@@ -24,11 +24,6 @@ public class Menu {
         GameCanvas2.clearKeys();
     }
 
-    /** Same as show. */
-    public void showItems(Vector entries, int selected) {
-        show(entries, selected);
-    }
-
     public void close() {
         this.visible = false;
         GameCanvas2.clearKeys();

@@ -30,7 +30,7 @@ public final class MenuLayout {
 
         for (int i = 0; i < vector.size(); i++) {
             MenuItem item = (MenuItem) vector.elementAt(i);
-            int width = TextRenderer.menuFont.getWidth(item.label);
+            int width = TextRenderer.label.stringWidth(item.label);
 
             if (width > this.itemWidth) {
                 this.itemWidth = width;

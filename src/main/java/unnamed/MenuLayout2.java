@@ -36,7 +36,7 @@ public final class MenuLayout2 {
 		for (int i = 0; i < items.size(); i++) {
 			MenuItem item = (MenuItem) items.elementAt(i);
 			int stringWidth;
-			if ((stringWidth = TextRenderer.normalFont.stringWidth(item.label)) > this.width) {
+			if ((stringWidth = TextRenderer.normal.stringWidth(item.label)) > this.width) {
 				this.width = stringWidth;
 			}
 			this.height += 24;

@@ -67,8 +67,8 @@ public final class MenuScreen extends GameCanvas2
     public MenuScreen()
     {
         super();
-        GameCanvas2.width = GameState.width;
-        GameCanvas2.height = GameState.height;
+        GameCanvas2.screenWidth = GameState.width;
+        GameCanvas2.screenHeight = GameState.height;
         // The left and center soft buttons share one command instance; the right button asks for
         // exit confirmation.
         Action2 action = new ResumeCommand(this);
@@ -101,8 +101,8 @@ public final class MenuScreen extends GameCanvas2
             case 0:
                 PacketSender sender = PacketSender.getInstance();
                 Packet msg = new Packet(28);
-                sender.connection.sendMessage(msg);
-                msg.cleanup();
+                sender.connection.send(msg);
+                msg.close();
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 1:
@@ -171,7 +171,7 @@ public final class MenuScreen extends GameCanvas2
             case 8:
                 PacketSender sender2 = PacketSender.getInstance();
                 Packet msg2 = new Packet(44);
-                sender2.connection.sendMessage(msg2);
+                sender2.connection.send(msg2);
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 9:
@@ -194,7 +194,7 @@ public final class MenuScreen extends GameCanvas2
     // ve giao dien.
     public void paint(Graphics graphics)
     {
-        GameCanvas2.paintBackground(graphics);
+        GameCanvas2.drawBackground(graphics);
         TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, 1);
         SkyBackground2.drawClouds(graphics);
         for (int x = 0; x <= GameState.width; x += 32) {
@@ -202,7 +202,7 @@ public final class MenuScreen extends GameCanvas2
         }
         graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, 3);
         // ve khung.
-        int h = (GameCanvas2.height >> 1) - 10;
+        int h = (GameCanvas2.screenHeight >> 1) - 10;
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
         // partial row.
         viewHeight = (GameState.centerY - 20) / 20 * 20;
@@ -212,9 +212,9 @@ public final class MenuScreen extends GameCanvas2
         graphics.translate(0, -scrollY);
         graphics.setColor(16765440);
         // The highlight is 22 pixels tall, 2 more than the row pitch.
-        graphics.fillRect(0, h + selected * 20, GameCanvas2.width, 22);
+        graphics.fillRect(0, h + selected * 20, GameCanvas2.screenWidth, 22);
         for (int i = 0; i < itemCount; i++)
-            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.width >> 1, h + i * 20, 2);
+            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.screenWidth >> 1, h + i * 20, 2);
         super.paint(graphics);
     }
 
@@ -222,18 +222,18 @@ public final class MenuScreen extends GameCanvas2
     public void handleInput()
     {
         boolean moved = false;
-        // keyHandled marks the press as used, so a held key moves the selection only once per
+        // keysHandled marks the press as used, so a held key moves the selection only once per
         // press.
-        if (GameCanvas2.keyPressed[0] && !GameCanvas2.keyHandled[0]) {
-            GameCanvas2.keyHandled[0] = true;
+        if (GameCanvas2.keysDown[0] && !GameCanvas2.keysHandled[0]) {
+            GameCanvas2.keysHandled[0] = true;
             moved = true;
 
             selected--;
             if (selected < 0)
                 selected = itemCount - 1;
-        } else if (GameCanvas2.keyPressed[1] && !GameCanvas2.keyHandled[1]) {
+        } else if (GameCanvas2.keysDown[1] && !GameCanvas2.keysHandled[1]) {
             moved = true;
-            GameCanvas2.keyHandled[1] = true;
+            GameCanvas2.keysHandled[1] = true;
 
             selected++;
             if (selected == itemCount)

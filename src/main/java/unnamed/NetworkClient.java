@@ -136,10 +136,6 @@ public final class NetworkClient {
         client.closeAll();
     }
 
-    public final void sendMessage(Packet packet) {
-        send(packet);
-    }
-
     public static void staticClinitSuperClone() {
         MultiME.classLoaded("do");
         instance = new NetworkClient();

@@ -1,7 +1,7 @@
 /*
  * One message to or from the game server: a type code and a body. An outgoing packet is written
- * through its output stream (output(), getOutput(), writer()... are the names the two copies use)
- * and read back by the connection with getData(); a received packet is read through input.
+ * through output() and read back by the connection with getData(); a received packet is read
+ * through input.
  * NetworkClient and Connection2 frame it as type byte, 16-bit body length, body.
  */
 package unnamed;
@@ -14,42 +14,24 @@ import java.io.IOException;
 
 public class Packet {
     public final int type;
-    /** Same value as type. */
-    public final int command;
     public DataInputStream input;
     private ByteArrayOutputStream buffer;
     private DataOutputStream output;
     private byte[] data;
 
     public Packet(int type) {
-        this.type = this.command = type;
+        this.type = type;
         this.buffer = new ByteArrayOutputStream();
         this.output = new DataOutputStream(this.buffer);
     }
 
     public Packet(int type, byte[] data) {
-        this.type = this.command = type;
+        this.type = type;
         this.data = data;
         this.input = new DataInputStream(new ByteArrayInputStream(data));
     }
 
     public final DataOutputStream output() {
-        return this.output;
-    }
-
-    public final DataOutputStream getOutput() {
-        return this.output;
-    }
-
-    public final DataOutputStream getWriter() {
-        return this.output;
-    }
-
-    public final DataOutputStream writer() {
-        return this.output;
-    }
-
-    public final DataOutputStream getOutputStream() {
         return this.output;
     }
 
@@ -69,17 +51,5 @@ public class Packet {
             if (this.input != null) this.input.close();
         } catch (IOException e) {
         }
-    }
-
-    public final void release() {
-        close();
-    }
-
-    public final void cleanup() {
-        close();
-    }
-
-    public final void finish() {
-        close();
     }
 }

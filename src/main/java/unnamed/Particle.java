@@ -70,8 +70,8 @@ final class Particle {
 	final void paint(Graphics g) {
 		int px = this.x >> 4;
 		int py = this.y >> 4;
-		if (px < Camera.x - 40 || px > Camera.x + GameCanvas2.width + 40 || py < Camera.y - 40
-				|| py > Camera.y + GameCanvas2.height + 40) {
+		if (px < Camera.x - 40 || px > Camera.x + GameCanvas2.screenWidth + 40 || py < Camera.y - 40
+				|| py > Camera.y + GameCanvas2.screenHeight + 40) {
 			return;
 		}
 		switch (this.type) {

@@ -44,15 +44,15 @@ final class PurchaseAction implements Action2 {
 				byte total = (byte) count;
 				Packet msg = new Packet(72);
 				try {
-					msg.getWriter().writeByte(total);
+					msg.output().writeByte(total);
 					for (int i = 0; i < total; i++) {
-						msg.getWriter().writeByte(itemIds[i]);
-						msg.getWriter().writeByte(itemCounts[i]);
+						msg.output().writeByte(itemIds[i]);
+						msg.output().writeByte(itemCounts[i]);
 						new StringBuffer("GUI MESSAGE: Mua Item :  so Item Mua: ").append(total).toString();
 					}
 				} catch (Exception e) {
 				}
-				messenger.connection.sendMessage(msg);
+				messenger.connection.send(msg);
 				GameState.closeDialog();
 			}
 		}

@@ -46,7 +46,7 @@ public final class RecordStorage {
             Packet packet = new Packet(38);
 
             try {
-                packet.getWriter().writeShort(avatarId);
+                packet.output().writeShort(avatarId);
             } catch (IOException ex) {
             }
 

@@ -17,7 +17,7 @@ public final class ScrollingBanner extends Overlay {
     public final void setText(String text) {
         this.text = text;
         this.offsetX = GameState.width;
-        this.minX = -TextRenderer.regular.stringWidth(text);
+        this.minX = -TextRenderer.label.stringWidth(text);
     }
 
     // Scrolls the text to the left and removes the banner once it has fully left the screen.

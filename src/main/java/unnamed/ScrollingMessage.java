@@ -23,7 +23,7 @@ public final class ScrollingMessage extends Overlay {
         this.offsetX = GameState.width;
         // Example: on a 240-pixel screen with 80-pixel text, offsetX falls 240, 238, … and drops
         // below -80 after 161 updates, when the overlay is removed.
-        this.limitX = -TextRenderer.menuFont.getWidth(text);
+        this.limitX = -TextRenderer.label.stringWidth(text);
     }
 
     public final void update() {
@@ -39,7 +39,7 @@ public final class ScrollingMessage extends Overlay {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameState.width, 16);
         graphics.translate(this.offsetX, 0);
-        TextRenderer.labelFont.drawString(graphics, this.text, 10, 1, 0);
+        TextRenderer.label.drawString(graphics, this.text, 10, 1, 0);
     }
 
     public static void staticClinitSuperClone() {

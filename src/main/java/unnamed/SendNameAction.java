@@ -27,11 +27,11 @@ final class SendNameAction implements Action2 {
 		try {
 			// A write failure is ignored, so the message is still sent and the confirmation still
 			// shown.
-			message.writer().writeUTF(name);
+			message.output().writeUTF(name);
 		} catch (IOException e) {
 		}
 		messenger.connection.send(message);
-		message.cleanup();
+		message.close();
 		GameState.showMessage("Đã đặt xong");
 	}
 	

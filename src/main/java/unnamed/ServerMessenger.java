@@ -37,7 +37,7 @@ public final class ServerMessenger {
     public final void sendByte(byte b) {
         Packet p = new Packet(7);
         try {
-            p.getOutput().writeByte(b);
+            p.output().writeByte(b);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -50,9 +50,9 @@ public final class ServerMessenger {
     public final void sendByteAndText(byte b, byte b1, String str) {
         Packet p = new Packet(8);
         try {
-            p.getOutput().writeByte(b);
-            p.getOutput().writeByte(b1);
-            p.getOutput().writeUTF(str);
+            p.output().writeByte(b);
+            p.output().writeByte(b1);
+            p.output().writeUTF(str);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -73,7 +73,7 @@ public final class ServerMessenger {
     public final void sendText(String str) {
         Packet p = new Packet(9);
         try {
-            p.getOutput().writeUTF(str);
+            p.output().writeUTF(str);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -83,7 +83,7 @@ public final class ServerMessenger {
     public final void sendExit() {
         Packet p = new Packet(-1);
         try {
-            p.getOutput().writeByte(4);
+            p.output().writeByte(4);
         } catch (Exception ex) {
         }
         connection.send(p);
@@ -94,7 +94,7 @@ public final class ServerMessenger {
         Packet p = new Packet(31);
         try {
             // Only the low 8 bits are written, so i = 300 goes out as 44.
-            p.getOutput().writeByte(i);
+            p.output().writeByte(i);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -105,7 +105,7 @@ public final class ServerMessenger {
         Packet p = new Packet(30);
         try {
             // As in sendCommand, only the low 8 bits of i are written.
-            p.getOutput().writeByte(i);
+            p.output().writeByte(i);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -123,7 +123,7 @@ public final class ServerMessenger {
         Packet p = new Packet(0x20);
         try {
             // Body is the four bytes of the int alone.
-            p.getOutput().writeInt(gun);
+            p.output().writeInt(gun);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -134,8 +134,8 @@ public final class ServerMessenger {
         Packet p = new Packet(5);
         try {
             // The int comes before the string in the body.
-            p.getOutput().writeInt(gun);
-            p.getOutput().writeUTF(name);
+            p.output().writeInt(gun);
+            p.output().writeUTF(name);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -150,8 +150,8 @@ public final class ServerMessenger {
         }
         Packet p = new Packet(0x35);
         try {
-            p.getOutput().writeShort(x);
-            p.getOutput().writeShort(y);
+            p.output().writeShort(x);
+            p.output().writeShort(y);
         } catch (Exception ex) {
         }
         connection.send(p);
@@ -171,7 +171,7 @@ public final class ServerMessenger {
         try {
             // Each int is cut to one byte and no element count is written.
             for (int i = 0; i < array.length; i++) {
-                p.getOutput().writeByte(array[i]);
+                p.output().writeByte(array[i]);
             }
         } catch (Exception ex) {
         }
@@ -182,7 +182,7 @@ public final class ServerMessenger {
     public final void sendByteNoFlush(int b) {
         Packet p = new Packet(0x38);
         try {
-            p.getOutput().writeByte(b);
+            p.output().writeByte(b);
         } catch (Exception ex) {
         }
         connection.send(p);
@@ -191,7 +191,7 @@ public final class ServerMessenger {
     public final void sendIntNoFlush(int gun) {
         Packet p = new Packet(0x22);
         try {
-            p.getOutput().writeInt(gun);
+            p.output().writeInt(gun);
         } catch (Exception ex) {
         }
         connection.send(p);

@@ -38,7 +38,7 @@ implements Action2 {
             PacketSender packetSender = PacketSender.getInstance();
             Packet packet2 = new Packet(19);
             try {
-                packet2.getOutput().writeInt(n);
+                packet2.output().writeInt(n);
             }
             catch (IOException exception) {
             }

@@ -24,7 +24,7 @@ implements Action2 {
         Packet packet2 = new Packet(18);
         try {
             // An IOException from this write is ignored, and the send below still runs.
-            packet2.getOutput().writeUTF(string);
+            packet2.output().writeUTF(string);
         }
         catch (IOException exception) {
         }

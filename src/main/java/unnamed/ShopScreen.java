@@ -148,7 +148,7 @@ public final class ShopScreen extends GameCanvas2
                 buyItem((byte)getSelectedItem().id, (byte)buyCount);
         }
         super.handleInput();
-        GameCanvas2.resetKeys();
+        GameCanvas2.clearKeys();
     }
 
     public final void update()
@@ -262,7 +262,7 @@ public final class ShopScreen extends GameCanvas2
 
     public final void paint(Graphics g)
     {
-        GameCanvas2.paintBackground(g);
+        GameCanvas2.drawBackground(g);
         SkyBackground.drawSky(g);
         // A strip image is repeated every 32 pixels across the full width, 62 pixels above the
         // bottom.

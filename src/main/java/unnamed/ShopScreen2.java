@@ -303,8 +303,8 @@ extends GameCanvas2 {
         ShopScreen2.drawMoney(n - 5, n2 + 114, graphics);
         ShopScreen2.drawItemGrid(itemGrid, n, n2, graphics);
         this.priceText = !ShopScreen2.getSelectedItem().free ? "Giá: " + ShopScreen2.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
-        TextRenderer.normal.draw(graphics, this.priceText, n + 4, n2 + 84, 0);
-        TextRenderer.normal.draw(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        TextRenderer.normal.drawString(graphics, this.priceText, n + 4, n2 + 84, 0);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
@@ -313,10 +313,10 @@ extends GameCanvas2 {
             int n4 = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
             int n5 = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
             graphics.drawImage(simpleBarImage, n4, n5, 0);
-            TextRenderer.normal.draw(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, n5 + 7, 2);
+            TextRenderer.normal.drawString(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, n5 + 7, 2);
             ShopScreen2.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
-            TextRenderer.normal.draw(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
-            TextRenderer.normal.draw(graphics, new StringBuffer("Giá tiền: ").append(quantity * ShopScreen2.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
+            TextRenderer.normal.drawString(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
+            TextRenderer.normal.drawString(graphics, new StringBuffer("Giá tiền: ").append(quantity * ShopScreen2.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
             graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.frame % 3, n5 + 27, 0);
             graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.frame % 3, n5 + 27, 0);
         }
@@ -367,7 +367,7 @@ extends GameCanvas2 {
             }
             Item.drawItemIcon(graphics2, itemGrid3.items[i], n9, n10);
             if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
-                TextRenderer.small.draw(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
+                TextRenderer.small.drawString(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
             }
             // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
             // in row 1, column 1.
@@ -382,7 +382,7 @@ extends GameCanvas2 {
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        TextRenderer.normal.draw(graphics, ShopScreen2.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
     }
 
     /**
@@ -399,7 +399,7 @@ extends GameCanvas2 {
     public static void drawMoney(int n, int n2, Graphics graphics) {
         graphics.drawImage(moneyBarImage, n, n2, 0);
         // The balance is drawn with a ~ prefix, at a 7, 5 offset inside the bar.
-        TextRenderer.normal.draw(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
+        TextRenderer.normal.drawString(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
     }
 
     /**

@@ -36,7 +36,7 @@ implements Action2 {
             vector.addElement(tradeState.defaultOption);
             vector.addElement(tradeState.cancelOption);
         }
-        GameState.menu.showItems(vector, 0);
+        GameState.menu.show(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

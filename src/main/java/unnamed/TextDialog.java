@@ -41,7 +41,7 @@ public final class TextDialog extends BaseScreen
         
             // Wraps to 40 pixels less than the display width, so a 240-wide screen gives lines up
             // to 200 wide.
-            this.lines = TextRenderer.defaultFont.wrap(text, GameState.width - 40);
+            this.lines = TextRenderer.font.wrap(text, GameState.width - 40);
 
         this.okCommand = ok;
         this.closeCommand = close;
@@ -53,15 +53,15 @@ public final class TextDialog extends BaseScreen
 
     public final void paint(Graphics canvas)
     {
-        GameCanvas2.drawFrame(canvas);
+        GameCanvas2.drawBackground(canvas);
         // Starts half the line count above a fixed baseline to keep the block roughly centred:
         // height 320 and 4 lines of 12 px give 320-85-24 = 211.
-        int y = GameState.height - 35 - 50 - (this.lines.length >> 1) * TextRenderer.defaultFont.getHeight();
+        int y = GameState.height - 35 - 50 - (this.lines.length >> 1) * TextRenderer.font.getHeight();
 
         for (int i = 0; i < this.lines.length; ++i)
         {
-            TextRenderer.defaultFont.drawString(canvas, this.lines[i], GameState.centerX, y, 2);
-            y += TextRenderer.defaultFont.getHeight();
+            TextRenderer.font.drawString(canvas, this.lines[i], GameState.centerX, y, 2);
+            y += TextRenderer.font.getHeight();
         }
 
         // The layout is painted after the text, so it is drawn over it.

@@ -23,27 +23,16 @@ public final class TextRenderer {
     public static TextRenderer small;
     public static TextRenderer titleFont;
 
-    /** Same object as font. */
-    public static TextRenderer defaultFont;
-    /** Same object as normal. */
-    public static TextRenderer normalFont;
-    /** Same object as label. */
-    public static TextRenderer labelFont;
-    public static TextRenderer menuFont;
-    public static TextRenderer regular;
-    /** Same object as small. */
-    public static TextRenderer smallFont;
-
     private final Font lcdFont;
     private final int color;
     /** Outline colour, or -1 for none. */
     private final int outline;
 
     static {
-        font = defaultFont = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x000000, -1);
-        normal = normalFont = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0x000000, -1);
-        label = labelFont = menuFont = regular = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xFFFFFF, 0x000000);
-        small = smallFont = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF, -1);
+        font = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x000000, -1);
+        normal = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0x000000, -1);
+        label = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xFFFFFF, 0x000000);
+        small = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF, -1);
         titleFont = new TextRenderer(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0xFFD200, 0x000000);
     }
 
@@ -59,11 +48,6 @@ public final class TextRenderer {
 
     public int stringWidth(String text) {
         return text == null ? 0 : this.lcdFont.stringWidth(text);
-    }
-
-    /** Same as stringWidth. */
-    public int getWidth(String text) {
-        return stringWidth(text);
     }
 
     /** Draws text with its top at y; anchor 0 puts x at the left end, 1 at the right end, 2 in the middle. */
@@ -82,16 +66,6 @@ public final class TextRenderer {
         }
         g.setColor(this.color);
         g.drawString(text, x, y, lcdAnchor);
-    }
-
-    /** Same as drawString. */
-    public void draw(Graphics g, String text, int x, int y, int anchor) {
-        drawString(g, text, x, y, anchor);
-    }
-
-    /** Same as drawString. */
-    public void drawText(Graphics g, String text, int x, int y, int anchor) {
-        drawString(g, text, x, y, anchor);
     }
 
     /**

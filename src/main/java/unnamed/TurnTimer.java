@@ -32,7 +32,7 @@ public final class TurnTimer
             {
                 Packet packet = new Packet(49);
                 messenger.connection.send(packet);
-                packet.release();
+                packet.close();
                 MultiME.out.println("GUI SKIP TURN");
             }
             // active is cleared whether or not the packet was sent.

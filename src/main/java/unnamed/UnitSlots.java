@@ -130,18 +130,18 @@ public final class UnitSlots {
 					int y = this.slots[i].y - 12;
 					if (x < Camera.x + 5)
 						x = Camera.x + 5;
-					else if (x > Camera.x + GameCanvas2.width - 10)
-						x = Camera.x + GameCanvas2.width - 10;
+					else if (x > Camera.x + GameCanvas2.screenWidth - 10)
+						x = Camera.x + GameCanvas2.screenWidth - 10;
 					else if (y > Camera.y + 20
-							&& y < Camera.y + GameCanvas2.height - 30)
+							&& y < Camera.y + GameCanvas2.screenHeight - 30)
 						flag = false;
 
 					if (y < Camera.y + 20)
 						y = Camera.y + 20;
-					else if (y > Camera.y + GameCanvas2.height - 30)
-						y = Camera.y + GameCanvas2.height - 30;
+					else if (y > Camera.y + GameCanvas2.screenHeight - 30)
+						y = Camera.y + GameCanvas2.screenHeight - 30;
 					else if (x > Camera.x + 5
-							&& x < Camera.x + GameCanvas2.width - 10)
+							&& x < Camera.x + GameCanvas2.screenWidth - 10)
 						flag = false;
 
 					if (flag) {

@@ -403,8 +403,8 @@ class UnitSprite {
         }
         int px = this.x;
         int py = this.y;
-        if (px < Camera.x - 30 || px > Camera.x + GameCanvas2.width + 30 || py < Camera.y - 40
-                || py > Camera.y + GameCanvas2.height + 30) {
+        if (px < Camera.x - 30 || px > Camera.x + GameCanvas2.screenWidth + 30 || py < Camera.y - 40
+                || py > Camera.y + GameCanvas2.screenHeight + 30) {
             return;
         }
         if (this.isDead()) {
