@@ -7,10 +7,6 @@
  * or go back to the top; the right soft key returns to the page the list was opened from.
  * Messages are MessageInfo (A handler) or ChatMessage (B handler); the commands for the highlighted
  * one are picked by its type.
- *
- * Callers know some values under two or three names: items = messages (one Vector),
- * selectedIndex = selected = index (always set together), scrollMax = scroll = scrollOffset (the
- * largest scroll offset, recomputed every frame from the item count), and scroller = canvas = this.
  */
 package unnamed;
 
@@ -24,16 +20,10 @@ public class ChatList extends GameCanvas2 {
     private static final int TOP = 50;
 
     public Vector items = new Vector();
-    public Vector messages = items;
     public int selectedIndex;
-    public int selected;
-    public int index;
     public int scrollMax;
-    public int scroll;
-    public int scrollOffset;
     /** Same object as this list; its refresh puts the view back at the top. */
     public ChatList scroller = this;
-    public ChatList canvas = this;
 
     /** Scroll position of the view, between 0 and scrollMax. */
     private int viewY;
@@ -63,18 +53,13 @@ public class ChatList extends GameCanvas2 {
         updateLimit();
     }
 
-    /** Same as refresh. */
-    public void reload() {
-        refresh();
-    }
-
     void select(int i) {
-        this.selectedIndex = this.selected = this.index = i;
+        this.selectedIndex = i;
     }
 
     private void updateLimit() {
         int limit = this.items.size() * ROW_HEIGHT - (GameState.height - 100);
-        this.scrollMax = this.scroll = this.scrollOffset = limit;
+        this.scrollMax = limit;
     }
 
     /** The highlighted message, or null. */

@@ -22,7 +22,7 @@ final class ChatSendTask implements Action2 {
             return;
 
         final ChatMessage selected =
-                (ChatMessage) this.owner.messages.elementAt(this.owner.selectedIndex);
+                (ChatMessage) this.owner.items.elementAt(this.owner.selectedIndex);
 
         final String text = GameState.inputDialog.textField.getText();
         if (text.length() == 0)

@@ -20,17 +20,17 @@ implements Action2 {
 
     @Override
     public final void execute() {
-        if (GameCanvas.isBusy(this.game)) {
-            GameCanvas.setBusy(this.game, false);
+        if (GameCanvas.isChoosingItem(this.game)) {
+            GameCanvas.setChoosingItem(this.game, false);
             return;
         }
-        if (GameCanvas.isScrolling(this.game)) {
-            GameCanvas.setScrolling(this.game, false);
+        if (GameCanvas.isChoosingAction(this.game)) {
+            GameCanvas.setChoosingAction(this.game, false);
             this.game.actionMenu.close();
             return;
         }
         // The cursor wraps around: with 3 positions it goes 0, 1, 2, 0.
-        if (this.game.selectedMap < GameCanvas.getCursorCount(this.game) - 1) {
+        if (this.game.selectedMap < GameCanvas.getMapCount(this.game) - 1) {
             ++this.game.selectedMap;
             return;
         }

@@ -15,8 +15,8 @@ final class DeleteItemAction implements Action2 {
 
     public final void execute() {
         ChatList l = this.list;
-        if (l.selected >= 0 && l.selected < l.items.size()) {
-            l.items.removeElementAt(l.selected);
+        if (l.selectedIndex >= 0 && l.selectedIndex < l.items.size()) {
+            l.items.removeElementAt(l.selectedIndex);
         }
         // Runs even when nothing was removed; e.g. 5 items on a screen 320 high give 5*40 - 220 =
         // -20, so a short list gives a negative limit.

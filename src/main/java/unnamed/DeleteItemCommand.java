@@ -23,9 +23,9 @@ final class DeleteItemCommand implements Action2
 	public final void execute()
 	{
 		ChatList state = this.state;
-		if (state.index >= 0 && state.index < state.items.size()) 
+		if (state.selectedIndex >= 0 && state.selectedIndex < state.items.size()) 
 		{
-			state.items.removeElementAt(state.index);
+			state.items.removeElementAt(state.selectedIndex);
 			
 		}
 		// Runs even when nothing was removed: 10 items and height 300 give 400-200 = 200, while 3

@@ -19,7 +19,7 @@ final class FlushAction implements Action2 {
 	}
 	
 	public final void execute() {
-		screenOwner.screen.flush();
+		screenOwner.canvas.flush();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -52,20 +52,14 @@ public class GameCanvas extends GameCanvas2 {
 
     /** Ground strip drawn every 32 pixels, 62 pixels above the bottom. */
     public static Image groundTile;
-    /** Same image as groundTile. */
-    public static Image floorImage;
-    /** Same image as groundTile. */
-    public static Image sellerMouth;
     /** Small icons: 0 ready mark, 1 room owner mark, 7 arrow (a 13 x 11 region). */
     public static Image[] icons;
-    /** Same array as icons. */
-    public static Image[] iconImages;
     /** Shop items that may be carried into a battle; its cursor is the picked item. */
     public static ScrollList sellingStuff;
 
     static {
-        groundTile = floorImage = sellerMouth = GameMath.loadImage("/gui/ground.png");
-        icons = iconImages = new Image[ICON_COUNT];
+        groundTile = GameMath.loadImage("/gui/ground.png");
+        icons = new Image[ICON_COUNT];
         for (int i = 0; i < ICON_COUNT; i++) {
             icons[i] = GameMath.loadImage("/gui/icon" + i + ".png");
         }
@@ -73,8 +67,6 @@ public class GameCanvas extends GameCanvas2 {
 
     /** The seats: one PlayerInfo each, id -1 for an empty seat. The object is never replaced. */
     public Vector players = new Vector();
-    /** Same Vector as players. */
-    public Vector units = players;
     /** Seat of the local player. */
     public int currentIndex;
     /** Id of the room's owner. */
@@ -94,8 +86,6 @@ public class GameCanvas extends GameCanvas2 {
      * the last two entries are for the bags and are filled by ShopScreen.fixSlots.
      */
     public int[] itemSlots = new int[SLOT_COUNT + 2];
-    /** Same array as itemSlots. */
-    public int[] slots = itemSlots;
     /** Screen position of the focused slot or gunner box; pickers open beside it. */
     public int cursorX;
     public int cursorY;
@@ -187,54 +177,6 @@ public class GameCanvas extends GameCanvas2 {
             text.append(room.itemSlots[i]);
         }
         RecordStorage.saveString(SLOTS_RECORD, text.toString());
-    }
-
-    static boolean isItemPickerOpen(GameCanvas room) {
-        return isChoosingItem(room);
-    }
-
-    static void setItemPickerOpen(GameCanvas room, boolean open) {
-        setChoosingItem(room, open);
-    }
-
-    static boolean isBusy(GameCanvas room) {
-        return isChoosingItem(room);
-    }
-
-    static void setBusy(GameCanvas room, boolean open) {
-        setChoosingItem(room, open);
-    }
-
-    static boolean isCharacterPickerOpen(GameCanvas room) {
-        return isChoosingAction(room);
-    }
-
-    static void setCharacterPickerOpen(GameCanvas room, boolean open) {
-        setChoosingAction(room, open);
-    }
-
-    static boolean isScrolling(GameCanvas room) {
-        return isChoosingAction(room);
-    }
-
-    static void setScrolling(GameCanvas room, boolean open) {
-        setChoosingAction(room, open);
-    }
-
-    static int getFocusArea(GameCanvas room) {
-        return getMode(room);
-    }
-
-    static int getSelectedCharacter(GameCanvas room) {
-        return getSelectedAction(room);
-    }
-
-    static void placePicker(GameCanvas room, int x, int y) {
-        setMenuPosition(room, x, y);
-    }
-
-    static int getCursorCount(GameCanvas room) {
-        return getMapCount(room);
     }
 
     // ---- room commands ----
@@ -447,40 +389,6 @@ public class GameCanvas extends GameCanvas2 {
         int[] copy = new int[this.itemSlots.length];
         System.arraycopy(this.itemSlots, 0, copy, 0, copy.length);
         return ShopScreen.fixSlots(copy);
-    }
-
-    // ---- the same under the B names ----
-
-    public void setRoom(int hostId, int seat, Vector seats) {
-        setSeats(hostId, seat, seats);
-    }
-
-    public void addPlayer(int seat, PlayerInfo info) {
-        insertSeat(seat, info);
-    }
-
-    public void setReady(int userId, boolean flag) {
-        setFlag(userId, flag);
-    }
-
-    public void showChat(int userId, String text, int frames) {
-        showSpeech(userId, text, frames);
-    }
-
-    public void kickPlayer(int userId) {
-        removeSeat(userId);
-    }
-
-    public void setSlot(int seat, byte state) {
-        setValue(seat, state);
-    }
-
-    public void setPlayerState(int userId, byte character) {
-        setState(userId, character);
-    }
-
-    public int[] getSelection() {
-        return getSelf();
     }
 
     // ---- page ----

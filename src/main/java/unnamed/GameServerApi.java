@@ -157,7 +157,7 @@ public final class GameServerApi {
         GameState.closeDialog();
         FightScreen.inGame = false;
         GameState.roomScreen.mode = requesterId;
-        GameState.roomScreen.setRoom(teamId, seatIndex, members);
+        GameState.roomScreen.setSeats(teamId, seatIndex, members);
         for (int i = 0; i < members.size(); ++i) {
             PlayerInfo p = (PlayerInfo) members.elementAt(i);
             if (p.id == teamId)
@@ -173,14 +173,14 @@ public final class GameServerApi {
 
     public final void addUnitEntry(int slot, PlayerInfo info) {
         info.isOwner = false;
-        GameState.roomScreen.addPlayer(slot, info);
+        GameState.roomScreen.insertSeat(slot, info);
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setUnitReady(int teamIndex, boolean ready) {
         if (teamIndex == MidletHost.player.id)
             GameState.closeDialog();
-        GameState.roomScreen.setReady(teamIndex, ready);
+        GameState.roomScreen.setFlag(teamIndex, ready);
     }
 
     public final void removeUnit(int teamIndex) {
@@ -189,14 +189,14 @@ public final class GameServerApi {
 
     public final void sendChatLine(String line, int teamIndex) {
         if (GameState.roomScreen.isActive()) {
-            GameState.roomScreen.showChat(teamIndex, line, 90);
+            GameState.roomScreen.showSpeech(teamIndex, line, 90);
         } else if (GameState.fightScreen.isActive()) {
             GameState.fightScreen.showChat(teamIndex, line);
         }
     }
 
     public final void handleKick(int teamIndex) {
-        GameState.roomScreen.kickPlayer(teamIndex);
+        GameState.roomScreen.removeSeat(teamIndex);
         if (teamIndex == MidletHost.player.id) {
             GameState.dialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
             GameState.activeDialog = GameState.dialog;
@@ -205,7 +205,7 @@ public final class GameServerApi {
 
     public final void setTeamSlot(int slot, byte state) {
         GameState.closeDialog();
-        GameState.roomScreen.setSlot(slot, state);
+        GameState.roomScreen.setValue(slot, state);
     }
 
     public final void setRoomMode(byte mode) {
@@ -215,7 +215,7 @@ public final class GameServerApi {
 
     public final void setUnitState(int teamIndex, byte state) {
         GameState.closeDialog();
-        GameState.roomScreen.setPlayerState(teamIndex, state);
+        GameState.roomScreen.setState(teamIndex, state);
     }
 
     public final void showInvite(int teamIndex, Vector list) {
@@ -300,10 +300,10 @@ public final class GameServerApi {
             GameState.chatNotice.count++;
             GameState.overlays.addElement(GameState.chatNotice);
         }
-        GameState.chatList.messages.insertElementAt(msg, 0);
+        GameState.chatList.items.insertElementAt(msg, 0);
         // The highlight stays on its message, which a reply being typed is addressed to
         GameState.chatList.select(GameState.chatList.selectedIndex + 1);
-        GameState.chatList.scrollOffset = GameState.chatList.messages.size() * 40 - (GameState.height - 100);
+        GameState.chatList.scrollMax = GameState.chatList.items.size() * 40 - (GameState.height - 100);
     }
 
     public final void saveFile(FileData fd) {

@@ -50,7 +50,7 @@ public final class Input {
             this.slots[i].unitType = info.unitType;
 
             if (!isEnemy) {
-                this.slots[i].selection = GameState.roomScreen.getSelection();
+                this.slots[i].selection = GameState.roomScreen.getSelf();
                 FightScreen.mySlot = (byte) i;
             }
         }

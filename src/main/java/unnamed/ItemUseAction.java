@@ -31,22 +31,22 @@ final class ItemUseAction implements Action2 {
       target.connection.send(packet);
       packet.close();
       MultiME.out.println("GUI MESSAGE DOI MAP: " + mapId);
-    } else if (GameCanvas.getFocusArea(this.owner) == 0) {
+    } else if (GameCanvas.getMode(this.owner) == 0) {
       // A slot holding 1 only shows the buy-a-bag message and is not edited.
-      if (this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] == 1) {
+      if (this.owner.itemSlots[GameCanvas.getSelectedSlot(this.owner)] == 1) {
         GameState.showMessage("Xin mua thêm túi đồ tại cửa hàng.");
       } else {
-        ShopScreen.markSlots(this.owner.slots);
+        ShopScreen.markSlots(this.owner.itemSlots);
         Item item = ShopScreen.getItem(GameCanvas.sellingStuff.cursor);
         // The first press opens the picker; with it open, the item goes into the slot only if
         // stock remains or is unlimited and fewer than maxCount are equipped, e.g. maxCount 1 with
         // one equipped shows the limit message.
-        if (!GameCanvas.isItemPickerOpen(this.owner) || item.notEquippable) {
-          GameCanvas.setItemPickerOpen(this.owner, true);
+        if (!GameCanvas.isChoosingItem(this.owner) || item.notEquippable) {
+          GameCanvas.setChoosingItem(this.owner, true);
         } else if (item.quantity > 0 || item.free) {
           if (item.equippedCount < item.maxCarry) {
-            this.owner.slots[GameCanvas.getSelectedSlot(this.owner)] = item.id;
-            GameCanvas.setItemPickerOpen(this.owner, false);
+            this.owner.itemSlots[GameCanvas.getSelectedSlot(this.owner)] = item.id;
+            GameCanvas.setChoosingItem(this.owner, false);
             GameCanvas.onSlotsChanged(this.owner);
           } else {
             GameState.showMessage("Chỉ có thể mang theo " + item.maxCarry + " item này.");
@@ -55,20 +55,20 @@ final class ItemUseAction implements Action2 {
           GameState.showMessage("Số lượng item này đã hết. Xin hãy mua thêm từ cửa hàng.");
         }
       }
-    } else if (GameCanvas.getFocusArea(this.owner) == 1) {
-      if (GameCanvas.isCharacterPickerOpen(this.owner)) {
+    } else if (GameCanvas.getMode(this.owner) == 1) {
+      if (GameCanvas.isChoosingAction(this.owner)) {
         GameState.showWaiting("Xin chờ..");
         // The picker is closed and the waiting message shown before the item 11 check, so the
         // early return still leaves the picker closed.
-        GameCanvas.setCharacterPickerOpen(this.owner, false);
+        GameCanvas.setChoosingAction(this.owner, false);
         // character 4 needs the gorilla item (id 11)
-        if (GameCanvas.getSelectedCharacter(this.owner) == 4 && ShopScreen.getItem(11).quantity == 0) {
+        if (GameCanvas.getSelectedAction(this.owner) == 4 && ShopScreen.getItem(11).quantity == 0) {
           GameState.showMessage("Đã hết số lượt dùng khỉ. Xin hãy mua thêm từ cửa hàng.");
           return;
         }
 
         PacketSender sender = PacketSender.getInstance();
-        byte character = (byte)GameCanvas.getSelectedCharacter(this.owner);
+        byte character = (byte)GameCanvas.getSelectedAction(this.owner);
         PacketSender target = sender;
         Packet packet = new Packet(69);
 
@@ -82,9 +82,9 @@ final class ItemUseAction implements Action2 {
         packet.close();
         this.owner.actionMenu.close();
       } else {
-        GameCanvas.setCharacterPickerOpen(this.owner, true);
+        GameCanvas.setChoosingAction(this.owner, true);
         // The picker is placed relative to the cursor; a cursor at (100, 80) puts it at (85, 58).
-        GameCanvas.placePicker(this.owner, this.owner.cursorX - 15, this.owner.cursorY - 22);
+        GameCanvas.setMenuPosition(this.owner, this.owner.cursorX - 15, this.owner.cursorY - 22);
       }
     }
 

@@ -21,10 +21,6 @@
  * Player rows show the player's avatar from AvatarStore, once the server has sent it.
  * Entries may be PlayerInfo, ServerInfo, MessageInfo, ChatMessage or String; other objects are
  * drawn with toString.
- *
- * Callers know one value under two names: tab = squad (zone of the room list), targetId = squadId
- * (room that invites go to), mode = state (1 invite list, 2 friend list); each pair is set together
- * by setItems/setList and kept in step each frame.
  */
 package unnamed;
 
@@ -48,9 +44,7 @@ public class ListView extends GameCanvas2 {
     public Vector items = new Vector();
     public int selectedIndex;
     public byte tab;
-    public byte squad;
     public int targetId;
-    public int squadId;
     public int mode;
     /**
      * Menu entries that ShowListAction (and ShowListCommand) offer: friends mode, or any other
@@ -60,14 +54,10 @@ public class ListView extends GameCanvas2 {
     public MenuItem selectedOption;
     public MenuItem defaultOption;
     public MenuItem cancelOption;
-    public int state;
     /** Page shown again by the right soft key; null goes to the main menu. */
     public GameCanvas2 source;
 
     private int viewTop;
-    private byte lastTab;
-    private int lastTarget;
-    private int lastMode;
 
     public ListView(int kind) {
         this.kind = kind;
@@ -91,13 +81,8 @@ public class ListView extends GameCanvas2 {
 
     /** Friend list: mode 1 lists players to invite, mode 2 the player's friends. */
     public void setItems(int listMode, Vector entries) {
-        this.mode = this.state = this.lastMode = listMode;
+        this.mode = listMode;
         setItems(entries);
-    }
-
-    /** Same as setItems(listMode, entries). */
-    public void setList(int listMode, Vector entries) {
-        setItems(listMode, entries);
     }
 
     /** Shows the list; the right soft key will go back to from. */
@@ -106,35 +91,12 @@ public class ListView extends GameCanvas2 {
         show();
     }
 
-    /** Same as showFrom. */
-    public void setSource(GameCanvas2 from) {
-        showFrom(from);
-    }
-
-    /** Keeps the pairs of names of one value equal, whichever of the two a caller set. */
-    private void syncNames() {
-        if (this.squad != this.lastTab) {
-            this.tab = this.squad;
-        }
-        this.squad = this.lastTab = this.tab;
-        if (this.squadId != this.lastTarget) {
-            this.targetId = this.squadId;
-        }
-        this.squadId = this.lastTarget = this.targetId;
-        if (this.state != this.lastMode) {
-            this.mode = this.state;
-        }
-        this.state = this.lastMode = this.mode;
-    }
-
     public void onEnter() {
-        syncNames();
         this.rightCommand.label = this.kind == FRIENDS && this.mode == 2 ? "Đóng" : "Quay lại";
     }
 
     /** Asks the server for this list again. */
     public void refresh() {
-        syncNames();
         PacketSender sender = PacketSender.getInstance();
         switch (this.kind) {
             case ZONES:
@@ -166,7 +128,6 @@ public class ListView extends GameCanvas2 {
     }
 
     private void choose() {
-        syncNames();
         Object entry = selectedEntry();
         if (entry == null) {
             return;
@@ -174,7 +135,7 @@ public class ListView extends GameCanvas2 {
         PacketSender sender = PacketSender.getInstance();
         switch (this.kind) {
             case ZONES:
-                this.lastTab = this.tab = this.squad = (byte) this.selectedIndex;
+                this.tab = (byte) this.selectedIndex;
                 sender.sendStatus((byte) this.selectedIndex);
                 GameState.showWaiting("Xin chờ..");
                 break;
@@ -275,7 +236,7 @@ public class ListView extends GameCanvas2 {
             int page = this.tab + (keys[3] ? 1 : -1);
             keys[2] = keys[3] = false;
             if (page >= 0) {
-                this.lastTab = this.tab = this.squad = (byte) page;
+                this.tab = (byte) page;
                 PacketSender.getInstance().sendCommandId(page);
                 GameState.showWaiting("Xin chờ..");
             }
@@ -287,10 +248,6 @@ public class ListView extends GameCanvas2 {
             this.viewTop = this.selectedIndex - rows + 1;
         }
         super.handleInput();
-    }
-
-    public void update() {
-        syncNames();
     }
 
     public void paint(Graphics g) {

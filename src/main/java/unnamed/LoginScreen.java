@@ -495,7 +495,7 @@ public final class LoginScreen extends GameCanvas2 {
             Graphics graphics2 = g;
             int leftCenterX = arrowCenterX;
 
-            graphics2.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 4, leftCenterX - arrowOffset
+            graphics2.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, leftCenterX - arrowOffset
                     + (GameState.frame % 3), centerY + 27, 3);
 
             arrowCenterX = GameState.centerX;
@@ -503,7 +503,7 @@ public final class LoginScreen extends GameCanvas2 {
             Graphics graphics3 = g;
             int rightCenterX = arrowCenterX;
 
-            graphics3.drawRegion(GameCanvas.iconImages[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
+            graphics3.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
                     - (GameState.frame % 3), centerY + 27, 3);
             TextRenderer.label.drawString(g, "Bật", 3, GameState.height - 18, 0);
             TextRenderer.label.drawString(g, "Im lặng", GameState.width - 3, GameState.height

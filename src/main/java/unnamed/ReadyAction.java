@@ -18,7 +18,7 @@ final class ReadyAction implements Action2 {
 	}
 	
 	public final void execute() {
-		screenOwner.screen.ready = true;
+		screenOwner.canvas.ready = true;
 	}
 	
 	public static void staticClinitSuperClone() {

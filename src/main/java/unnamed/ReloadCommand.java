@@ -23,7 +23,7 @@ final class ReloadCommand implements Action2
 	public final void execute()
 	{
 		ChatList state = this.state;
-		state.canvas.reload();
+		state.scroller.refresh();
 	}
 
 	public static void staticClinitSuperClone()

@@ -15,12 +15,12 @@ final class ReplyAction implements Action2 {
 
     public final void execute() {
         // Does nothing without a valid selection, e.g. selected -1 or equal to the item count.
-        if (list.selected < 0 || list.selected >= list.items.size()) {
+        if (list.selectedIndex < 0 || list.selectedIndex >= list.items.size()) {
             return;
         }
 
         // Items must be MessageInfo, or the cast throws ClassCastException.
-        MessageInfo info = (MessageInfo) list.items.elementAt(list.selected);
+        MessageInfo info = (MessageInfo) list.items.elementAt(list.selectedIndex);
         SendMessageCommand s = new SendMessageCommand(list);
         // The same SendMessageCommand backs the labelled left item and the blank centre item, so
         // either one starts the reply.

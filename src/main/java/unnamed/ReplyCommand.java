@@ -23,8 +23,8 @@ final class ReplyCommand implements Action2
 	public final void execute()
 	{
 		ChatList state = this.state;
-		if (state.index >= 0 && state.index < state.items.size()) {
-			ChatMessage msg = (ChatMessage)state.items.elementAt(state.index);
+		if (state.selectedIndex >= 0 && state.selectedIndex < state.items.size()) {
+			ChatMessage msg = (ChatMessage)state.items.elementAt(state.selectedIndex);
 			
 			ReplyAction replyAction = new ReplyAction(state);
 			// The reply action goes on both the left button and the unlabelled right button, and

@@ -140,7 +140,7 @@ public final class ServerMessageHandler {
 
     public final void updateRoster(byte squad, Vector items) {
         GameState.closeDialog();
-        GameState.roomListScreen.squad = squad;
+        GameState.roomListScreen.tab = squad;
         GameState.roomListScreen.setItems(items);
         GameState.roomListScreen.show();
     }
@@ -205,8 +205,8 @@ public final class ServerMessageHandler {
 
     public final void updateSquad(int squadId, Vector items) {
         GameState.closeDialog();
-        GameState.friendListScreen.squadId = squadId;
-        GameState.friendListScreen.setList(1, items);
+        GameState.friendListScreen.targetId = squadId;
+        GameState.friendListScreen.setItems(1, items);
         GameState.friendListScreen.show();
     }
 
@@ -220,11 +220,11 @@ public final class ServerMessageHandler {
 
     public final void updateSubList(Vector items) {
         GameState.closeDialog();
-        GameState.friendListScreen.setList(2, items);
+        GameState.friendListScreen.setItems(2, items);
         if (GameState.currentScreen == GameState.roomScreen) {
-            GameState.friendListScreen.setSource(GameState.roomScreen);
+            GameState.friendListScreen.showFrom(GameState.roomScreen);
         } else if (GameState.currentScreen == GameState.mainMenu) {
-            GameState.friendListScreen.setSource(GameState.mainMenu);
+            GameState.friendListScreen.showFrom(GameState.mainMenu);
         }
     }
 
@@ -247,7 +247,7 @@ public final class ServerMessageHandler {
     public final void onAddFriendResult(byte result) {
         if (result == 0) {
             GameState.showMessage("Thêm bạn thành công.");
-            if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.state == 2) {
+            if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.mode == 2) {
                 ServerMessenger.getInstance().sendStart();
             }
         } else if (result == 2) {
@@ -279,7 +279,7 @@ public final class ServerMessageHandler {
         list.items.insertElementAt(inserted, 0);
         // the highlight stays on its message, which a reply being typed is addressed to
         list.select(list.selectedIndex + 1);
-        chatList.scroll = chatList.items.size() * 40 - (GameState.height - 100);
+        chatList.scrollMax = chatList.items.size() * 40 - (GameState.height - 100);
     }
 
     public final void loadImageData(FileData avatar) {

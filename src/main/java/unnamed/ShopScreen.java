@@ -267,7 +267,7 @@ public final class ShopScreen extends GameCanvas2
         // A strip image is repeated every 32 pixels across the full width, 62 pixels above the
         // bottom.
         for(int i = 0; i <= GameState.width; i += 32)
-            g.drawImage(GameCanvas.sellerMouth, i, GameState.height - 62, 0);
+            g.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
 
         // The shift applies after the subtraction, so the grid is centred: a screen width of 240
         // with a view width of 150 gives x = 45.

@@ -293,7 +293,7 @@ extends GameCanvas2 {
         GameCanvas2.drawBackground(graphics);
         SkyBackground2.drawClouds(graphics);
         for (int i = 0; i <= GameState.width; i += 32) {
-            graphics.drawImage(GameCanvas.floorImage, i, GameState.height - 62, 0);
+            graphics.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
         }
         // Centres the grid horizontally, and vertically together with 70 extra pixels for the text
         // below it; the shift by 1 halves each gap.

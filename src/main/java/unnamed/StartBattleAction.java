@@ -21,7 +21,7 @@ final class StartBattleAction implements Action2 {
 	public final void execute() {
 		PlayerInfo playerInfo;
 		// The cast requires the element at currentIndex to be a PlayerInfo.
-		if ((playerInfo = (PlayerInfo) owner.units.elementAt(owner.currentIndex)).ready
+		if ((playerInfo = (PlayerInfo) owner.players.elementAt(owner.currentIndex)).ready
 				&& playerInfo.id != owner.localId) {
 			GameState.showMessage("Bạn không thể rời trận chiến khi đang sẵn sàng");
 			return;

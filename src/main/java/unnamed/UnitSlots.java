@@ -39,7 +39,7 @@ public final class UnitSlots {
 	public final void initSlots(short[] x, short[] y) {
 		for (int i = 0; i < 8; i++) {
 			if (x[i] != -1) {
-				PlayerInfo info = (PlayerInfo) GameState.roomScreen.units
+				PlayerInfo info = (PlayerInfo) GameState.roomScreen.players
 						.elementAt(i);
 				boolean flag = MidletHost.player.id != info.id;
 				this.slots[i] = new UnitSprite(info.id, (byte) i, x[i],

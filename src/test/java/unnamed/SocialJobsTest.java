@@ -136,7 +136,7 @@ public class SocialJobsTest {
         new ContactAddAction(chats).execute();
         waitShown("Thêm bạn thành công");
         GameState.closeDialog();
-        chats.selected = chats.index = chats.selectedIndex = 1;
+        chats.selectedIndex = 1;
         new DeleteItemCommand(chats).execute();
         assertEquals(1, chats.items.size());
         assertSame(first, chats.items.elementAt(0));
