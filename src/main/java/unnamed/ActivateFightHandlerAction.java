@@ -1,5 +1,5 @@
 /*
- * Action that activates the static FightScreen.handler; the FightScreen passed to the constructor
+ * Action that activates the static FightScreen.camera; the FightScreen passed to the constructor
  * is not stored, so every instance gives the same result.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import multime.MultiME;
 
 final class ActivateFightHandlerAction implements Action2 {
   public final void execute() {
-    FightScreen.handler.activate();
+    FightScreen.camera.activate();
   }
 
   ActivateFightHandlerAction(FightScreen screen) {

@@ -11,7 +11,7 @@ final class ActivateGameHandlerAction implements Action2 {
   }
 
   public final void execute() {
-    FightScreen.handler.activate();
+    FightScreen.camera.activate();
   }
 
   public static void staticClinitSuperClone() {

@@ -30,11 +30,6 @@ final class Camera {
 		clamp();
 	}
 
-	/** The other copy's name for moveTo. */
-	public final void setTarget(int slot) {
-		moveTo(slot);
-	}
-
 	/** Follows the unit in the slot, easing there from the current view. */
 	public final void followSlot(int slot) {
 		this.mode = FOLLOW_UNIT;

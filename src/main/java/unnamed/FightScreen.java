@@ -7,11 +7,8 @@
  * the player, with a few hints first.
  *
  * Much of the state is static because the actions, the unit list and the timer reach it directly.
- * Callers of the two copies know some values under two names; the names that hold objects share
- * one object (current = screen, match = players = playerGroup, camera = handler, gameCanvas =
- * hud), the others are kept equal here: mySlot = playerIndex = ownSlot, waiting = offlineMode,
- * stopped = paused, statusText = message, graphicMode/graphicsLevel/effectLevel (graphicMode is -1
- * until the settings page sets it).
+ * graphicMode is -1 until the settings page sets it; onEnter then copies it to graphicsLevel and
+ * effectLevel.
  *
  * Server to client (types 41..52, all else goes elsewhere):
  *   41 start: byte map, byte wind, byte turn seconds, 8 x short x, 8 x short y (-1 empty seat)
@@ -35,26 +32,18 @@ public final class FightScreen extends GameCanvas2 {
     static final int WORLD_WIDTH = 900;
     static final int WORLD_HEIGHT = 400;
 
-    /** The battle page (one object under both names). */
+    /** The battle page. */
     public static FightScreen current;
-    public static FightScreen screen;
-    /** The units of the battle (one object under three names). */
+    /** The units of the battle. */
     public static UnitSlots match;
-    public static UnitSlots players;
-    public static UnitSlots playerGroup;
     public static Camera camera = new Camera();
-    /** The camera again: the menu's camera entry switches free look through it. */
-    public static Camera handler = camera;
     public static TurnTimer turnTimer = new TurnTimer();
-    public static Hud gameCanvas = new Hud();
-    public static Hud hud = gameCanvas;
+    public static Hud hud = new Hud();
     static Terrain terrain;
     static ParticleList particles = new ParticleList();
 
     /** Slot of the local player's unit. */
     public static byte ownSlot;
-    public static byte mySlot;
-    public static int playerIndex;
 
     public static boolean trainingMode;
     public static boolean tutorial;
@@ -68,14 +57,11 @@ public final class FightScreen extends GameCanvas2 {
     public static boolean menuOpen;
     /** Nothing more is reported to the server (battle over or offline). */
     public static boolean paused;
-    public static boolean stopped;
     public static boolean inGame;
     /** Training: no packets, turns are switched here. */
     public static boolean offlineMode;
-    public static boolean waiting;
     /** Big text in the middle (the result); while it is set no turn starts. */
     public static String message = "";
-    public static String statusText = "";
 
     public static byte graphicsLevel;
     public static byte graphicMode = -1;
@@ -95,7 +81,7 @@ public final class FightScreen extends GameCanvas2 {
 
     public FightScreen() {
         GameMath.initTrigTables();
-        current = screen = this;
+        current = this;
     }
 
     static boolean isTraining() {
@@ -109,14 +95,12 @@ public final class FightScreen extends GameCanvas2 {
      * seat), from the room's player list.
      */
     public final void setup(byte map, byte startWind, short[] xs, short[] ys) {
-        current = screen = this;
+        current = this;
         terrain = new Terrain(map & 0xFF, WORLD_WIDTH, WORLD_HEIGHT);
         wind = startWind;
         ownSlot = 0;
-        match = players = playerGroup = new UnitSlots();
+        match = new UnitSlots();
         match.initSlots(xs, ys);
-        mySlot = ownSlot;
-        playerIndex = ownSlot;
         UnitSlots.activeSlot = 0;
         UnitSprite.moving = false;
         particles = new ParticleList();
@@ -127,8 +111,8 @@ public final class FightScreen extends GameCanvas2 {
         this.walkHintFrames = 0;
         TurnSync.reset();
         setMessage("");
-        paused = stopped = false;
-        offlineMode = waiting = false;
+        paused = false;
+        offlineMode = false;
         menuOpen = false;
         inGame = true;
         state = 0;
@@ -154,7 +138,7 @@ public final class FightScreen extends GameCanvas2 {
     }
 
     static void setMessage(String text) {
-        message = statusText = text;
+        message = text;
     }
 
     /** 0 the camera follows the unit whose turn it is, 1 free look, 2 follows a shell. */
@@ -225,8 +209,8 @@ public final class FightScreen extends GameCanvas2 {
         }
         if (isTraining() && !offlineMode) {
             // Training runs without the server, and slot 0 is the player.
-            offlineMode = waiting = true;
-            paused = stopped = true;
+            offlineMode = true;
+            paused = true;
             match.slots[ownSlot].enemy = false;
         }
         TurnSync.pending++;
@@ -515,7 +499,7 @@ public final class FightScreen extends GameCanvas2 {
     final void endBattle(boolean lost) {
         setMessage(lost ? "Bạn đã thua!" : "Bạn đã chiến thắng!");
         match.setAllRestState(lost);
-        paused = stopped = true;
+        paused = true;
         turnTimer.active = false;
         UnitSprite.moving = true;
         if (isTraining()) {
@@ -617,11 +601,6 @@ public final class FightScreen extends GameCanvas2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    /** A chat line of a player in this battle, shown over the player's unit. */
-    public final void showChat(int userId, String line) {
-        showSpeech(userId, line);
     }
 
     public final void showSpeech(int userId, String text) {

@@ -191,7 +191,7 @@ public final class GameServerApi {
         if (GameState.roomScreen.isActive()) {
             GameState.roomScreen.showSpeech(teamIndex, line, 90);
         } else if (GameState.fightScreen.isActive()) {
-            GameState.fightScreen.showChat(teamIndex, line);
+            GameState.fightScreen.showSpeech(teamIndex, line);
         }
     }
 

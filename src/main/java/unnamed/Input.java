@@ -50,8 +50,8 @@ public final class Input {
             this.slots[i].unitType = info.unitType;
 
             if (!isEnemy) {
-                this.slots[i].selection = GameState.roomScreen.getSelf();
-                FightScreen.mySlot = (byte) i;
+                this.slots[i].owner = GameState.roomScreen.getSelf();
+                FightScreen.ownSlot = (byte) i;
             }
         }
 
@@ -68,12 +68,12 @@ public final class Input {
     }
 
     public final Unit getSelf() {
-        return this.slots[FightScreen.mySlot] != null ? this.slots[FightScreen.mySlot] : null;
+        return this.slots[FightScreen.ownSlot] != null ? this.slots[FightScreen.ownSlot] : null;
     }
 
     public final void updateSelf() {
-        if (this.slots[FightScreen.mySlot] != null)
-            this.slots[FightScreen.mySlot].handleInput();
+        if (this.slots[FightScreen.ownSlot] != null)
+            this.slots[FightScreen.ownSlot].act();
     }
 
     public final void update() {
@@ -86,16 +86,16 @@ public final class Input {
 
             this.slots[i].update();
 
-            if (this.slots[i].hasQueuedMove && i == currentSlot)
-                this.slots[i].applyQueuedMove();
+            if (this.slots[i].queued && i == currentSlot)
+                this.slots[i].applyPending();
 
-            if (this.slots[i].moved) {
+            if (this.slots[i].alive) {
                 order[count] = i;
-                xs[count] = this.slots[i].posX;
-                ys[count] = this.slots[i].posY;
+                xs[count] = this.slots[i].x;
+                ys[count] = this.slots[i].y;
                 count++;
             }
-            if (this.slots[i].acting && this.slots[i].state != 5)
+            if (this.slots[i].ready && this.slots[i].state != 5)
                 anyStaminaOut = true;
         }
 
@@ -113,7 +113,7 @@ public final class Input {
     public final void render(Graphics g) {
         for (int i = 0; i < this.slots.length; i++)
             if (this.slots[i] != null)
-                this.slots[i].draw(g);
+                this.slots[i].paint(g);
     }
 
     public final void renderArrows(Graphics g) {
@@ -124,14 +124,14 @@ public final class Input {
                 continue;
             if (i == currentSlot)
                 continue;
-            if (this.slots[currentSlot].teamA == this.slots[i].teamA)
+            if (this.slots[currentSlot].enemy == this.slots[i].enemy)
                 continue;
             if (this.slots[i].hidden)
                 continue;
 
             boolean clamped = true;
-            int ax = this.slots[i].posX;
-            int ay = this.slots[i].posY - 12;
+            int ax = this.slots[i].x;
+            int ay = this.slots[i].y - 12;
 
             if (ax < Camera.x + 5) {
                 ax = Camera.x + 5;
@@ -161,7 +161,7 @@ public final class Input {
 	public static boolean isCurrentSelf() {
 
 		return
-		    (currentSlot  == FightScreen.mySlot)
+		    (currentSlot  == FightScreen.ownSlot)
 		    ? true
 		    : false;
 	}
@@ -172,7 +172,7 @@ public final class Input {
 	 */
 	public final void queueSwitch(byte slot) {
 	    if (this.slots[slot] == null)   return;
-	    if (FightScreen.statusText != "")      return;
+	    if (FightScreen.message != "")      return;
 
 	    if (!this.hasPending && !TurnSync.busy) {
 	        switchTo(slot);
@@ -188,31 +188,31 @@ public final class Input {
 	 * and makes the new unit the current one.
 	 */
 	private void switchTo(byte slot) {
-	    this.slots[slot].hasTurn = true;
+	    this.slots[slot].resting = true;
 	    if (this.slots[slot].state != 8) {
 	        this.slots[slot].state = 0;
-	        this.slots[slot].resetPose();
+	        this.slots[slot].resetMove();
 	    }
-	    this.slots[slot].turnTicks = 0;
-	    this.slots[slot].actionId = -1;
+	    this.slots[slot].moves = 0;
+	    this.slots[slot].target = -1;
 
-	    if (this.slots[slot].charging)
-	        this.slots[slot].charging = false;
+	    if (this.slots[slot].pendingMove)
+	        this.slots[slot].pendingMove = false;
 
-	    this.slots[slot].acting = true;
-	    Unit.locked = false;
+	    this.slots[slot].ready = true;
+	    Unit.moving = false;
 
-	    if (this.slots[slot].autoCamera)
+	    if (this.slots[slot].needsReset)
 	        FightScreen.setMode(0);
 
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] == null)
 	            continue;
 	        if (this.slots[i].state != 5)
-	            this.slots[i].moved = false;
+	            this.slots[i].alive = false;
 	        TurnSync.pending = 0;
-	        if (i == FightScreen.mySlot)
-	            this.slots[i].onTurnChanged();
+	        if (i == FightScreen.ownSlot)
+	            this.slots[i].onTurnStart();
 	    }
 	    FightScreen.hud.refreshSlot(slot);
 	    TurnTimer timer = FightScreen.turnTimer;
@@ -229,11 +229,11 @@ public final class Input {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].targetX = worldX;
-	    this.slots[slotIndex].targetY = worldY;
+	    this.slots[slotIndex].destX = worldX;
+	    this.slots[slotIndex].destY = worldY;
 
-	    if (slotIndex == FightScreen.mySlot)
-	        this.slots[slotIndex].focusAt(worldX, worldY);
+	    if (slotIndex == FightScreen.ownSlot)
+	        this.slots[slotIndex].moveTo(worldX, worldY);
 	}
 
 	/**
@@ -243,45 +243,45 @@ public final class Input {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].posX = worldX;
-	    this.slots[slotIndex].posY = worldY;
-	    this.slots[slotIndex].targetX = worldX;
-	    this.slots[slotIndex].lastX = worldX;
-	    this.slots[slotIndex].targetY = worldY;
+	    this.slots[slotIndex].x = worldX;
+	    this.slots[slotIndex].y = worldY;
+	    this.slots[slotIndex].destX = worldX;
+	    this.slots[slotIndex].rawX = worldX;
+	    this.slots[slotIndex].destY = worldY;
 
-	    if (slotIndex == FightScreen.mySlot)
-	        this.slots[slotIndex].focusAt(worldX, worldY);
+	    if (slotIndex == FightScreen.ownSlot)
+	        this.slots[slotIndex].moveTo(worldX, worldY);
 	}
 
 	public final void setMove(byte slotIndex, byte direction, short originX, short originY, short targetX, byte speed, byte flag) {
 	    if (this.slots[slotIndex] == null)
 	        return;
-	    if (TurnSync.busy || this.slots[slotIndex].hasQueuedMove) {
-	        this.slots[slotIndex].queuedDirection = direction;
-	        this.slots[slotIndex].queuedOriginX = originX;
-	        this.slots[slotIndex].queuedOriginY = originY;
-	        this.slots[slotIndex].queuedTargetX = targetX;
-	        this.slots[slotIndex].queuedSpeed = speed;
-	        this.slots[slotIndex].queuedFlag = flag;
-	        this.slots[slotIndex].hasQueuedMove = true;
+	    if (TurnSync.busy || this.slots[slotIndex].queued) {
+	        this.slots[slotIndex].pendingFlag = direction;
+	        this.slots[slotIndex].pendingA = originX;
+	        this.slots[slotIndex].pendingB = originY;
+	        this.slots[slotIndex].pendingC = targetX;
+	        this.slots[slotIndex].pendingModeA = speed;
+	        this.slots[slotIndex].pendingModeB = flag;
+	        this.slots[slotIndex].queued = true;
 	        return;
 	    }
 
-	    this.slots[slotIndex].move(direction, originX, originY, targetX, speed, flag);
+	    this.slots[slotIndex].applyState(direction, originX, originY, targetX, speed, flag);
 	}
 
 	public final void setAnimation(byte slotIndex, byte animationId) {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].playAnimation(animationId, true, 0);
+	    this.slots[slotIndex].setFlag(animationId, true, 0);
 	}
 
 	public final void setRange(byte slotIndex, short range) {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].setRange(range);
+	    this.slots[slotIndex].setValue(range);
 	}
 
 	/**
@@ -292,27 +292,27 @@ public final class Input {
 	        if (this.slots[i] == null)
 	            continue;
 
-	        this.slots[i].hasTurn = false;
+	        this.slots[i].resting = false;
 
-	        if (this.slots[i].hp <= 0)
+	        if (this.slots[i].actions <= 0)
 	            continue;
 
-	        if (this.slots[i].teamA && enable)
-	            this.slots[i].deactivate();
-	        else if (!this.slots[i].teamA && !enable)
-	            this.slots[i].deactivate();
+	        if (this.slots[i].enemy && enable)
+	            this.slots[i].toggleRest();
+	        else if (!this.slots[i].enemy && !enable)
+	            this.slots[i].toggleRest();
 
-	        if (i == FightScreen.mySlot)
-	            FightScreen.hud.refreshSlot(FightScreen.mySlot);
+	        if (i == FightScreen.ownSlot)
+	            FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 	    }
 	}
 
 	public final void resetActive() {
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] != null) {
-	            this.slots[i].hasTurn = false;
-	            if (i == FightScreen.mySlot)
-	                FightScreen.hud.refreshSlot(FightScreen.mySlot);
+	            this.slots[i].resting = false;
+	            if (i == FightScreen.ownSlot)
+	                FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 	        }
 	    }
 	}

@@ -113,10 +113,10 @@ public final class MainMenuScreen extends GameCanvas2 {
 			// member starts inactive, aimed at 70, with zero turn time.
 			FightScreen.trainingMode = true;
 			FightScreen.camera.moveTo(0);
-			FightScreen.playerGroup.select((byte) 0);
-			FightScreen.playerGroup.members[0].active = false;
+			FightScreen.match.selectUnit((byte) 0);
+			FightScreen.match.slots[0].active = false;
 			FightScreen.tutorialStep = 0;
-			FightScreen.playerGroup.members[0].angle = 70;
+			FightScreen.match.slots[0].angle = 70;
 			FightScreen.turnTime = 0;
 			return;
 		}

@@ -142,11 +142,11 @@ public final class MenuScreen extends GameCanvas2
                         });
                 GameState.fightScreen.show();
                 FightScreen.tutorial = true;
-                FightScreen.camera.setTarget(0);
-                FightScreen.players.select((byte) 0);
-                FightScreen.players.list[0].moving = false;
+                FightScreen.camera.moveTo(0);
+                FightScreen.match.selectUnit((byte) 0);
+                FightScreen.match.slots[0].moving = false;
                 FightScreen.tutorialStep = 0;
-                FightScreen.players.list[0].angle = 70;
+                FightScreen.match.slots[0].angle = 70;
                 FightScreen.turnTime = 0;
                 return;
             case 3:

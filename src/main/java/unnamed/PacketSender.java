@@ -195,7 +195,7 @@ packet.close();
 	public final void sendPosition(short posX, short posY)
 	{
 		// Nothing is sent while Game.stopped is set.
-		if(FightScreen.stopped) return;
+		if(FightScreen.paused) return;
 		Packet packet = new Packet(53);
 		
 	try

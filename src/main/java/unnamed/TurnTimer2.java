@@ -28,9 +28,9 @@ public final class TurnTimer2 {
      */
     public final void skipTurn() {
         if (UnitSlots.isOwnTurn()) {
-            FightScreen.screen.getActivePlayer().ready = false;
+            FightScreen.current.getActivePlayer().ready = false;
             PacketSender packetSender = PacketSender.getInstance();
-            if (!FightScreen.waiting) {
+            if (!FightScreen.offlineMode) {
                 Packet packet2 = new Packet(49);
                 packetSender.connection.send(packet2);
                 packet2.close();

@@ -23,17 +23,6 @@ public final class UnitSlots {
 
 	public UnitSlots() {
 		this.slots = new UnitSprite[8];
-		this.players = this.list = this.members = this.slots;
-	}
-
-	/** The slots array under the names other callers use. */
-	public UnitSprite[] players;
-	public UnitSprite[] list;
-	public UnitSprite[] members;
-
-	/** Same as selectUnit. */
-	public final void select(byte b) {
-		selectUnit(b);
 	}
 
 	public final void initSlots(short[] x, short[] y) {
@@ -208,7 +197,7 @@ public final class UnitSlots {
 			}
 		}
 
-		FightScreen.gameCanvas.refreshSlot(b);
+		FightScreen.hud.refreshSlot(b);
 		TurnTimer turnTimer;
 		(turnTimer = FightScreen.turnTimer).warnLevel = turnTimer.secondsLeft;
 		turnTimer.active = true;
@@ -282,7 +271,7 @@ public final class UnitSlots {
 					}
 
 					if (i == FightScreen.ownSlot)
-						FightScreen.gameCanvas
+						FightScreen.hud
 								.refreshSlot(FightScreen.ownSlot);
 				}
 			}
@@ -294,7 +283,7 @@ public final class UnitSlots {
 			if (this.slots[i] != null) {
 				this.slots[i].resting = false;
 				if (i == FightScreen.ownSlot)
-					FightScreen.gameCanvas.refreshSlot(FightScreen.ownSlot);
+					FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 			}
 		}
 	}
