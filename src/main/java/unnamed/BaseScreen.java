@@ -1,11 +1,10 @@
 /*
  * Base of the dialogs that GameState shows over the current page (MessageBox, DialogScreen,
  * PopupDialog, TextDialog). It holds up to three soft keys and runs them from the key flags in
- * update: the left soft key, fire for the centre and the right soft key. A-copy dialogs fill
- * leftItem/centerItem/rightItem (MenuItem); B-copy dialogs fill leftButton/rightButton/middleButton
- * (MenuButton), where rightButton is the centre (fire) key and middleButton the right soft key,
- * the order in which DialogScreen.setContent receives them. paint draws the labels on the bottom
- * bar. GameState hands each raw key code to onKey, which passes it on to keyPressed.
+ * update: the left soft key, fire for the centre and the right soft key. A dialog fills either
+ * leftItem/centerItem/rightItem (MenuItem) or leftButton/centerButton/rightButton (MenuButton).
+ * paint draws the labels on the bottom bar. GameState hands each raw key code to onKey, which
+ * passes it on to keyPressed.
  */
 package unnamed;
 
@@ -17,9 +16,9 @@ public class BaseScreen {
     public MenuItem rightItem;
     public MenuButton leftButton;
     /** Centre key: fire runs it. */
-    public MenuButton rightButton;
+    public MenuButton centerButton;
     /** Right soft key. */
-    public MenuButton middleButton;
+    public MenuButton rightButton;
 
     /** Per-frame key handling: runs the action of the soft key or fire that was pressed. */
     public void update() {
@@ -29,10 +28,10 @@ public class BaseScreen {
             run(this.leftItem, this.leftButton);
         } else if (keys[6]) {
             keys[6] = false;
-            run(this.rightItem, this.middleButton);
+            run(this.rightItem, this.rightButton);
         } else if (keys[4]) {
             keys[4] = false;
-            run(this.centerItem, this.rightButton);
+            run(this.centerItem, this.centerButton);
         }
     }
 
@@ -60,8 +59,8 @@ public class BaseScreen {
 
     /** Draws the soft-key labels on the bottom bar; subclasses call it after their content. */
     public void paint(Graphics g) {
-        GameCanvas2.drawSoftKeys(g, label(this.leftItem, this.leftButton), label(this.centerItem, this.rightButton),
-                label(this.rightItem, this.middleButton));
+        GameCanvas2.drawSoftKeys(g, label(this.leftItem, this.leftButton), label(this.centerItem, this.centerButton),
+                label(this.rightItem, this.rightButton));
     }
 
     private static String label(MenuItem item, MenuButton button) {

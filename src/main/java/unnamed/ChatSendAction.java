@@ -19,7 +19,7 @@ final class ChatSendAction implements Action2 {
         }
         MessageInfo message = (MessageInfo)this.owner.items.elementAt(this.owner.selectedIndex);
         String text;
-        if ((text = GameState.inputDialog.input.getText()).length() == 0) {
+        if ((text = GameState.inputDialog.textField.getText()).length() == 0) {
             return;
         } else {
             ServerMessenger.getInstance().sendIntAndText(message.userId, text);

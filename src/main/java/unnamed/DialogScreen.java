@@ -17,26 +17,26 @@ public final class DialogScreen extends BaseScreen {
 		MultiME.classLoaded("it");
 	}
 
-	public final void setContent(String message, MenuButton left, MenuButton right, MenuButton middle) {
+	public final void setContent(String message, MenuButton left, MenuButton center, MenuButton right) {
 		this.lines = TextRenderer.font.wrap(message, GameState.width - 40);
 		this.leftButton = left;
+		this.centerButton = center;
 		this.rightButton = right;
-		this.middleButton = middle;
 	}
 
-	public final void paint(Graphics canvas) {
-		GameCanvas2.drawBackground(canvas);
+	public final void paint(Graphics g) {
+		GameCanvas2.drawBackground(g);
 		// The baseline is 10 pixels lower than in TextDialog: height 320 and 2 lines of 12 px
 		// start at 320-75-12 = 233.
 		int y = GameState.height - 25 - 50 - (this.lines.length >> 1) * TextRenderer.font.getHeight();
 		
 		for(int i = 0; i < lines.length; i++)
 			{
-				TextRenderer.font.drawString(canvas, lines[i], GameState.centerX, y, 2);
+				TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, 2);
 				
 				y += TextRenderer.font.getHeight();
 			}
-		super.paint(canvas);
+		super.paint(g);
 	}
 
 	public final void update() {

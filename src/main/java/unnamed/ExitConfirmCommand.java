@@ -1,6 +1,6 @@
 /*
  * Opens the shared dialog asking whether to exit. The quit command sits on the left and on the
- * unlabelled right button, and a command that returns to the game sits on the middle button. The
+ * unlabelled centre button, and a command that returns to the game sits on the right button. The
  * dialog then becomes the current screen.
  */
 package unnamed;

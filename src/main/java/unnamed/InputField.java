@@ -106,19 +106,12 @@ public class InputField {
 
     /** Counts down the multi-tap time, after which the next press starts a new letter. */
     public void update() {
-        place();
         if (this.tapTimer > 0 && --this.tapTimer == 0) {
             this.lastKey = -1;
         }
     }
 
-    /** Same as keyPressed. */
-    public void onKey(int keyCode) {
-        keyPressed(keyCode);
-    }
-
     public void keyPressed(int keyCode) {
-        place();
         if (!this.focused) {
             return;
         }
@@ -197,15 +190,7 @@ public class InputField {
         return stars.toString();
     }
 
-    /**
-     * Copies a subclass's own names for the place, size and focus onto these fields; called first
-     * in paint, update and keyPressed. Nothing to copy here.
-     */
-    protected void place() {
-    }
-
     public void paint(Graphics g) {
-        place();
         g.setColor(this.focused ? 0xFFFFFF : 0xDDDDDD);
         g.fillRect(this.x, this.y, this.width, this.height);
         g.setColor(this.focused ? 0xFF8000 : 0x404040);

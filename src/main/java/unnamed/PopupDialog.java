@@ -1,8 +1,8 @@
 /*
  * Full-screen dialog that wraps a text to the screen width, draws it centred above an InfoPanel
  * and binds 'Đóng' and 'OK' soft keys to actions the caller passes in. show must run before the
- * first paint, since paint reads the wrapped lines. paint, onKey and update each go to the panel
- * first and then to BaseScreen, so the panel draws under the soft-key bar and sees keys first.
+ * first paint, since paint reads the wrapped lines. paint, onKey and update each go to the field
+ * first and then to BaseScreen, so the field draws under the soft-key bar and sees keys first.
  */
 package unnamed;
 
@@ -11,28 +11,26 @@ import javax.microedition.lcdui.Graphics;
 import multime.MultiME;
 
 public final class PopupDialog extends BaseScreen {
-    public InfoPanel panel = new InfoPanel();
-    /** Same object as panel: the field the typed text is read from. */
-    public InfoPanel textField = panel, input = panel, textBox = panel, player = panel;
+    public InfoPanel textField = new InfoPanel();
     private String[] lines;
     private Action2 okAction;
     private Action2 closeAction;
 
     public PopupDialog() {
-        panel.height = 16;
-        panel.width = GameState.height - GameCanvas2.barHeight - 44;
-        panel.y = GameState.width - 32;
-        panel.x = GameCanvas2.barHeight + 2;
-        panel.visible = true;
-        // The right soft key shows the panel's content item; it is set once here and show never
+        textField.height = 16;
+        textField.y = GameState.height - GameCanvas2.barHeight - 44;
+        textField.width = GameState.width - 32;
+        textField.x = GameCanvas2.barHeight + 2;
+        textField.focused = true;
+        // The right soft key shows the field's letter-case command; it is set once here and show never
         // replaces it.
-        rightItem = panel.content;
+        rightItem = textField.command;
     }
 
     public final void show(String text, Action2 okAction,
-                           Action2 closeAction, int type) {
-        panel.setText("");
-        panel.setType(type);
+                           Action2 closeAction, int inputMode) {
+        textField.setText("");
+        textField.setInputMode(inputMode);
         // Lines are wrapped to the screen width less 40 pixels.
         lines = TextRenderer.font.wrap(text, GameState.width - 40);
         this.okAction = okAction;
@@ -50,17 +48,17 @@ public final class PopupDialog extends BaseScreen {
         for (int i = 0; i < lines.length; i++, y += TextRenderer.font.getHeight()) {
             TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, 2);
         }
-        panel.paint(g);
+        textField.paint(g);
         super.paint(g);
     }
 
     public final void onKey(int keyCode) {
-        panel.onKey(keyCode);
+        textField.keyPressed(keyCode);
         super.onKey(keyCode);
     }
 
     public final void update() {
-        panel.update();
+        textField.update();
         super.update();
     }
 

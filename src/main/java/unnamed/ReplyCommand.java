@@ -27,8 +27,8 @@ final class ReplyCommand implements Action2
 			ChatMessage msg = (ChatMessage)state.items.elementAt(state.selectedIndex);
 			
 			ReplyAction replyAction = new ReplyAction(state);
-			// The reply action goes on both the left button and the unlabelled right button, and
-			// the close command goes on the middle button.
+			// The reply action goes on both the left button and the unlabelled centre button, and
+			// the close command goes on the right button.
 			GameState.dialog.setContent(msg.content, new MenuButton("Trả lời", replyAction), new MenuButton("", replyAction), new MenuButton("Đóng", new CloseCommand(state)));
 			// The dialog becomes the current screen only after its content is set; an out-of-range
 			// index leaves the screen unchanged.

@@ -18,11 +18,11 @@ final class SendNameAction implements Action2 {
 	}
 	
 	public final void execute() {
-		if (GameState.inputDialog.player.getName().equals("")) {
+		if (GameState.inputDialog.textField.getText().equals("")) {
 			return;
 		}
 		ServerMessenger messenger = ServerMessenger.getInstance();
-		String name = GameState.inputDialog.player.getName();
+		String name = GameState.inputDialog.textField.getText();
 		Packet message = new Packet(54);
 		try {
 			// A write failure is ignored, so the message is still sent and the confirmation still

@@ -233,7 +233,7 @@ public final class ServerMessageHandler {
         PlayerInfo info;
         if (players.size() > 0) {
             for(i = 0; i < players.size(); ++i) {
-                if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputDialog.input.getText())) {
+                if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputDialog.textField.getText())) {
                     GameState.showWaiting(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
                     ServerMessenger.getInstance().sendIntValue(info.id);
                     return;

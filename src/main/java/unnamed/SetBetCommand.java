@@ -24,7 +24,7 @@ implements Action2 {
             // Negative input returns at once and leaves the menu open. Input that isn't a number
             // throws NumberFormatException, which the outer catch turns into the same quiet
             // return.
-            if ((n = Integer.parseInt(GameState.inputDialog.textBox.getText())) < 0) {
+            if ((n = Integer.parseInt(GameState.inputDialog.textField.getText())) < 0) {
                 return;
             }
             GameState.closeDialog();

@@ -20,7 +20,7 @@ implements Action2 {
     @Override
     public final void execute() {
         PacketSender packetSender = PacketSender.getInstance();
-        String string = GameState.inputDialog.textBox.getText();
+        String string = GameState.inputDialog.textField.getText();
         Packet packet2 = new Packet(18);
         try {
             // An IOException from this write is ignored, and the send below still runs.
