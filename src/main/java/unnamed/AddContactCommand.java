@@ -26,7 +26,7 @@ final class AddContactCommand implements Action2 {
             MessageInfo contact = (MessageInfo) list.items.elementAt(index);
             // No request is sent for the player's own entry.
             if (contact.userId != MidletHost.player.id) {
-                ServerMessenger.getInstance().sendIntValue(contact.userId);
+                ServerMessenger.getInstance().addFriend(contact.userId);
                 GameState.showWaiting("\u0110ang th\u00eam...");
             }
         }

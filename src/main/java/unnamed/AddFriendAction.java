@@ -17,7 +17,7 @@ final class AddFriendAction
 
     public final void execute()
     {
-        ServerMessenger.getInstance().sendIntValue(playerInfo.id);
+        ServerMessenger.getInstance().addFriend(playerInfo.id);
         GameState.showWaiting((new StringBuffer("\u0110ang th\u00eam ")).append(playerInfo.name).toString());
     }
 

@@ -1,6 +1,6 @@
 /*
- * Command that passes the target player's id to PacketSender.sendScore and shows a notice with
- * that player's name; nothing else changes locally.
+ * Command that asks the server to add the target player as a friend and shows a notice with that
+ * player's name; nothing else changes locally.
  */
 package unnamed;
 
@@ -20,7 +20,7 @@ implements Action2 {
 
     @Override
     public final void execute() {
-        PacketSender.getInstance().sendScore(this.target.id);
+        PacketSender.getInstance().addFriend(this.target.id);
         GameState.showWaiting(new StringBuffer("Đang thêm ").append(this.target.name).toString());
     }
 

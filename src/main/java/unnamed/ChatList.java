@@ -132,14 +132,14 @@ public class ChatList extends GameCanvas2 {
             boolean replied;
             if (entry instanceof ChatMessage) {
                 ChatMessage m = (ChatMessage) entry;
-                from = m.recipient;
+                from = m.senderName;
                 text = m.content;
-                replied = m.unread;
+                replied = m.replied;
             } else if (entry instanceof MessageInfo) {
                 MessageInfo m = (MessageInfo) entry;
                 from = m.name;
                 text = m.message;
-                replied = m.selected;
+                replied = m.replied;
             } else {
                 from = "";
                 text = String.valueOf(entry);
@@ -189,7 +189,7 @@ public class ChatList extends GameCanvas2 {
         if (entry instanceof ChatMessage) {
             ChatMessage m = (ChatMessage) entry;
             Action2 reply = new ReplyAction2(this);
-            GameState.dialog.setContent(m.recipient + ": " + m.content, new MenuButton("Trả lời", reply),
+            GameState.dialog.setContent(m.senderName + ": " + m.content, new MenuButton("Trả lời", reply),
                     new MenuButton("", reply), new MenuButton("Đóng", new RefreshTask(this)));
             GameState.activeDialog = GameState.dialog;
         } else if (entry instanceof MessageInfo) {

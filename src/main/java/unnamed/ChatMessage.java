@@ -4,10 +4,10 @@ import multime.MultiME;
 
 public final class ChatMessage {
 
-    public int status;
-    public String recipient;
+    public int senderId;
+    public String senderName;
     public String content;
-    public boolean unread;
+    public boolean replied;
 
     static {
         MultiME.classLoaded("jd");

@@ -22,8 +22,8 @@ final class ChatSendAction implements Action2 {
         if ((text = GameState.inputDialog.textField.getText()).length() == 0) {
             return;
         } else {
-            ServerMessenger.getInstance().sendIntAndText(message.userId, text);
-            message.selected = true;
+            ServerMessenger.getInstance().sendPrivateMessage(message.userId, text);
+            message.replied = true;
             GameState.showMessage("Đã gửi tin nhắn");
             GameState.sendCooldown = 100;
         }

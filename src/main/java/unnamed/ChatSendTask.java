@@ -29,9 +29,9 @@ final class ChatSendTask implements Action2 {
             return;
 
         PacketSender.getInstance()
-                    .sendNamedValue(selected.status, text);
+                    .sendPrivateMessage(selected.senderId, text);
 
-        selected.unread = true;
+        selected.replied = true;
         GameState.showMessage("Đã gửi tin nhắn");
         GameState.sendCooldown = 100;
     }

@@ -72,10 +72,10 @@ public final class Connection2 {
     }
 
     public final void disconnect() {
-        close2();
+        closeAll();
     }
 
-    private void close2() {
+    private void closeAll() {
         try {
             this.connected  = false;
             this.connecting = false;
@@ -122,7 +122,7 @@ public final class Connection2 {
     }
 
     static void closeConnection(Connection2 connection) {
-        connection.close2();
+        connection.closeAll();
     }
 
     static DataOutputStream getOutput(Connection2 connection) {

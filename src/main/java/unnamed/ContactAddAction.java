@@ -19,8 +19,8 @@ final class ContactAddAction implements Action2 {
         ChatMessage message;
         // only for a valid selection that is not the player's own entry
         if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()
-                && (message = (ChatMessage) list.items.elementAt(list.selectedIndex)).status != MidletHost.player.id) {
-            PacketSender.getInstance().sendScore(message.status);
+                && (message = (ChatMessage) list.items.elementAt(list.selectedIndex)).senderId != MidletHost.player.id) {
+            PacketSender.getInstance().addFriend(message.senderId);
             GameState.showWaiting("Đang thêm...");
         }
     }

@@ -227,9 +227,9 @@ public class GameCanvas extends GameCanvas2 {
         GameState.showWaiting("Xin chờ..");
     }
 
-    /** Asks for the friend list; ServerMessageHandler.updateSubList shows it over this page. */
+    /** Asks for the friend list; ServerMessageHandler.showFriendList shows it over this page. */
     static void poll(GameCanvas room) {
-        ServerMessenger.getInstance().sendStart();
+        ServerMessenger.getInstance().requestFriendList();
         GameState.showWaiting("Xin chờ..");
     }
 
@@ -772,7 +772,7 @@ public class GameCanvas extends GameCanvas2 {
                         return;
                     }
                     GameState.closeDialog();
-                    ServerMessenger.getInstance().sendText(text);
+                    ServerMessenger.getInstance().sendChat(text);
                     break;
                 }
             }

@@ -59,7 +59,7 @@ public final class GameServerApi {
                 hc.setRequestProperty("Content-Type", "//text plain");
                 hc.setRequestProperty("Connection", "close");
                 if (hc.getResponseCode() == 200) {
-                    String s = "";
+                    String address = "";
                     is = hc.openInputStream();
                     int len = (int) hc.getLength();
                     if (len != 0) {
@@ -73,31 +73,31 @@ public final class GameServerApi {
                             bos.write(chunk, 0, n);
                             remaining -= n;
                         }
-                        s = new String(bos.toByteArray()).trim();
+                        address = new String(bos.toByteArray()).trim();
                     }
-                    byte[] sByte = s.getBytes();
+                    byte[] bytes = address.getBytes();
                     String recordStoreId = "TLIP";
                     try {
                         RecordStore rs = MultiME.openRecordStore(new StringBuffer("vt").
                                    append(recordStoreId).toString(), true, "jm");
                         try {
                             if (rs.getNumRecords() > 0) {
-                                rs.setRecord(1, sByte, 0, sByte.length);
+                                rs.setRecord(1, bytes, 0, bytes.length);
                             } else {
-                                rs.addRecord(sByte, 0, sByte.length);
+                                rs.addRecord(bytes, 0, bytes.length);
                             }
                         } finally {
                             rs.closeRecordStore();
                         }
                     } catch (Exception ex) {}
-                    int sep = s.indexOf(":");
+                    int sep = address.indexOf(":");
                     // Without a "host:port" answer fall through to the failure message
                     if (sep >= 0) {
-                        String sip = s.substring(0,sep);
-                        String sport = s.substring(sep+1);
-                        MidletHost.host = sip;
-                        MidletHost.port = Integer.parseInt(sport);
-                        Connection2.getInstance().connect(sip,Integer.parseInt(sport));
+                        String host = address.substring(0,sep);
+                        String port = address.substring(sep+1);
+                        MidletHost.host = host;
+                        MidletHost.port = Integer.parseInt(port);
+                        Connection2.getInstance().connect(host,Integer.parseInt(port));
                         loaded = true;
                         return;
                     }
@@ -140,27 +140,27 @@ public final class GameServerApi {
         GameState.mainMenu.show();
     }
 
-    public final void showServerList(Vector servers) {
+    public final void showZoneList(Vector zones) {
         GameState.closeDialog();
-        GameState.serverListScreen.setItems(servers);
-        GameState.serverListScreen.show();
+        GameState.zoneListScreen.setItems(zones);
+        GameState.zoneListScreen.show();
     }
 
-    public final void showRoomList(byte tab, Vector rooms) {
+    public final void showRoomList(byte zone, Vector rooms) {
         GameState.closeDialog();
-        GameState.roomListScreen.tab = tab;
+        GameState.roomListScreen.tab = zone;
         GameState.roomListScreen.setItems(rooms);
         GameState.roomListScreen.show();
     }
 
-    public final void showTeamUpdate(int teamId, int seatIndex, Vector members, byte requesterId) {
+    public final void showRoom(int ownerId, int seatIndex, Vector members, byte map) {
         GameState.closeDialog();
         FightScreen.inGame = false;
-        GameState.roomScreen.mode = requesterId;
-        GameState.roomScreen.setSeats(teamId, seatIndex, members);
+        GameState.roomScreen.mode = map;
+        GameState.roomScreen.setSeats(ownerId, seatIndex, members);
         for (int i = 0; i < members.size(); ++i) {
             PlayerInfo p = (PlayerInfo) members.elementAt(i);
-            if (p.id == teamId)
+            if (p.id == ownerId)
                 p.isOwner = true;
         }
         GameState.roomScreen.show();
@@ -171,56 +171,56 @@ public final class GameServerApi {
         GameState.activeDialog = GameState.dialog;
     }
 
-    public final void addUnitEntry(int slot, PlayerInfo info) {
+    public final void addPlayer(int seat, PlayerInfo info) {
         info.isOwner = false;
-        GameState.roomScreen.insertSeat(slot, info);
+        GameState.roomScreen.insertSeat(seat, info);
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
-    public final void setUnitReady(int teamIndex, boolean ready) {
-        if (teamIndex == MidletHost.player.id)
+    public final void setPlayerReady(int userId, boolean ready) {
+        if (userId == MidletHost.player.id)
             GameState.closeDialog();
-        GameState.roomScreen.setFlag(teamIndex, ready);
+        GameState.roomScreen.setFlag(userId, ready);
     }
 
-    public final void removeUnit(int teamIndex) {
-        GameState.roomScreen.removePlayer(teamIndex);
+    public final void removePlayer(int userId) {
+        GameState.roomScreen.removePlayer(userId);
     }
 
-    public final void sendChatLine(String line, int teamIndex) {
+    public final void showChatLine(String line, int userId) {
         if (GameState.roomScreen.isActive()) {
-            GameState.roomScreen.showSpeech(teamIndex, line, 90);
+            GameState.roomScreen.showSpeech(userId, line, 90);
         } else if (GameState.fightScreen.isActive()) {
-            GameState.fightScreen.showSpeech(teamIndex, line);
+            GameState.fightScreen.showSpeech(userId, line);
         }
     }
 
-    public final void handleKick(int teamIndex) {
-        GameState.roomScreen.removeSeat(teamIndex);
-        if (teamIndex == MidletHost.player.id) {
+    public final void handleKick(int userId) {
+        GameState.roomScreen.removeSeat(userId);
+        if (userId == MidletHost.player.id) {
             GameState.dialog.setContent("Bạn bị kick bởi chủ bàn", null, new MenuButton("OK", new OpenMenuAction(this)), null);
             GameState.activeDialog = GameState.dialog;
         }
     }
 
-    public final void setTeamSlot(int slot, byte state) {
+    public final void setSeatStatus(int seat, byte status) {
         GameState.closeDialog();
-        GameState.roomScreen.setValue(slot, state);
+        GameState.roomScreen.setValue(seat, status);
     }
 
-    public final void setRoomMode(byte mode) {
+    public final void setRoomMap(byte map) {
         GameState.closeDialog();
-        GameState.roomScreen.setMode(mode);
+        GameState.roomScreen.setMode(map);
     }
 
-    public final void setUnitState(int teamIndex, byte state) {
+    public final void setPlayerCharacter(int userId, byte character) {
         GameState.closeDialog();
-        GameState.roomScreen.setState(teamIndex, state);
+        GameState.roomScreen.setState(userId, character);
     }
 
-    public final void showInvite(int teamIndex, Vector list) {
+    public final void showInvite(int roomId, Vector list) {
         GameState.closeDialog();
-        GameState.friendListScreen.targetId = teamIndex;
+        GameState.friendListScreen.roomId = roomId;
         GameState.friendListScreen.setItems(1, list);
         GameState.friendListScreen.show();
     }
@@ -264,7 +264,7 @@ public final class GameServerApi {
                 PlayerInfo p = (PlayerInfo) results.elementAt(i);
                 if (p.name.equals(GameState.inputDialog.textField.getText())) {
                     GameState.showWaiting(new StringBuffer("Thêm ").append(p.name).append(" vào danh sách bạn bè").toString());
-                    PacketSender.getInstance().sendScore(p.id);
+                    PacketSender.getInstance().addFriend(p.id);
                     found = true;
                 }
             }
@@ -277,7 +277,7 @@ public final class GameServerApi {
         if (error == 0) {
             GameState.showMessage("Thêm bạn thành công.");
             if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.mode == 2) {
-                PacketSender.getInstance().requestBoardState();
+                PacketSender.getInstance().requestFriendList();
             }
         } else if (error == 2) {
             GameState.showMessage("Không thể thêm vì bạn đã có quá nhiều bạn.");
@@ -289,7 +289,7 @@ public final class GameServerApi {
     public final void onRemoveFriendResult(byte error) {
         if (error == 0) {
             GameState.showMessage("Xóa bạn thành công.");
-            PacketSender.getInstance().requestBoardState();
+            PacketSender.getInstance().requestFriendList();
         } else {
             GameState.showMessage("Không thể xóa người này.");
         }
@@ -306,10 +306,10 @@ public final class GameServerApi {
         GameState.chatList.scrollMax = GameState.chatList.items.size() * 40 - (GameState.height - 100);
     }
 
-    public final void saveFile(FileData fd) {
-        AvatarStore.saveAvatar(fd);
-        AvatarStore.getAvatar(fd.id);
-        Image.createImage(fd.data, 0, fd.data.length);
+    public final void saveAvatar(FileData avatar) {
+        AvatarStore.saveAvatar(avatar);
+        AvatarStore.getAvatar(avatar.id);
+        Image.createImage(avatar.data, 0, avatar.data.length);
     }
 
     public final void showRankList(Vector ranks) {
@@ -337,10 +337,10 @@ public final class GameServerApi {
         GameState.showMessage(msg);
     }
 
-    public final void updateTeamPosition(int teamIndex, int position) {
-        if (teamIndex == MidletHost.player.id)
+    public final void updatePlayerPosition(int userId, int position) {
+        if (userId == MidletHost.player.id)
             MidletHost.player.position = position;
-        if (MidletHost.player.id == teamIndex)
+        if (MidletHost.player.id == userId)
             GameState.fightScreen.refresh();
     }
 

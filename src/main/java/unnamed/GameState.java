@@ -41,7 +41,7 @@ public class GameState extends Canvas implements Runnable {
     public static ShopScreen shopScreen;
     public static SettingsScreen settingsScreen;
     public static ChatList chatList;
-    public static ListView serverListScreen;
+    public static ListView zoneListScreen;
     public static ListView roomListScreen;
     public static ListView rankScreen;
     public static ListView friendListScreen;
@@ -80,7 +80,7 @@ public class GameState extends Canvas implements Runnable {
         settingsScreen = new SettingsScreen();
         shopScreen = new ShopScreen();
         chatList = new ChatList();
-        serverListScreen = new ListView(ListView.ZONES);
+        zoneListScreen = new ListView(ListView.ZONES);
         roomListScreen = new ListView(ListView.ROOMS);
         rankScreen = new ListView(ListView.RANKING);
         friendListScreen = new ListView(ListView.FRIENDS);

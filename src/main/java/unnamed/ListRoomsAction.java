@@ -18,7 +18,7 @@ final class ListRoomsAction implements Action2 {
 	public final void execute() {
 		GameState.closeDialog();
 		GameState.showWaiting("Lấy danh sách phòng");
-		ServerMessenger.getInstance().sendRequest(); 
+		ServerMessenger.getInstance().requestZoneList(); 
 	}
         
 	public static void staticClinitSuperClone() {

@@ -1,5 +1,5 @@
 /*
- * List page for the lists the server sends: the zones (GameState.serverListScreen, A name
+ * List page for the lists the server sends: the zones (GameState.zoneListScreen, A name
  * friendScreen), the rooms of a zone (roomListScreen = squadScreen), the ranking (rankScreen =
  * roomList) and the friend / invite list (friendListScreen = inviteScreen). Each is one ListView
  * made with its kind. The entries are drawn one per row with the highlighted one marked; up and
@@ -11,7 +11,7 @@
  *   ROOMS   - join room: packet 8 with the zone (tab), the room index and an empty password.
  *   RANKING - left and right change the ranking page: packet 30 with the page; fire shows the
  *             highlighted entry.
- *   FRIENDS - mode 1 (invite into room targetId): packet 31 with the highlighted index;
+ *   FRIENDS - mode 1 (invite into room roomId): packet 31 with the highlighted index;
  *             mode 2 (friends): writes a message to the friend, sent as packet 5 (id, text).
  *             The left soft key opens the list's menu (ShowListAction): in mode 2 "Thêm bạn" asks
  *             for a name and searches it (packet 36, UTF name; the answer goes to
@@ -44,18 +44,18 @@ public class ListView extends GameCanvas2 {
     public Vector items = new Vector();
     public int selectedIndex;
     public byte tab;
-    public int targetId;
+    public int roomId;
     public int mode;
     /**
      * Menu entries that ShowListAction (and ShowListCommand) offer: friends mode, or any other
      * mode.
      */
-    public MenuItem primaryOption;
-    public MenuItem selectedOption;
-    public MenuItem defaultOption;
-    public MenuItem cancelOption;
+    public MenuItem addFriendOption;
+    public MenuItem removeFriendOption;
+    public MenuItem inviteOption;
+    public MenuItem refreshOption;
     /** Page shown again by the right soft key; null goes to the main menu. */
-    public GameCanvas2 source;
+    public GameCanvas2 backScreen;
 
     private int viewTop;
 
@@ -64,10 +64,10 @@ public class ListView extends GameCanvas2 {
         this.leftCommand = new MenuItem("Cập nhật", new RefreshAction2(this));
         if (kind == FRIENDS) {
             this.leftCommand = new MenuItem("Menu", new ShowListAction(this));
-            this.primaryOption = new MenuItem("Thêm bạn", new Ask(this));
-            this.selectedOption = new MenuItem("Xóa bạn", new Remove(this));
-            this.defaultOption = new MenuItem("Mời", new UpdateAction(this));
-            this.cancelOption = new MenuItem("Cập nhật", new RefreshAction2(this));
+            this.addFriendOption = new MenuItem("Thêm bạn", new Ask(this));
+            this.removeFriendOption = new MenuItem("Xóa bạn", new Remove(this));
+            this.inviteOption = new MenuItem("Mời", new UpdateAction(this));
+            this.refreshOption = new MenuItem("Cập nhật", new RefreshAction2(this));
         }
         this.centerCommand = new MenuItem("Chọn", new UpdateAction(this));
         this.rightCommand = new MenuItem("Quay lại", new Back(this));
@@ -87,7 +87,7 @@ public class ListView extends GameCanvas2 {
 
     /** Shows the list; the right soft key will go back to from. */
     public void showFrom(GameCanvas2 from) {
-        this.source = from;
+        this.backScreen = from;
         show();
     }
 
@@ -100,23 +100,23 @@ public class ListView extends GameCanvas2 {
         PacketSender sender = PacketSender.getInstance();
         switch (this.kind) {
             case ZONES:
-                sender.sendPing();
+                sender.requestZoneList();
                 break;
             case ROOMS:
-                sender.sendStatus(this.tab);
+                sender.requestRoomList(this.tab);
                 break;
             case RANKING:
-                sender.sendCommandId(this.tab);
+                sender.requestRanking(this.tab);
                 break;
             default:
-                sender.requestBoardState();
+                sender.requestFriendList();
                 break;
         }
         GameState.showWaiting("Xin chờ..");
     }
 
     /** Acts on the highlighted entry of list (the fire key). */
-    public static void update(ListView list) {
+    public static void chooseSelected(ListView list) {
         list.choose();
     }
 
@@ -136,11 +136,11 @@ public class ListView extends GameCanvas2 {
         switch (this.kind) {
             case ZONES:
                 this.tab = (byte) this.selectedIndex;
-                sender.sendStatus((byte) this.selectedIndex);
+                sender.requestRoomList((byte) this.selectedIndex);
                 GameState.showWaiting("Xin chờ..");
                 break;
             case ROOMS:
-                sender.sendPlayerAction(this.tab, (byte) this.selectedIndex, "");
+                sender.joinRoom(this.tab, (byte) this.selectedIndex, "");
                 GameState.showWaiting("Đang vào bàn...");
                 break;
             case RANKING:
@@ -148,7 +148,7 @@ public class ListView extends GameCanvas2 {
                 break;
             default:
                 if (this.mode == 1) {
-                    sender.sendSelection(this.selectedIndex);
+                    sender.invitePlayer(this.selectedIndex);
                     GameState.showMessage("Đã mời " + label(entry));
                 } else if (entry instanceof PlayerInfo) {
                     writeTo((PlayerInfo) entry);
@@ -191,8 +191,8 @@ public class ListView extends GameCanvas2 {
     void back() {
         if (this.kind == FRIENDS && this.mode == 1) {
             GameState.roomScreen.show();
-        } else if (this.source != null) {
-            this.source.show();
+        } else if (this.backScreen != null) {
+            this.backScreen.show();
         } else {
             GameState.mainMenu.show();
         }
@@ -210,7 +210,7 @@ public class ListView extends GameCanvas2 {
             return ((MessageInfo) entry).name;
         }
         if (entry instanceof ChatMessage) {
-            return ((ChatMessage) entry).recipient;
+            return ((ChatMessage) entry).senderName;
         }
         return String.valueOf(entry);
     }
@@ -237,7 +237,7 @@ public class ListView extends GameCanvas2 {
             keys[2] = keys[3] = false;
             if (page >= 0) {
                 this.tab = (byte) page;
-                PacketSender.getInstance().sendCommandId(page);
+                PacketSender.getInstance().requestRanking(page);
                 GameState.showWaiting("Xin chờ..");
             }
         }
@@ -324,7 +324,7 @@ public class ListView extends GameCanvas2 {
             if (text.length() == 0) {
                 return;
             }
-            PacketSender.getInstance().sendNamedValue(this.friend.id, text);
+            PacketSender.getInstance().sendPrivateMessage(this.friend.id, text);
             GameState.sendCooldown = 100;
             GameState.showMessage("Đã gửi tin nhắn");
         }

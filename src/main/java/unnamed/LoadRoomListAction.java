@@ -1,5 +1,5 @@
 /*
- * Closes the dialog, shows a waiting notice for the room list and sends a ping through
+ * Closes the dialog, shows a waiting notice for the room list and asks for the zone list through
  * PacketSender; the constructor's Menu argument is unused.
  */
 package unnamed;
@@ -22,7 +22,7 @@ final class LoadRoomListAction implements Action2
     {
         GameState.closeDialog();
         GameState.showWaiting("Lấy danh sách phòng");
-        PacketSender.getInstance().sendPing();
+        PacketSender.getInstance().requestZoneList();
     }
 
     public static void staticClinitSuperClone()

@@ -204,8 +204,8 @@ public final class LoginScreen extends GameCanvas2 {
         if (!Connection2.getInstance().connected) {
             GameState.showWaiting("Đang kết nối...");
             Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
-            // sendExit is issued straight after connect, before the request packet is built.
-            ServerMessenger.getInstance().sendExit();
+            // sendHandshake is issued straight after connect, before the request packet is built.
+            ServerMessenger.getInstance().sendHandshake();
         } else {
             GameState.showWaiting("Đang đăng ký...");
         }
@@ -236,7 +236,7 @@ public final class LoginScreen extends GameCanvas2 {
             if (!Connection2.getInstance().connected) {
                 GameState.showWaiting("Đang kết nối...");
                 Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
-                ServerMessenger.getInstance().sendExit();
+                ServerMessenger.getInstance().sendHandshake();
             } else {
                 GameState.showWaiting("Đang đăng nhập...");
             }

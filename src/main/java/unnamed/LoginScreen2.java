@@ -135,7 +135,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         if (!Connection2.getInstance().connected) {
             GameState.showWaiting("Đang kết nối...");
             Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
-            PacketSender.getInstance().sendDisconnect();
+            PacketSender.getInstance().sendHandshake();
         } else {
             GameState.showWaiting("Đang đăng ký...");
         }
@@ -165,7 +165,7 @@ public final class LoginScreen2 extends GameCanvas2 {
             if (!Connection2.getInstance().connected) {
                 GameState.showWaiting("Đang kết nối...");
                 Connection2.getInstance().connect(MidletHost.host, MidletHost.port);
-                PacketSender.getInstance().sendDisconnect();
+                PacketSender.getInstance().sendHandshake();
             } else {
                 GameState.showWaiting("Đang đăng nhập...");
             }

@@ -91,7 +91,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		}
 		
 		case 1:
-			ServerMessenger.getInstance().sendRequest();
+			ServerMessenger.getInstance().requestZoneList();
 			GameState.showWaiting("Xin chờ..");			
 			return;
 
@@ -128,16 +128,16 @@ public final class MainMenuScreen extends GameCanvas2 {
 		
 		case 4:
 			// Unlike the rows around it, this one shows no wait dialog.
-			ServerMessenger.getInstance().sendChoice(0);
+			ServerMessenger.getInstance().requestRanking(0);
 			return;
 		
 		case 5:
-			ServerMessenger.getInstance().sendStart();
+			ServerMessenger.getInstance().requestFriendList();
 			GameState.showWaiting("Xin chờ..");			
 			return;
 			
 		case 6:
-			ServerMessenger.getInstance().sendIntNoFlush(MidletHost.player.id);
+			ServerMessenger.getInstance().requestAchievements(MidletHost.player.id);
 			GameState.showWaiting("Xin chờ..");
 			return;
 		

@@ -106,7 +106,7 @@ public final class MenuScreen extends GameCanvas2
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 1:
-                PacketSender.getInstance().sendPing();
+                PacketSender.getInstance().requestZoneList();
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 2:
@@ -155,14 +155,14 @@ public final class MenuScreen extends GameCanvas2
                 return;
             case 4:
                 GameState.rankScreen.tab = 0; // the ranking opens on its first page
-                PacketSender.getInstance().sendCommandId(0);
+                PacketSender.getInstance().requestRanking(0);
                 return;
             case 5:
-                PacketSender.getInstance().requestBoardState();
+                PacketSender.getInstance().requestFriendList();
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 6:
-                PacketSender.getInstance().sendCounter(MidletHost.player.id);
+                PacketSender.getInstance().requestAchievements(MidletHost.player.id);
                 GameState.showWaiting("Xin chờ..");
                 return;
             case 7:

@@ -1,6 +1,6 @@
 /*
  * Plain data holder for one chat-list entry: a user id sent with requests, a display name, a
- * message text and a selection flag.
+ * message text and whether it has been replied to.
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ public final class MessageInfo {
     public int userId;
     public String name;
     public String message;
-    public boolean selected;
+    public boolean replied;
 
     static {
         MultiME.classLoaded("di");

@@ -1,6 +1,5 @@
 /*
- * Action2 callback that sends the byte value 4 through the shared ServerMessenger instance using
- * sendByteNoFlush.
+ * Asks the server to set the room size to 4 players.
  */
 package unnamed;
 
@@ -16,7 +15,7 @@ final class Option4Action implements Action2 {
 	}
 	
 	public final void execute() {
-		ServerMessenger.getInstance().sendByteNoFlush(4);
+		ServerMessenger.getInstance().sendRoomSize(4);
 	}
 	
 	public static void staticClinitSuperClone() {

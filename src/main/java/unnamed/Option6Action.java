@@ -1,6 +1,5 @@
 /*
- * Action2 callback that sends the byte value 6 through the shared ServerMessenger instance using
- * sendByteNoFlush.
+ * Asks the server to set the room size to 6 players.
  */
 package unnamed;
 
@@ -16,7 +15,7 @@ final class Option6Action implements Action2 {
 	}
 	
 	public final void execute() {
-		ServerMessenger.getInstance().sendByteNoFlush(6);
+		ServerMessenger.getInstance().sendRoomSize(6);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -1,6 +1,5 @@
 /*
- * Action2 callback that sends the byte value 8 through the shared ServerMessenger instance using
- * sendByteNoFlush.
+ * Asks the server to set the room size to 8 players.
  */
 package unnamed;
 
@@ -16,7 +15,7 @@ final class Option8Action implements Action2 {
 	}
 	
 	public final void execute() {
-		ServerMessenger.getInstance().sendByteNoFlush(8);
+		ServerMessenger.getInstance().sendRoomSize(8);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -14,21 +14,21 @@ final class PacketReader implements Runnable {
     }
 
     public final void run() {
-        int r;
+        int read;
         try {
             while (connection.isConnected()) {
                 // Each frame is one unsigned command byte, then an unsigned two-byte length from 0
                 // to 65535, then that many payload bytes.
                 int command = connection.input.readUnsignedByte();
                 byte[] data = new byte[connection.input.readUnsignedShort()];
-                r = 0;
+                read = 0;
                 // read may return fewer bytes than asked, so it loops until the buffer is full; if
                 // read returns -1 the loop stops and the partly filled buffer is dropped.
-                for (int l = 0; r != -1 && l < data.length; ) {
-                    r = connection.input.read(data, l, data.length - l);
-                    if (r > 0) l += r;
+                for (int offset = 0; read != -1 && offset < data.length; ) {
+                    read = connection.input.read(data, offset, data.length - offset);
+                    if (read > 0) offset += read;
                 }
-                if (r == -1) break;
+                if (read == -1) break;
 
                 Packet packet = new Packet(command, data);
 

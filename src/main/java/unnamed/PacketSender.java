@@ -32,22 +32,22 @@ public final class PacketSender
 
 	
 
-	public final void sendPing()
+	public final void requestZoneList()
 	{
 		Packet packet = new Packet(6);
 		this.connection.send(packet);
-		// A ping has an empty body, so only its type code goes out.
+		// The request has an empty body, so only its type code goes out.
 		packet.close();
 	
 	}
 	
-	public final void sendStatus(byte status)
+	public final void requestRoomList(byte zone)
 	{
 		Packet packet = new Packet(7);
 		
 	try
 	{
-	packet.output().writeByte(status);
+	packet.output().writeByte(zone);
 	}
 	catch (IOException e) {
 	}
@@ -56,16 +56,16 @@ public final class PacketSender
 	
 	}
    
-public final void sendPlayerAction(byte command, byte actionType, String arg)
+public final void joinRoom(byte zone, byte room, String password)
 {
 Packet packet = new Packet(8);
 
 try
 {
-// Fields go out in this order: command byte, action type byte, then the UTF string.
-packet.output().writeByte(command);
-packet.output().writeByte(actionType);
-packet.output().writeUTF(arg);
+// Fields go out in this order: zone byte, room byte, then the password as UTF.
+packet.output().writeByte(zone);
+packet.output().writeByte(room);
+packet.output().writeUTF(password);
 }
 catch (IOException e)
 {
@@ -101,7 +101,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	}
 	
-	public final void sendDisconnect()
+	public final void sendHandshake()
 	{
 		Packet packet = new Packet(-1);
 		
@@ -118,13 +118,13 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	}
 	
-	public final void sendSelection(int  posId)
+	public final void invitePlayer(int  index)
 	{
 		Packet packet = new Packet(31);
 		
 	try
 	{
-	packet.output().writeByte(posId);
+	packet.output().writeByte(index);
 	}
 	catch (IOException e) {
 	}
@@ -134,13 +134,13 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	}
 		
-	public final void sendCommandId(int  commandId)
+	public final void requestRanking(int  page)
 	{
 		Packet packet = new Packet(30);
 		
 	try
 	{
-	packet.output().writeByte(commandId);
+	packet.output().writeByte(page);
 	}
 	catch (IOException e) {
 	}
@@ -150,7 +150,7 @@ MultiME.out.println("GUI MESSAGE: LEAVE BOARD");
 	
 	}
 	
-   public final void requestBoardState()
+   public final void requestFriendList()
 {
 Packet packet = new Packet(29);
 this.connection.send(packet);
@@ -158,13 +158,13 @@ packet.close();
 }
    
    
-public final void sendScore(int val)
+public final void addFriend(int userId)
 {
 Packet packet = new Packet(32);
 
 try
 {
-packet.output().writeInt(val);
+packet.output().writeInt(userId);
 }
 catch (IOException e)
 {
@@ -174,14 +174,14 @@ this.connection.send(packet);
 packet.close();
 }
 
- public final void sendNamedValue(int id, String value)
+ public final void sendPrivateMessage(int userId, String text)
 	{
 		Packet packet = new Packet(5);
 		
 	try
 	{
-	packet.output().writeInt(id);
-	packet.output().writeUTF(value);
+	packet.output().writeInt(userId);
+	packet.output().writeUTF(text);
 	}
 	catch (IOException e) {
 	}
@@ -242,11 +242,11 @@ public final void sendSequence(int[] sequence) {
 		
 	}
 	
-public final void sendFlag(int value) {
+public final void sendRoomSize(int size) {
 	Packet packet = new Packet(56);
 	try
 	{
-	packet.output().writeByte(value);
+	packet.output().writeByte(size);
 	}
 	catch (Exception e) {
 	}
@@ -255,11 +255,11 @@ public final void sendFlag(int value) {
 	
 }
 
-public final void sendCounter(int value) {
+public final void requestAchievements(int userId) {
 	Packet packet = new Packet(34);
 	try
 	{
-	packet.output().writeInt(value);
+	packet.output().writeInt(userId);
 	}
 	catch (Exception e) {
 	}

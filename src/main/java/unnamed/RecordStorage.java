@@ -70,17 +70,17 @@ public final class RecordStorage {
         avatarCache.put(new Short(info.id), info);
     }
 
-    private static FileData loadAvatarImage(short value) {
-        Image image = GameMath.loadImage(new StringBuffer("/av/").append(value).append(".png").toString());
+    private static FileData loadAvatarImage(short id) {
+        Image image = GameMath.loadImage(new StringBuffer("/av/").append(id).append(".png").toString());
         if (image != null) {
             FileData info = new FileData();
-            info.id = value;
+            info.id = id;
             info.image = image;
             return info;
         } else {
             // Reached only when there is no bundled image. A missing store gives null data, whose
             // length access throws inside the try, so image stays null and null is returned.
-            byte[] data = readRecord(new StringBuffer("avi").append(value).toString());
+            byte[] data = readRecord(new StringBuffer("avi").append(id).toString());
 
             try {
                 image = Image.createImage(data, 0, data.length);
@@ -89,7 +89,7 @@ public final class RecordStorage {
 
             if (image != null) {
                 FileData info = new FileData();
-                info.id = value;
+                info.id = id;
                 info.data = data;
                 info.image = image;
                 return info;
@@ -99,9 +99,9 @@ public final class RecordStorage {
         }
     }
 
-    private static byte[] readRecord(String value) {
+    private static byte[] readRecord(String name) {
         try {
-            RecordStore store = MultiME.openRecordStore(value, false, "dk");
+            RecordStore store = MultiME.openRecordStore(name, false, "dk");
             try {
                 return store.getRecord(1);
             } finally {
@@ -112,16 +112,16 @@ public final class RecordStorage {
         }
     }
 
-    private static void writeRecord(String value, byte[] value2) {
+    private static void writeRecord(String name, byte[] data) {
         try {
-            RecordStore store = MultiME.openRecordStore(value, true, "dk");
+            RecordStore store = MultiME.openRecordStore(name, true, "dk");
             // Overwrites record 1 when the store already has a record and adds it otherwise, so
             // repeated saves keep a single record.
             try {
                 if (store.getNumRecords() > 0) {
-                    store.setRecord(1, value2, 0, value2.length);
+                    store.setRecord(1, data, 0, data.length);
                 } else {
-                    store.addRecord(value2, 0, value2.length);
+                    store.addRecord(data, 0, data.length);
                 }
             } finally {
                 store.closeRecordStore();

@@ -113,7 +113,7 @@ public final class ServerMessageHandler {
         GameState.showWaiting("Xin chờ...");
     }
 
-    public final void showConnectionStatus() {
+    public final void showServerError() {
         if (GameState.currentScreen != GameState.loginScreen || GameState.isWaiting()) {
             GameState.showMessage("Máy chủ tắt hoặc mất sóng.");
             GameState.currentScreen = GameState.loginScreen;
@@ -124,7 +124,7 @@ public final class ServerMessageHandler {
         GameState.showMessage(text);
     }
 
-    public final void refreshTeamData() {
+    public final void saveCredentials() {
         MidletHost.player.name = GameState.loginScreen.userField.getText();
         RecordStorage.saveString("caroun", GameState.loginScreen.userField.getText());
         RecordStorage.saveString("caropass", GameState.loginScreen.passwordField.getText());
@@ -132,23 +132,23 @@ public final class ServerMessageHandler {
         GameState.mainMenu.show();
     }
 
-    public final void updateFriendList(Vector items) {
+    public final void showZoneList(Vector items) {
         GameState.closeDialog();
-        GameState.serverListScreen.setItems(items);
-        GameState.serverListScreen.show();
+        GameState.zoneListScreen.setItems(items);
+        GameState.zoneListScreen.show();
     }
 
-    public final void updateRoster(byte squad, Vector items) {
+    public final void showRoomList(byte zone, Vector items) {
         GameState.closeDialog();
-        GameState.roomListScreen.tab = squad;
+        GameState.roomListScreen.tab = zone;
         GameState.roomListScreen.setItems(items);
         GameState.roomListScreen.show();
     }
 
-    public final void updateSeats(int hostId, int seat, Vector players, byte mode) {
+    public final void showRoom(int hostId, int seat, Vector players, byte map) {
         GameState.closeDialog();
         FightScreen.paused = false;
-        GameState.roomScreen.mode = mode;
+        GameState.roomScreen.mode = map;
         GameState.roomScreen.setSeats(hostId, seat, players);
 
         for(int i = 0; i < players.size(); ++i) {
@@ -161,7 +161,7 @@ public final class ServerMessageHandler {
         GameState.roomScreen.show();
     }
 
-    public final void showDialog(String text) {
+    public final void showKickNotice(String text) {
         GameState.messageBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
         MessageBox box;
         GameState.activeDialog = box = GameState.messageBox;
@@ -173,19 +173,19 @@ public final class ServerMessageHandler {
         new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
-    public final void setPlayerFlag(int userId, boolean flag) {
+    public final void setPlayerReady(int userId, boolean ready) {
         if (userId == MidletHost.player.id) {
             GameState.closeDialog();
         }
 
-        GameState.roomScreen.setFlag(userId, flag);
+        GameState.roomScreen.setFlag(userId, ready);
     }
 
     public final void dropPlayer(int userId) {
         GameState.roomScreen.removePlayer(userId);
     }
 
-    public final void routeMessage(String text, int userId) {
+    public final void showChatLine(String text, int userId) {
         if (GameState.roomScreen.isActive()) {
             GameState.roomScreen.showSpeech(userId, text, 90);
         } else if (GameState.fightScreen.isActive()) {
@@ -203,9 +203,9 @@ public final class ServerMessageHandler {
 
     }
 
-    public final void updateSquad(int squadId, Vector items) {
+    public final void showInvite(int roomId, Vector items) {
         GameState.closeDialog();
-        GameState.friendListScreen.targetId = squadId;
+        GameState.friendListScreen.roomId = roomId;
         GameState.friendListScreen.setItems(1, items);
         GameState.friendListScreen.show();
     }
@@ -218,7 +218,7 @@ public final class ServerMessageHandler {
         }
     }
 
-    public final void updateSubList(Vector items) {
+    public final void showFriendList(Vector items) {
         GameState.closeDialog();
         GameState.friendListScreen.setItems(2, items);
         if (GameState.currentScreen == GameState.roomScreen) {
@@ -235,7 +235,7 @@ public final class ServerMessageHandler {
             for(i = 0; i < players.size(); ++i) {
                 if ((info = (PlayerInfo)players.elementAt(i)).name.equals(GameState.inputDialog.textField.getText())) {
                     GameState.showWaiting(new StringBuffer("Thêm ").append(info.name).append(" vào danh sách bạn bè").toString());
-                    ServerMessenger.getInstance().sendIntValue(info.id);
+                    ServerMessenger.getInstance().addFriend(info.id);
                     return;
                 }
             }
@@ -248,7 +248,7 @@ public final class ServerMessageHandler {
         if (result == 0) {
             GameState.showMessage("Thêm bạn thành công.");
             if (GameState.currentScreen == GameState.friendListScreen && GameState.friendListScreen.mode == 2) {
-                ServerMessenger.getInstance().sendStart();
+                ServerMessenger.getInstance().requestFriendList();
             }
         } else if (result == 2) {
             GameState.showMessage("Không thể thêm vì bạn đã có quá nhiều bạn.");
@@ -260,7 +260,7 @@ public final class ServerMessageHandler {
     public final void onRemoveFriendResult(byte result) {
         if (result == 0) {
             GameState.showMessage("Xóa bạn thành công.");
-            ServerMessenger.getInstance().sendStart();
+            ServerMessenger.getInstance().requestFriendList();
         } else {
             GameState.showMessage("Không thể xóa người này.");
         }
@@ -282,7 +282,7 @@ public final class ServerMessageHandler {
         chatList.scrollMax = chatList.items.size() * 40 - (GameState.height - 100);
     }
 
-    public final void loadImageData(FileData avatar) {
+    public final void saveAvatar(FileData avatar) {
         RecordStorage.saveAvatar(avatar);
         RecordStorage.getAvatar(avatar.id);
         Image.createImage(avatar.data, 0, avatar.data.length);
@@ -294,7 +294,7 @@ public final class ServerMessageHandler {
         GameState.rankScreen.show();
     }
 
-    public final void addFriendRequest(String text) {
+    public final void addNotice(String text) {
         GameState.messageText.setText(text);
         ScrollingMessage scrollingMessage = GameState.messageText;
         GameState.overlays.addElement(scrollingMessage);
@@ -315,19 +315,19 @@ public final class ServerMessageHandler {
         GameState.showMessage(text);
     }
 
-    public final void setPlayerValue(int userId, byte value) {
+    public final void setSeatStatus(int seat, byte status) {
         GameState.closeDialog();
-        GameState.roomScreen.setValue(userId, value);
+        GameState.roomScreen.setValue(seat, status);
     }
 
-    public final void setTeamMode(byte mode) {
+    public final void setRoomMap(byte map) {
         GameState.closeDialog();
-        GameState.roomScreen.setMode(mode);
+        GameState.roomScreen.setMode(map);
     }
 
-    public final void setPlayerState(int userId, byte state) {
+    public final void setPlayerCharacter(int userId, byte character) {
         GameState.closeDialog();
-        GameState.roomScreen.setState(userId, state);
+        GameState.roomScreen.setState(userId, character);
     }
 
     public final void setCurrentEnergy(int userId, int energy) {

@@ -1,9 +1,9 @@
 /*
- * Lazily created singleton that turns game requests into Packets and writes them to its
- * NetworkClient. Each method builds a packet with a fixed command number, writes its fields in
- * order through the packet's output, then sends it. The connection field must be set before any
- * send, since getInstance never sets it. Write errors are swallowed, so a packet still goes out
- * with whatever body was written.
+ * Lazily created singleton that turns game requests into Packets and writes them to its connection.
+ * Each method builds a packet with a fixed command number, writes its fields in order through the
+ * packet's output, then sends it. The connection field must be set before any send, since
+ * getInstance never sets it. Write errors are swallowed, so a packet still goes out with whatever
+ * body was written.
  */
 package unnamed;
 
@@ -28,16 +28,16 @@ public final class ServerMessenger {
         return instance;
     }
 
-    public final void sendRequest() {
+    public final void requestZoneList() {
         Packet packet = new Packet(6);
         connection.send(packet);
         packet.close();
     }
 
-    public final void sendByte(byte b) {
+    public final void requestRoomList(byte zone) {
         Packet p = new Packet(7);
         try {
-            p.output().writeByte(b);
+            p.output().writeByte(zone);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -45,14 +45,14 @@ public final class ServerMessenger {
     }
 
     /**
-     * Body order is the first byte, the second byte, then the string as writeUTF writes it.
+     * Body order is the zone, the room, then the password as writeUTF writes it.
      */
-    public final void sendByteAndText(byte b, byte b1, String str) {
+    public final void joinRoom(byte zone, byte room, String password) {
         Packet p = new Packet(8);
         try {
-            p.output().writeByte(b);
-            p.output().writeByte(b1);
-            p.output().writeUTF(str);
+            p.output().writeByte(zone);
+            p.output().writeByte(room);
+            p.output().writeUTF(password);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -70,17 +70,17 @@ public final class ServerMessenger {
     /**
      * Body is the string alone, as writeUTF writes it.
      */
-    public final void sendText(String str) {
+    public final void sendChat(String text) {
         Packet p = new Packet(9);
         try {
-            p.output().writeUTF(str);
+            p.output().writeUTF(text);
         } catch (IOException ex) {
         }
         connection.send(p);
         p.close();
     }
 
-    public final void sendExit() {
+    public final void sendHandshake() {
         Packet p = new Packet(-1);
         try {
             p.output().writeByte(4);
@@ -90,52 +90,52 @@ public final class ServerMessenger {
         p.close();
     }
 
-    public final void sendCommand(int i) {
+    public final void invitePlayer(int index) {
         Packet p = new Packet(31);
         try {
-            // Only the low 8 bits are written, so i = 300 goes out as 44.
-            p.output().writeByte(i);
+            // Only the low 8 bits are written, so index = 300 goes out as 44.
+            p.output().writeByte(index);
         } catch (IOException ex) {
         }
         connection.send(p);
         p.close();
     }
 
-    public final void sendChoice(int i) {
+    public final void requestRanking(int page) {
         Packet p = new Packet(30);
         try {
-            // As in sendCommand, only the low 8 bits of i are written.
-            p.output().writeByte(i);
+            // As in invitePlayer, only the low 8 bits of page are written.
+            p.output().writeByte(page);
         } catch (IOException ex) {
         }
         connection.send(p);
         p.close();
     }
 
-    public final void sendStart() {
+    public final void requestFriendList() {
         // Carries no body, only the command number.
         Packet p = new Packet(29);
         connection.send(p);
         p.close();
     }
 
-    public final void sendIntValue(int gun) {
+    public final void addFriend(int userId) {
         Packet p = new Packet(0x20);
         try {
             // Body is the four bytes of the int alone.
-            p.output().writeInt(gun);
+            p.output().writeInt(userId);
         } catch (IOException ex) {
         }
         connection.send(p);
         p.close();
     }
 
-    public final void sendIntAndText(int gun, String name) {
+    public final void sendPrivateMessage(int userId, String text) {
         Packet p = new Packet(5);
         try {
             // The int comes before the string in the body.
-            p.output().writeInt(gun);
-            p.output().writeUTF(name);
+            p.output().writeInt(userId);
+            p.output().writeUTF(text);
         } catch (IOException ex) {
         }
         connection.send(p);
@@ -179,19 +179,19 @@ public final class ServerMessenger {
         p.close();
     }
 
-    public final void sendByteNoFlush(int b) {
+    public final void sendRoomSize(int size) {
         Packet p = new Packet(0x38);
         try {
-            p.output().writeByte(b);
+            p.output().writeByte(size);
         } catch (Exception ex) {
         }
         connection.send(p);
     }
 
-    public final void sendIntNoFlush(int gun) {
+    public final void requestAchievements(int userId) {
         Packet p = new Packet(0x22);
         try {
-            p.output().writeInt(gun);
+            p.output().writeInt(userId);
         } catch (Exception ex) {
         }
         connection.send(p);

@@ -1,6 +1,5 @@
 /*
- * Action that builds a small popup menu from a ShopState and opens it with the first entry
- * preselected.
+ * Opens the friend list's popup menu with the first entry preselected.
  */
 package unnamed;
 
@@ -21,16 +20,16 @@ final class ShowListAction
     {
         ListView shopstate = state;
         Vector vector = new Vector();
-        // Mode 2 offers the primary option, plus the selected option when selectedIndex lies
-        // inside entries; with 3 entries, an index of -1 or 3 gives a one-item menu.
+        // Mode 2 offers adding a friend, plus removing one when selectedIndex lies
+        // inside items; with 3 entries, an index of -1 or 3 gives a one-item menu.
         if(shopstate.mode == 2) {
-            vector.addElement(shopstate.primaryOption);
+            vector.addElement(shopstate.addFriendOption);
             if(shopstate.selectedIndex >= 0 && shopstate.selectedIndex < shopstate.items.size())
-                vector.addElement(shopstate.selectedOption);
+                vector.addElement(shopstate.removeFriendOption);
         } else {
-            // Any other mode offers the default and cancel options.
-            vector.addElement(shopstate.defaultOption);
-            vector.addElement(shopstate.cancelOption);
+            // Any other mode offers inviting and refreshing.
+            vector.addElement(shopstate.inviteOption);
+            vector.addElement(shopstate.refreshOption);
         }
         GameState.menu.show(vector, 0);
     }

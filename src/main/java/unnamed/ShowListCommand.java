@@ -1,6 +1,5 @@
 /*
- * Command that gathers items from a shared TradeState into a new Vector and hands them to the
- * trade view, starting at index 0.
+ * Command that opens the friend list's popup menu with the first entry preselected.
  */
 package unnamed;
 
@@ -24,17 +23,17 @@ implements Action2 {
     public final void execute() {
         ListView tradeState = this.state;
         Vector vector = new Vector();
-        // In phase 2 the list is the offered item plus, when selectedIndex lies inside items, the
-        // selected item; any other phase lists both sides' items.
+        // Mode 2 offers adding a friend, plus removing one when selectedIndex lies inside items;
+        // any other mode offers inviting and refreshing.
         if (tradeState.mode == 2) {
-            vector.addElement(tradeState.primaryOption);
-            // The bounds check keeps a negative or out-of-range index from adding selectedItem.
+            vector.addElement(tradeState.addFriendOption);
+            // The bounds check keeps a negative or out-of-range index from adding removeFriendOption.
             if (tradeState.selectedIndex >= 0 && tradeState.selectedIndex < tradeState.items.size()) {
-                vector.addElement(tradeState.selectedOption);
+                vector.addElement(tradeState.removeFriendOption);
             }
         } else {
-            vector.addElement(tradeState.defaultOption);
-            vector.addElement(tradeState.cancelOption);
+            vector.addElement(tradeState.inviteOption);
+            vector.addElement(tradeState.refreshOption);
         }
         GameState.menu.show(vector, 0);
     }

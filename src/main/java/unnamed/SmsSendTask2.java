@@ -23,11 +23,11 @@ implements Runnable {
         MultiME.classLoaded("hv");
     }
 
-    SmsSendTask2(String string, String string2, Action2 command, Action2 command2) {
-        this.address = string;
-        this.payload = string2;
-        this.onSuccess = command;
-        this.onFailure = command2;
+    SmsSendTask2(String address, String payload, Action2 onSuccess, Action2 onFailure) {
+        this.address = address;
+        this.payload = payload;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override

@@ -10,7 +10,7 @@
  *   5  room:   int owner id, byte own seat, byte map, byte n, n x player (8 seats, id -1 empty)
  *   6  UTF kick notice       7  byte seat, player joins     8  int id, boolean ready
  *   9  int id leaves         10 UTF line, int id (chat)     11 int id kicked
- *   12 byte seat, byte state 13 byte room mode              14 int id, byte state
+ *   12 byte seat, byte state 13 byte map                    14 int id, byte character
  *   15 int room id, byte n, n x player (invite list)
  *   (in the lists 15, 16, 17 and 21 a player's ready flag is its online state)
  *   16 byte n, n x player (friends)  17 byte n, n x player (search)
@@ -101,7 +101,7 @@ public final class SocketListener implements PacketListener {
                 }
                 break;
             case 2: api.showMessage(in.readUTF()); break;
-            case 3: api.showServerList(readLabels(in)); break;
+            case 3: api.showZoneList(readLabels(in)); break;
             case 4: {
                 byte zone = in.readByte();
                 api.showRoomList(zone, readLabels(in));
@@ -111,36 +111,36 @@ public final class SocketListener implements PacketListener {
                 int owner = in.readInt();
                 int seat = in.readByte();
                 byte map = in.readByte();
-                api.showTeamUpdate(owner, seat, readPlayers(in), map);
+                api.showRoom(owner, seat, readPlayers(in), map);
                 break;
             }
             case 6: api.showKickNotice(in.readUTF()); break;
             case 7: {
                 int seat = in.readByte();
-                api.addUnitEntry(seat, readPlayer(in));
+                api.addPlayer(seat, readPlayer(in));
                 break;
             }
             case 8: {
                 int id = in.readInt();
-                api.setUnitReady(id, in.readBoolean());
+                api.setPlayerReady(id, in.readBoolean());
                 break;
             }
-            case 9: api.removeUnit(in.readInt()); break;
+            case 9: api.removePlayer(in.readInt()); break;
             case 10: {
                 String line = in.readUTF();
-                api.sendChatLine(line, in.readInt());
+                api.showChatLine(line, in.readInt());
                 break;
             }
             case 11: api.handleKick(in.readInt()); break;
             case 12: {
                 int seat = in.readByte();
-                api.setTeamSlot(seat, in.readByte());
+                api.setSeatStatus(seat, in.readByte());
                 break;
             }
-            case 13: api.setRoomMode(in.readByte()); break;
+            case 13: api.setRoomMap(in.readByte()); break;
             case 14: {
                 int id = in.readInt();
-                api.setUnitState(id, in.readByte());
+                api.setPlayerCharacter(id, in.readByte());
                 break;
             }
             case 15: {
@@ -154,8 +154,8 @@ public final class SocketListener implements PacketListener {
             case 19: api.onRemoveFriendResult(in.readByte()); break;
             case 20: {
                 ChatMessage m = new ChatMessage();
-                m.recipient = in.readUTF();
-                m.status = in.readInt();
+                m.senderName = in.readUTF();
+                m.senderId = in.readInt();
                 m.content = in.readUTF();
                 api.insertChatMessage(m);
                 break;
@@ -171,7 +171,7 @@ public final class SocketListener implements PacketListener {
             case 25: api.showError(in.readUTF()); break;
             case 26: {
                 int id = in.readInt();
-                api.updateTeamPosition(id, in.readInt());
+                api.updatePlayerPosition(id, in.readInt());
                 break;
             }
             case 27: MidletHost.player.money = in.readInt(); break;
@@ -192,7 +192,7 @@ public final class SocketListener implements PacketListener {
                 fd.id = in.readShort();
                 fd.data = new byte[in.available()];
                 in.readFully(fd.data);
-                api.saveFile(fd);
+                api.saveAvatar(fd);
                 break;
             }
             case 40: {

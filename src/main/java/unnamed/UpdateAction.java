@@ -1,5 +1,5 @@
 /*
- * Action that hands its stored ListView to the static ListView.update each time it runs, rather
+ * Action that hands its stored ListView to the static ListView.chooseSelected each time it runs, rather
  * than calling a method on the list itself.
  */
 package unnamed;
@@ -17,7 +17,7 @@ final class UpdateAction
 
     public final void execute()
     {
-        ListView.update(list);
+        ListView.chooseSelected(list);
     }
 
     private ListView list;

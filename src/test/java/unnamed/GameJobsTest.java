@@ -109,9 +109,9 @@ public class GameJobsTest {
 
         GameState.closeDialog();
         GameRun.menu(1);
-        GameRun.waitFor(() -> GameState.currentScreen == GameState.serverListScreen);
-        GameState.serverListScreen.selectedIndex = 0;
-        GameState.serverListScreen.centerCommand.action.execute();
+        GameRun.waitFor(() -> GameState.currentScreen == GameState.zoneListScreen);
+        GameState.zoneListScreen.selectedIndex = 0;
+        GameState.zoneListScreen.centerCommand.action.execute();
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomListScreen);
         GameState.roomListScreen.selectedIndex = 0;
         GameState.roomListScreen.centerCommand.action.execute();

@@ -77,13 +77,13 @@ public class SocialJobsTest {
         assertEquals(0, friends.items.size());
 
         friends.leftCommand.action.execute();
-        assertTrue(GameState.menu.visible && GameState.menu.items.contains(friends.primaryOption));
+        assertTrue(GameState.menu.visible && GameState.menu.items.contains(friends.addFriendOption));
         GameState.menu.close();
-        friends.primaryOption.action.execute();
+        friends.addFriendOption.action.execute();
         typeOk("nobody");
         waitShown("Không tìm thấy");
 
-        friends.primaryOption.action.execute();
+        friends.addFriendOption.action.execute();
         typeOk("");
         assertSame(GameState.inputDialog, GameState.activeDialog);
         typeOk("Bob");
@@ -92,7 +92,7 @@ public class SocialJobsTest {
         assertTrue(row(friends, 0).ready);
 
         friends.selectedIndex = 0;
-        friends.selectedOption.action.execute();
+        friends.removeFriendOption.action.execute();
         GameRun.waitFor(() -> friends.items.size() == 0);
         friends.rightCommand.action.execute();
         assertSame(GameState.mainMenu, GameState.currentScreen);
@@ -117,8 +117,8 @@ public class SocialJobsTest {
         assertFalse(GameState.overlays.contains(GameState.chatNotice));
         ChatMessage first = (ChatMessage) chats.items.elementAt(0);
         assertEquals("có đó không", first.content);
-        assertEquals("Bob", first.recipient);
-        assertFalse(first.unread);
+        assertEquals("Bob", first.senderName);
+        assertFalse(first.replied);
 
         chats.centerCommand.action.execute();
         assertTrue(shown().contains("Bob: có đó không"));
@@ -130,7 +130,7 @@ public class SocialJobsTest {
         assertEquals("alice", got.readUTF());
         assertEquals(alice, got.readInt());
         assertEquals("chào bob", got.readUTF());
-        assertTrue(first.unread);
+        assertTrue(first.replied);
 
         GameState.closeDialog();
         new ContactAddAction(chats).execute();
@@ -231,7 +231,7 @@ public class SocialJobsTest {
 
         again.id = 901; // the picture that arrives takes the place of the placeholder
         RecordStorage.getAvatar(again.id);
-        ServerMessageHandler.getInstance().loadImageData(again);
+        ServerMessageHandler.getInstance().saveAvatar(again);
         assertNotNull(RecordStorage.getAvatar(again.id).image());
     }
 
@@ -249,11 +249,11 @@ public class SocialJobsTest {
         GameState.sendCooldown = 0;
         new ReplyAction2(chats).execute();
         ChatMessage later = new ChatMessage();
-        later.recipient = later.content = "p1";
+        later.senderName = later.content = "p1";
         GameServerApi.getInstance().insertChatMessage(later);
         typeOk("chào bob");
-        assertTrue(fromBob.unread);
-        assertFalse(later.unread);
+        assertTrue(fromBob.replied);
+        assertFalse(later.replied);
 
         GameState.closeDialog();
         new ClearListAction(chats).execute();
