@@ -10,9 +10,9 @@ final class AddFriendAction
     implements Action2
 {
 
-    AddFriendAction(GameCanvas gamecanvas, PlayerInfo playerinfo)
+    AddFriendAction(GameCanvas room, PlayerInfo info)
     {
-        playerInfo = playerinfo;
+        playerInfo = info;
     }
 
     public final void execute()

@@ -14,8 +14,8 @@ implements Action2 {
         MultiME.classLoaded("hp");
     }
 
-    AddFriendCommand(GameCanvas canvas, PlayerInfo playerInfo2) {
-        this.target = playerInfo2;
+    AddFriendCommand(GameCanvas canvas, PlayerInfo target) {
+        this.target = target;
     }
 
     @Override

@@ -10,7 +10,7 @@ final class BackAction
     implements Action2
 {
 
-    BackAction(GameCanvas gamecanvas)
+    BackAction(GameCanvas room)
     {
     }
 

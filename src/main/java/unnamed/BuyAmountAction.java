@@ -1,5 +1,5 @@
 /*
- * Reads an amount typed into the shared input dialog, checks it against the player's money and
+ * Reads a bet typed into the shared input dialog, checks it against the player's money and
  * sends it to the server.
  */
 package unnamed;
@@ -12,7 +12,7 @@ final class BuyAmountAction
     implements Action2
 {
 
-    BuyAmountAction(GameCanvas gamecanvas)
+    BuyAmountAction(GameCanvas room)
     {
     }
 
@@ -20,10 +20,10 @@ final class BuyAmountAction
     {
         try
         {
-            int i;
+            int bet;
             // Text that is not a whole number throws and is caught below, and a negative number
             // returns early; in both cases the dialog stays open.
-            if((i = Integer.parseInt(GameState.inputDialog.textField.getText())) < 0)
+            if((bet = Integer.parseInt(GameState.inputDialog.textField.getText())) < 0)
             {
                 return;
             } else
@@ -33,7 +33,7 @@ final class BuyAmountAction
                 GameState.closeDialog();
                 // With 500 money, an amount of 600 is refused with a message naming the balance,
                 // while 300 is sent.
-                if(i > MidletHost.player.money)
+                if(bet > MidletHost.player.money)
                 {
                     GameState.showMessage((new StringBuffer("B\u1ea1n ch\u1ec9 c\u00f3 ")).append(MidletHost.player.money).append(" xu. B\u1ea1n ch\u1ec9 c\u00f3 th\u1ec3 \u0111\u1eb7t t\u1ed1i \u0111a \u0111\u01b0\u1ee3c bao nhi\u00eau \u0111\u00e2y.").toString());
                     return;
@@ -45,7 +45,7 @@ final class BuyAmountAction
                     Packet packet = new Packet(19);
                     try
                     {
-                        packet.output().writeInt(i);
+                        packet.output().writeInt(bet);
                     } catch(IOException ioexception)
                     {
                     }

@@ -13,8 +13,8 @@ final class ChatSendTask implements Action2 {
         MultiME.classLoaded("ji");
     }
 
-    ChatSendTask(ChatList state) {
-        this.owner = state;
+    ChatSendTask(ChatList list) {
+        this.owner = list;
     }
 
     public final void execute() {

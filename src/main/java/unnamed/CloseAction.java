@@ -1,5 +1,5 @@
 /*
- * Action2 callback that closes the canvas it was constructed with each time it runs.
+ * Ends the room page's map choosing without sending anything.
  */
 package unnamed;
 
@@ -18,7 +18,7 @@ final class CloseAction implements Action2 {
 	}
 	
 	public final void execute() {
-		owner.close();
+		owner.cancelMapChoice();
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ final class CloseAction2
     implements Action2
 {
 
-    CloseAction2(GameCanvas gamecanvas)
+    CloseAction2(GameCanvas room)
     {
     }
 

@@ -1,5 +1,5 @@
 /*
- * Command that only closes the open menu; the canvas passed to the constructor is not kept.
+ * Command that only closes the open dialog; the canvas passed to the constructor is not kept.
  */
 package unnamed;
 

@@ -1,20 +1,20 @@
 /*
- * Action that closes the canvas held by its Owner through GameCanvas.closeScreen; the canvas is
- * read when perform runs, not at construction.
+ * Asks whether to leave the room; the room page is read from the Owner when execute runs, not at
+ * construction.
  */
 package unnamed;
 
 import multime.MultiME;
 
 final class CloseScreenAction implements Action2 {
-  private Owner screen;
+  private Owner owner;
 
   public final void execute() {
-    GameCanvas.closeScreen(this.screen.canvas);
+    GameCanvas.confirmLeave(this.owner.canvas);
   }
 
-  CloseScreenAction(Owner screen) {
-    this.screen = screen;
+  CloseScreenAction(Owner owner) {
+    this.owner = owner;
   }
 
   public static void staticClinitSuperClone() {

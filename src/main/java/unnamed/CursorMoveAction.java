@@ -1,5 +1,5 @@
 /*
- * Cancel-or-cycle action: an open item choice or action choice is closed first, and only when
+ * Cancel-or-cycle action: an open item choice or character choice is closed first, and only when
  * neither is open does it move to the next map.
  */
 package unnamed;
@@ -10,9 +10,9 @@ final class CursorMoveAction
     implements Action2
 {
 
-    CursorMoveAction(GameCanvas gamecanvas)
+    CursorMoveAction(GameCanvas room)
     {
-        canvas = gamecanvas;
+        canvas = room;
     }
 
     public final void execute()
@@ -22,10 +22,10 @@ final class CursorMoveAction
             GameCanvas.setChoosingItem(canvas, false);
             return;
         }
-        if(GameCanvas.isChoosingAction(canvas))
+        if(GameCanvas.isChoosingCharacter(canvas))
         {
-            GameCanvas.setChoosingAction(canvas, false);
-            canvas.actionMenu.close();
+            GameCanvas.setChoosingCharacter(canvas, false);
+            canvas.characterPicker.close();
             return;
         }
         // The map index wraps around: with 3 maps it goes 0, 1, 2 and back to 0.

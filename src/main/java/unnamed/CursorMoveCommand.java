@@ -1,6 +1,6 @@
 /*
- * Command whose cases run in order, and only the first that applies takes effect: clear the busy
- * flag, else stop scrolling and close the menu, else move the cursor forward.
+ * Command whose cases run in order, and only the first that applies takes effect: close the item
+ * picker, else close the character picker, else move to the next map.
  */
 package unnamed;
 
@@ -8,33 +8,33 @@ import multime.MultiME;
 
 final class CursorMoveCommand
 implements Action2 {
-    private GameCanvas game;
+    private GameCanvas room;
 
     static {
         MultiME.classLoaded("hw");
     }
 
-    CursorMoveCommand(GameCanvas gameCanvas3) {
-        this.game = gameCanvas3;
+    CursorMoveCommand(GameCanvas room) {
+        this.room = room;
     }
 
     @Override
     public final void execute() {
-        if (GameCanvas.isChoosingItem(this.game)) {
-            GameCanvas.setChoosingItem(this.game, false);
+        if (GameCanvas.isChoosingItem(this.room)) {
+            GameCanvas.setChoosingItem(this.room, false);
             return;
         }
-        if (GameCanvas.isChoosingAction(this.game)) {
-            GameCanvas.setChoosingAction(this.game, false);
-            this.game.actionMenu.close();
+        if (GameCanvas.isChoosingCharacter(this.room)) {
+            GameCanvas.setChoosingCharacter(this.room, false);
+            this.room.characterPicker.close();
             return;
         }
-        // The cursor wraps around: with 3 positions it goes 0, 1, 2, 0.
-        if (this.game.selectedMap < GameCanvas.getMapCount(this.game) - 1) {
-            ++this.game.selectedMap;
+        // The map index wraps around: with 3 maps it goes 0, 1, 2, 0.
+        if (this.room.selectedMap < GameCanvas.getMapCount(this.room) - 1) {
+            ++this.room.selectedMap;
             return;
         }
-        this.game.selectedMap = 0;
+        this.room.selectedMap = 0;
     }
 
     public static void staticClinitSuperClone() {

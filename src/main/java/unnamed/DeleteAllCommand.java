@@ -8,22 +8,22 @@ import multime.MultiME;
 
 final class DeleteAllCommand implements Action2
 {
-	private ChatList state;
+	private ChatList list;
 
 	static
 	{
 		MultiME.classLoaded("ik");
 	}
 
-	DeleteAllCommand(final ChatList state)
+	DeleteAllCommand(final ChatList list)
 	{
-		this.state = state;
+		this.list = list;
 	}
 
 	public final void execute()
 	{
-		ChatList state = this.state;
-		state.items.removeAllElements();
+		ChatList list = this.list;
+		list.items.removeAllElements();
 	}
 
 	public static void staticClinitSuperClone()

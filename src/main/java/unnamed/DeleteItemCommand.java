@@ -8,29 +8,29 @@ import multime.MultiME;
 
 final class DeleteItemCommand implements Action2
 {
-	private ChatList state;
+	private ChatList list;
 
 	static
 	{
 		MultiME.classLoaded("ij");
 	}
 
-	DeleteItemCommand(final ChatList state)
+	DeleteItemCommand(final ChatList list)
 	{
-		this.state = state;
+		this.list = list;
 	}
 
 	public final void execute()
 	{
-		ChatList state = this.state;
-		if (state.selectedIndex >= 0 && state.selectedIndex < state.items.size()) 
+		ChatList list = this.list;
+		if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) 
 		{
-			state.items.removeElementAt(state.selectedIndex);
+			list.items.removeElementAt(list.selectedIndex);
 			
 		}
 		// Runs even when nothing was removed: 10 items and height 300 give 400-200 = 200, while 3
 		// items give 120-200 = -80.
-		state.scrollMax = state.items.size() * 40 - (GameState.height - 100);
+		list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
 	}
 
 	public static void staticClinitSuperClone()

@@ -8,21 +8,21 @@ package unnamed;
 import multime.MultiME;
 
 final class ExitConfirmCommand implements Action2 {
-   private MenuScreen session;
+   private MenuScreen menu;
 
 	static {
 		MultiME.classLoaded("is");
 	}
 
-	ExitConfirmCommand(MenuScreen session) {
-		this.session = session;
+	ExitConfirmCommand(MenuScreen menu) {
+		this.menu = menu;
 	}
 
 	public final void execute() {
 	
-	 MenuScreen session = this.session;
-	 QuitCommand quit = new QuitCommand(session);
-	 GameState.dialog.setContent("Bạn có muốn thoát?", new MenuButton("Có", quit), new MenuButton("", quit), new MenuButton("Không",  new ReturnToGameCommand(session)));
+	 MenuScreen menu = this.menu;
+	 QuitCommand quit = new QuitCommand(menu);
+	 GameState.dialog.setContent("Bạn có muốn thoát?", new MenuButton("Có", quit), new MenuButton("", quit), new MenuButton("Không",  new ReturnToGameCommand(menu)));
 		GameState.activeDialog = GameState.dialog;
 	}
 

@@ -1,6 +1,5 @@
 /*
- * Action2 callback that flushes the screen held by the Owner given at construction each time it
- * runs.
+ * Sends the wanted ready state of the room page held by the Owner given at construction.
  */
 package unnamed;
 
@@ -19,7 +18,7 @@ final class FlushAction implements Action2 {
 	}
 	
 	public final void execute() {
-		screenOwner.canvas.flush();
+		screenOwner.canvas.sendReady();
 	}
 	
 	public static void staticClinitSuperClone() {

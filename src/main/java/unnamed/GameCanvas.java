@@ -1,34 +1,31 @@
 /*
- * The battle room page (GameState.roomScreen; the B copy called it GameCanvas3). It shows the
- * room's eight seats in two teams (even seats left, odd seats right, as the battle places them),
- * the player's item slots and gunner, and takes the room commands. The static part holds images
- * other pages share: the ground strip drawn along the bottom of most pages (groundTile, also
- * known as floorImage and sellerMouth), the small icons (icons = iconImages: 0 ready mark,
- * 1 owner mark, 7 arrow) and sellingStuff, the shop's grid of equippable items that the item
- * picker here moves over (ShopScreen.setItems builds it).
+ * The battle room page (GameState.roomScreen). It shows the room's eight seats in two teams (even
+ * seats left, odd seats right, as the battle places them), the player's item slots and gunner, and
+ * takes the room commands. The static part holds images other pages share: the ground strip drawn
+ * along the bottom of most pages (groundTile), the small icons (0 ready mark, 1 owner mark,
+ * 7 arrow) and equippableGrid, the shop's grid of equippable items that the item picker here moves
+ * over (ShopScreen.setItems builds it).
  *
- * Focus (getMode): 0 item slots, 1 gunner, 2 seats; up and down move between them. Fire runs
+ * Focus (getFocus): 0 item slots, 1 gunner, 2 seats; up and down move between them. Fire runs
  * ItemSlotAction: on a slot it opens the item picker, then puts the picked item in; on the gunner
  * it opens the gunner picker at the cursor, then sends the choice (packet 69). On a seat fire
- * opens that player's commands (retry: add friend, kick). The right soft key closes an open
- * picker (CursorMoveAction), else asks to leave the room (closeScreen). The left soft key opens the
- * room menu (trigger). The owner can also pick a map (left/right or "Đổi", sent as packet 70 by
- * ItemSlotAction), set the bet, password, room name and room size.
+ * opens that player's commands (add friend, kick). The right soft key closes an open picker
+ * (CursorMoveAction), else asks to leave the room. The left soft key opens the room menu. The
+ * owner can also pick a map (left/right or "Đổi", sent as packet 70 by ItemSlotAction), set the
+ * bet, password, room name and room size.
  *
- * The server's room messages arrive through ServerMessageHandler (A names: setSeats, insertSeat,
- * setFlag, removePlayer, showSpeech, removeSeat, setValue, setMode, setState) and GameServerApi (B
- * names, thin methods below that hand on to the A ones).
+ * The server's room messages arrive through GameServerApi or ServerMessageHandler.
  *
  * The room commands are the small actions made in the constructor and menus:
- *   trigger()        room menu                       TriggerAction
- *   toggle(room)     owner: start the battle; others: ready / not ready   ToggleAction
- *   flush()          sends the wanted ready state (ready)      FlushAction (ReadyAction sets ready)
- *   poll(room)       asks the server for the friend list       PollAction
- *   retry(room)      commands for the highlighted seat         RetryAction
- *   closeScreen(room) asks "leave the room?"                   CloseScreenAction
- *   start()          leaves the room now                       StartBattleAction (checks ready)
- *   close()          ends map choosing without sending         CloseAction
- *   refresh()        takes a dialog down and shows the room    RefreshAction, RefreshAction6
+ *   openMenu()                room menu                               TriggerAction
+ *   startOrToggleReady(room)  owner: start; others: ready / not ready ToggleAction
+ *   sendReady()               sends the wanted ready state            FlushAction (ReadyAction sets it)
+ *   requestFriends(room)      asks the server for the friend list     PollAction
+ *   openSeatMenu(room)        commands for the highlighted seat       RetryAction
+ *   confirmLeave(room)        asks "leave the room?"                  CloseScreenAction
+ *   leaveRoom()               leaves the room now                     StartBattleAction (checks ready)
+ *   cancelMapChoice()         ends map choosing without sending       CloseAction
+ *   refresh()                 takes a dialog down and shows the room  RefreshAction, RefreshAction6
  */
 package unnamed;
 
@@ -55,7 +52,7 @@ public class GameCanvas extends GameCanvas2 {
     /** Small icons: 0 ready mark, 1 room owner mark, 7 arrow (a 13 x 11 region). */
     public static Image[] icons;
     /** Shop items that may be carried into a battle; its cursor is the picked item. */
-    public static ScrollList sellingStuff;
+    public static ScrollList equippableGrid;
 
     static {
         groundTile = GameMath.loadImage("/gui/ground.png");
@@ -68,18 +65,18 @@ public class GameCanvas extends GameCanvas2 {
     /** The seats: one PlayerInfo each, id -1 for an empty seat. The object is never replaced. */
     public Vector players = new Vector();
     /** Seat of the local player. */
-    public int currentIndex;
+    public int ownSeat;
     /** Id of the room's owner. */
-    public int localId = -1;
+    public int ownerId = -1;
     /** Map of the room, as the server last said. */
-    public byte mode;
+    public byte map;
     /** Map shown while the owner chooses one. */
     public byte selectedMap;
     /** The owner is choosing a map: fire sends selectedMap. */
     public boolean changingMap;
     /** Seats of the room the player sits in (the players Vector), or null when not in a room. */
     public Vector currentRoom;
-    /** Ready state the player wants; flush sends it and the server's answer sets it. */
+    /** Ready state the player wants; sendReady sends it and the server's answer sets it. */
     public boolean ready;
     /**
      * Items carried into a battle: item ids in the first SLOT_COUNT entries, -1 for an empty slot;
@@ -90,14 +87,14 @@ public class GameCanvas extends GameCanvas2 {
     public int cursorX;
     public int cursorY;
     /** The gunner picker box. */
-    public Picker actionMenu = new Picker();
+    public Picker characterPicker = new Picker();
 
     private int focus;
     private int selectedSlot;
     private int selectedSeat;
     private int selectedCharacter;
     private boolean choosingItem;
-    private boolean choosingAction;
+    private boolean choosingCharacter;
     private final String[] speech = new String[SEAT_COUNT];
     private final int[] speechTime = new int[SEAT_COUNT];
 
@@ -126,7 +123,7 @@ public class GameCanvas extends GameCanvas2 {
         updateCommands();
     }
 
-    // ---- accessors the room actions use (A names, then the B names) ----
+    // ---- accessors the room actions use ----
 
     static boolean isChoosingItem(GameCanvas room) {
         return room.choosingItem;
@@ -136,16 +133,16 @@ public class GameCanvas extends GameCanvas2 {
         room.choosingItem = open;
     }
 
-    static boolean isChoosingAction(GameCanvas room) {
-        return room.choosingAction;
+    static boolean isChoosingCharacter(GameCanvas room) {
+        return room.choosingCharacter;
     }
 
-    static void setChoosingAction(GameCanvas room, boolean open) {
-        room.choosingAction = open;
+    static void setChoosingCharacter(GameCanvas room, boolean open) {
+        room.choosingCharacter = open;
     }
 
     /** Focus: 0 item slots, 1 gunner, 2 seats. */
-    static int getMode(GameCanvas room) {
+    static int getFocus(GameCanvas room) {
         return room.focus;
     }
 
@@ -154,7 +151,7 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Gunner highlighted in the picker. */
-    static int getSelectedAction(GameCanvas room) {
+    static int getSelectedCharacter(GameCanvas room) {
         return room.selectedCharacter;
     }
 
@@ -163,8 +160,8 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Opens the gunner picker with its top left corner at (x, y). */
-    static void setMenuPosition(GameCanvas room, int x, int y) {
-        room.actionMenu.open(x, y);
+    static void openCharacterPicker(GameCanvas room, int x, int y) {
+        room.characterPicker.open(x, y);
     }
 
     /** An item slot changed: the slots are kept in the record store for the next start. */
@@ -182,7 +179,7 @@ public class GameCanvas extends GameCanvas2 {
     // ---- room commands ----
 
     /** Room menu (left soft key); the owner gets the room settings as well. */
-    public void trigger() {
+    public void openMenu() {
         Vector entries = new Vector();
         if (isOwner()) {
             entries.addElement(new MenuItem("Bắt đầu", new ToggleAction(this)));
@@ -201,7 +198,7 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** The owner starts the battle (packet 20); any other player turns ready on or off. */
-    static void toggle(GameCanvas room) {
+    static void startOrToggleReady(GameCanvas room) {
         if (room.isOwner()) {
             ServerMessenger messenger = ServerMessenger.getInstance();
             Packet packet = new Packet(20);
@@ -210,12 +207,12 @@ public class GameCanvas extends GameCanvas2 {
             GameState.showWaiting("Xin chờ..");
         } else {
             room.ready = !room.ready;
-            room.flush();
+            room.sendReady();
         }
     }
 
-    /** Sends the wanted ready state (packet 16, one boolean); the server answers with setFlag. */
-    public void flush() {
+    /** Sends the wanted ready state (packet 16, one boolean); the server answers with setReady. */
+    public void sendReady() {
         ServerMessenger messenger = ServerMessenger.getInstance();
         Packet packet = new Packet(16);
         try {
@@ -228,15 +225,15 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Asks for the friend list; ServerMessageHandler.showFriendList shows it over this page. */
-    static void poll(GameCanvas room) {
+    static void requestFriends(GameCanvas room) {
         ServerMessenger.getInstance().requestFriendList();
         GameState.showWaiting("Xin chờ..");
     }
 
     /** Commands for the highlighted seat: add as friend, and for the owner kick. */
-    static void retry(GameCanvas room) {
+    static void openSeatMenu(GameCanvas room) {
         PlayerInfo info = room.seat(room.selectedSeat);
-        if (info == null || info.id == -1 || room.selectedSeat == room.currentIndex) {
+        if (info == null || info.id == -1 || room.selectedSeat == room.ownSeat) {
             return;
         }
         Vector entries = new Vector();
@@ -248,7 +245,7 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Asks whether to leave the room; yes runs StartBattleAction, no shows the room again. */
-    static void closeScreen(GameCanvas room) {
+    static void confirmLeave(GameCanvas room) {
         StartBattleAction leave = new StartBattleAction(room);
         GameState.messageBox.show("Bạn có muốn rời bàn?", new MenuItem("Có", leave), new MenuItem("", leave),
                 new MenuItem("Không", new RefreshAction6(room.owner)));
@@ -256,22 +253,22 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Leaves the room: packet 15, then the main menu. */
-    static void start() {
+    static void leaveRoom() {
         ServerMessenger.getInstance().sendLeaveBoard();
         GameCanvas room = GameState.roomScreen;
         room.currentRoom = null;
         room.ready = false;
         room.changingMap = false;
         room.choosingItem = false;
-        room.choosingAction = false;
+        room.choosingCharacter = false;
         GameState.closeDialog();
         GameState.mainMenu.show();
     }
 
     /** Ends map choosing without sending anything. */
-    public void close() {
+    public void cancelMapChoice() {
         this.changingMap = false;
-        this.selectedMap = this.mode;
+        this.selectedMap = this.map;
         updateCommands();
     }
 
@@ -286,13 +283,13 @@ public class GameCanvas extends GameCanvas2 {
         room.refresh();
     }
 
-    // ---- server messages (A names) ----
+    // ---- server messages ----
 
     /** Enters a room: owner id, the local player's seat and the seats (PlayerInfo, id -1 empty). */
     public void setSeats(int hostId, int seat, Vector seats) {
-        this.localId = hostId;
+        this.ownerId = hostId;
         this.currentRoom = this.players;
-        this.currentIndex = seat;
+        this.ownSeat = seat;
         this.players.removeAllElements();
         for (int i = 0; i < seats.size(); i++) {
             this.players.addElement(seats.elementAt(i));
@@ -303,9 +300,9 @@ public class GameCanvas extends GameCanvas2 {
         for (int i = 0; i < SEAT_COUNT; i++) {
             this.speechTime[i] = 0;
         }
-        this.selectedMap = this.mode;
+        this.selectedMap = this.map;
         this.changingMap = false;
-        PlayerInfo self = seat(this.currentIndex);
+        PlayerInfo self = seat(this.ownSeat);
         if (self != null) {
             this.ready = self.ready;
             this.selectedCharacter = self.character;
@@ -321,13 +318,13 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** A player's ready state changed. */
-    public void setFlag(int userId, boolean flag) {
+    public void setReady(int userId, boolean ready) {
         PlayerInfo info = find(userId);
         if (info != null) {
-            info.ready = flag;
+            info.ready = ready;
         }
         if (userId == MidletHost.player.id) {
-            this.ready = flag;
+            this.ready = ready;
         }
     }
 
@@ -359,22 +356,22 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** A seat's status (PlayerInfo.status: 0 empty, 1 taken, 2 closed by a smaller room size). */
-    public void setValue(int seat, byte state) {
+    public void setSeatStatus(int seat, byte status) {
         PlayerInfo info = seat(seat);
         if (info != null) {
-            info.setStatus(state);
+            info.setStatus(status);
         }
     }
 
     /** The room's map changed. */
-    public void setMode(byte map) {
-        this.mode = this.selectedMap = map;
+    public void setMap(byte map) {
+        this.map = this.selectedMap = map;
         this.changingMap = false;
         updateCommands();
     }
 
     /** A player's gunner changed (the answer to packet 69). */
-    public void setState(int userId, byte character) {
+    public void setCharacter(int userId, byte character) {
         PlayerInfo info = find(userId);
         if (info != null) {
             info.character = character;
@@ -385,7 +382,7 @@ public class GameCanvas extends GameCanvas2 {
     }
 
     /** Items the local player takes into a battle (a copy of itemSlots made ready by the shop). */
-    public int[] getSelf() {
+    public int[] getBattleItems() {
         int[] copy = new int[this.itemSlots.length];
         System.arraycopy(this.itemSlots, 0, copy, 0, copy.length);
         return ShopScreen.fixSlots(copy);
@@ -395,8 +392,8 @@ public class GameCanvas extends GameCanvas2 {
 
     public void onEnter() {
         this.choosingItem = false;
-        this.choosingAction = false;
-        this.actionMenu.close();
+        this.choosingCharacter = false;
+        this.characterPicker.close();
         updateCommands();
     }
 
@@ -407,9 +404,9 @@ public class GameCanvas extends GameCanvas2 {
                 this.speechTime[i]--;
             }
         }
-        this.actionMenu.update();
+        this.characterPicker.update();
         if (this.choosingItem) {
-            sellingStuff.animateScroll();
+            equippableGrid.animateScroll();
         }
         updateCommands();
     }
@@ -423,8 +420,8 @@ public class GameCanvas extends GameCanvas2 {
                 this.selectedMap = (byte) ((this.selectedMap + 1) % MAP_COUNT);
             }
         } else if (this.choosingItem) {
-            sellingStuff.update();
-        } else if (this.choosingAction) {
+            equippableGrid.update();
+        } else if (this.choosingCharacter) {
             if (keys[2] && this.selectedCharacter > 0) {
                 this.selectedCharacter--;
             }
@@ -478,7 +475,7 @@ public class GameCanvas extends GameCanvas2 {
             this.leftCommand = this.cancelMapKey;
             this.centerCommand = this.chooseKey;
             this.rightCommand = this.nextMapKey;
-        } else if (this.choosingItem || this.choosingAction) {
+        } else if (this.choosingItem || this.choosingCharacter) {
             this.leftCommand = this.chooseKey;
             this.centerCommand = this.chooseKey;
             this.rightCommand = this.cancelKey;
@@ -496,7 +493,7 @@ public class GameCanvas extends GameCanvas2 {
             g.drawImage(groundTile, x, screenHeight - 62, 0);
         }
         TextRenderer font = TextRenderer.normal;
-        font.drawString(g, "Bản đồ " + (this.mode + 1), screenWidth - 4, 2, TextRenderer.RIGHT);
+        font.drawString(g, "Bản đồ " + (this.map + 1), screenWidth - 4, 2, TextRenderer.RIGHT);
 
         int row = font.getHeight() + 8;
         int top = font.getHeight() + 6;
@@ -520,7 +517,7 @@ public class GameCanvas extends GameCanvas2 {
         font.drawString(g, "Nhân vật:", slotsX, gunnerY + 2, TextRenderer.LEFT);
         int gunnerX = slotsX + font.stringWidth("Nhân vật:") + 6;
         paintBox(g, gunnerX, gunnerY, this.focus == 1);
-        PlayerInfo self = seat(this.currentIndex);
+        PlayerInfo self = seat(this.ownSeat);
         if (self != null) {
             TextRenderer.small.drawString(g, String.valueOf(self.character + 1), gunnerX + 9, gunnerY + 3, TextRenderer.CENTER);
         }
@@ -537,10 +534,10 @@ public class GameCanvas extends GameCanvas2 {
         }
 
         if (this.choosingItem) {
-            ShopScreen.drawItemGrid(sellingStuff, (screenWidth - 100) >> 1, (screenHeight >> 1) - 50, g);
+            ShopScreen.drawItemGrid(equippableGrid, (screenWidth - 100) >> 1, (screenHeight >> 1) - 50, g);
         }
-        if (this.choosingAction) {
-            this.actionMenu.paint(g, this.selectedCharacter);
+        if (this.choosingCharacter) {
+            this.characterPicker.paint(g, this.selectedCharacter);
         }
         if (this.changingMap) {
             paintMapChoice(g);
@@ -550,7 +547,7 @@ public class GameCanvas extends GameCanvas2 {
 
     private void paintSeat(Graphics g, int i, int x, int y, int w, int h) {
         PlayerInfo info = seat(i);
-        boolean highlighted = this.focus == 2 && i == this.selectedSeat && !this.choosingItem && !this.choosingAction;
+        boolean highlighted = this.focus == 2 && i == this.selectedSeat && !this.choosingItem && !this.choosingCharacter;
         if (highlighted && GameState.frame % 6 < 3) {
             g.setColor(0xFFFFFF);
             g.fillRect(x - 2, y - 2, w + 4, h + 4);
@@ -570,7 +567,7 @@ public class GameCanvas extends GameCanvas2 {
             g.drawImage(icons[0], iconX, y + 2, 0);
             iconX -= 14;
         }
-        if (info.isOwner || info.id == this.localId) {
+        if (info.isOwner || info.id == this.ownerId) {
             g.drawImage(icons[1], iconX, y + 2, 0);
         }
     }
@@ -630,7 +627,7 @@ public class GameCanvas extends GameCanvas2 {
     // ---- helpers ----
 
     private boolean isOwner() {
-        return MidletHost.player.id == this.localId;
+        return MidletHost.player.id == this.ownerId;
     }
 
     private PlayerInfo seat(int i) {
@@ -741,8 +738,8 @@ public class GameCanvas extends GameCanvas2 {
             switch (this.kind) {
                 case MAP:
                     this.room.choosingItem = false;
-                    this.room.choosingAction = false;
-                    this.room.selectedMap = this.room.mode;
+                    this.room.choosingCharacter = false;
+                    this.room.selectedMap = this.room.map;
                     this.room.changingMap = true;
                     this.room.updateCommands();
                     break;

@@ -156,7 +156,7 @@ public final class GameServerApi {
     public final void showRoom(int ownerId, int seatIndex, Vector members, byte map) {
         GameState.closeDialog();
         FightScreen.inGame = false;
-        GameState.roomScreen.mode = map;
+        GameState.roomScreen.map = map;
         GameState.roomScreen.setSeats(ownerId, seatIndex, members);
         for (int i = 0; i < members.size(); ++i) {
             PlayerInfo p = (PlayerInfo) members.elementAt(i);
@@ -180,7 +180,7 @@ public final class GameServerApi {
     public final void setPlayerReady(int userId, boolean ready) {
         if (userId == MidletHost.player.id)
             GameState.closeDialog();
-        GameState.roomScreen.setFlag(userId, ready);
+        GameState.roomScreen.setReady(userId, ready);
     }
 
     public final void removePlayer(int userId) {
@@ -205,17 +205,17 @@ public final class GameServerApi {
 
     public final void setSeatStatus(int seat, byte status) {
         GameState.closeDialog();
-        GameState.roomScreen.setValue(seat, status);
+        GameState.roomScreen.setSeatStatus(seat, status);
     }
 
     public final void setRoomMap(byte map) {
         GameState.closeDialog();
-        GameState.roomScreen.setMode(map);
+        GameState.roomScreen.setMap(map);
     }
 
     public final void setPlayerCharacter(int userId, byte character) {
         GameState.closeDialog();
-        GameState.roomScreen.setState(userId, character);
+        GameState.roomScreen.setCharacter(userId, character);
     }
 
     public final void showInvite(int roomId, Vector list) {

@@ -50,7 +50,7 @@ public final class Input {
             this.slots[i].unitType = info.unitType;
 
             if (!isEnemy) {
-                this.slots[i].owner = GameState.roomScreen.getSelf();
+                this.slots[i].owner = GameState.roomScreen.getBattleItems();
                 FightScreen.ownSlot = (byte) i;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Confirm action for the canvas, with three cases checked in order: a pending map change is sent
- * to the server, mode 0 fills equipment slots from the shop's items, and mode 1 sends a turn
- * action. In the last two cases, one press opens a choice and the next press confirms it.
+ * to the server, focus 0 fills equipment slots from the shop's items, and focus 1 sends the chosen
+ * character. In the last two cases, one press opens a choice and the next press confirms it.
  * ShopScreen supplies the item rules: markSlots counts what is already equipped, and each item's
  * quantity, free flag and maxCarry decide what may be placed.
  */
@@ -13,9 +13,9 @@ final class ItemSlotAction
     implements Action2
 {
 
-    ItemSlotAction(GameCanvas gamecanvas)
+    ItemSlotAction(GameCanvas room)
     {
-        canvas = gamecanvas;
+        canvas = room;
     }
 
     public final void execute()
@@ -40,7 +40,7 @@ final class ItemSlotAction
             MultiME.out.println((new StringBuffer("GUI MESSAGE DOI MAP: ")).append(map).toString());
             return;
         }
-        if(GameCanvas.getMode(canvas) == 0)
+        if(GameCanvas.getFocus(canvas) == 0)
         {
             // A slot holding 1 cannot take items, and the message sends the player to the shop
             // instead.
@@ -51,8 +51,8 @@ final class ItemSlotAction
             }
             // The equipped counts must be fresh before the maxCarry check below.
             ShopScreen.markSlots(canvas.itemSlots);
-            // The sellingStuff cursor is used as an index into the shop's items.
-            Item item = ShopScreen.getItem(GameCanvas.sellingStuff.cursor);
+            // The equippableGrid cursor is used as an index into the shop's items.
+            Item item = ShopScreen.getItem(GameCanvas.equippableGrid.cursor);
             if(GameCanvas.isChoosingItem(canvas) && !item.notEquippable)
             {
                 // Items out of stock are refused unless they are free.
@@ -82,40 +82,40 @@ final class ItemSlotAction
                 return;
             }
         }
-        if(GameCanvas.getMode(canvas) == 1)
-            if(GameCanvas.isChoosingAction(canvas))
+        if(GameCanvas.getFocus(canvas) == 1)
+            if(GameCanvas.isChoosingCharacter(canvas))
             {
                 GameState.showWaiting("Xin ch\u1edd..");
-                GameCanvas.setChoosingAction(canvas, false);
-                // Action 4 needs item 11 in stock; without it, a message is shown and nothing is
+                GameCanvas.setChoosingCharacter(canvas, false);
+                // Character 4 needs item 11 in stock; without it, a message is shown and nothing is
                 // sent.
-                if(GameCanvas.getSelectedAction(canvas) == 4 && ShopScreen.getItem(11).quantity == 0)
+                if(GameCanvas.getSelectedCharacter(canvas) == 4 && ShopScreen.getItem(11).quantity == 0)
                 {
                     GameState.showMessage("\u0110\u00e3 h\u1ebft s\u1ed1 l\u01b0\u1ee3t d\u00f9ng kh\u1ec9. Xin h\u00e3y mua th\u00eam t\u1eeb c\u1ee7a h\u00e0ng.");
                     return;
                 } else
                 {
                     ServerMessenger messenger = ServerMessenger.getInstance();
-                    byte action = (byte)GameCanvas.getSelectedAction(canvas);
-                    // Packet type 69 carries the chosen action as one byte, and the action menu is
+                    byte character = (byte)GameCanvas.getSelectedCharacter(canvas);
+                    // Packet type 69 carries the chosen character as one byte, and the picker is
                     // closed after sending.
                     Packet packet = new Packet(69);
                     try
                     {
-                        packet.output().writeByte(action);
+                        packet.output().writeByte(character);
                     } catch(Exception exception)
                     {
                     }
                     messenger.connection.send(packet);
                     packet.close();
-                    canvas.actionMenu.close();
+                    canvas.characterPicker.close();
                     return;
                 }
             } else
             {
-                GameCanvas.setChoosingAction(canvas, true);
-                // The menu opens 15 pixels left of and 22 pixels above the canvas cursor.
-                GameCanvas.setMenuPosition(canvas, canvas.cursorX - 15, canvas.cursorY - 22);
+                GameCanvas.setChoosingCharacter(canvas, true);
+                // The picker opens 15 pixels left of and 22 pixels above the canvas cursor.
+                GameCanvas.openCharacterPicker(canvas, canvas.cursorX - 15, canvas.cursorY - 22);
                 return;
             }
     }

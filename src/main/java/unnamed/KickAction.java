@@ -12,9 +12,9 @@ final class KickAction
     implements Action2
 {
 
-    KickAction(GameCanvas gamecanvas, PlayerInfo playerinfo)
+    KickAction(GameCanvas room, PlayerInfo info)
     {
-        playerInfo = playerinfo;
+        playerInfo = info;
     }
 
     public final void execute()

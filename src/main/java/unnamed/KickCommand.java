@@ -16,8 +16,8 @@ implements Action2 {
         MultiME.classLoaded("hn");
     }
 
-    KickCommand(GameCanvas canvas, PlayerInfo playerInfo2) {
-        this.target = playerInfo2;
+    KickCommand(GameCanvas canvas, PlayerInfo target) {
+        this.target = target;
     }
 
     @Override
@@ -29,14 +29,14 @@ implements Action2 {
         }
         PacketSender packetSender = PacketSender.getInstance();
         int id = this.target.id;
-        Packet packet2 = new Packet(11);
+        Packet packet = new Packet(11);
         try {
-            packet2.output().writeInt(id);
+            packet.output().writeInt(id);
         }
         catch (IOException exception) {
         }
-        packetSender.connection.send(packet2);
-        packet2.close();
+        packetSender.connection.send(packet);
+        packet.close();
         // The id was read into a local before these resets, so the packet carries the real id; -1,
         // an empty name and state 0 mark the slot as empty.
         this.target.id = -1;

@@ -14,7 +14,7 @@ final class LoadRoomListAction implements Action2
         MultiME.classLoaded("jt");
     }
 
-    LoadRoomListAction(GameServerApi menu)
+    LoadRoomListAction(GameServerApi api)
     {
     }
 

@@ -14,7 +14,7 @@ final class OpenMenuAction implements Action2
         MultiME.classLoaded("jq");
     }
 
-    OpenMenuAction(GameServerApi menu)
+    OpenMenuAction(GameServerApi api)
     {
     }
 

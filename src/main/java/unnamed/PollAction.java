@@ -1,6 +1,5 @@
 /*
- * Action2 callback that passes the canvas given at construction to GameCanvas.poll each time it
- * runs.
+ * Asks the server for the friend list from the room page.
  */
 package unnamed;
 
@@ -19,7 +18,7 @@ final class PollAction implements Action2 {
 	}
 	
 	public final void execute() {
-		GameCanvas.poll(owner);
+		GameCanvas.requestFriends(owner);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -10,9 +10,9 @@ final class RefreshAction2
     implements Action2
 {
 
-    RefreshAction2(ListView listview)
+    RefreshAction2(ListView listView)
     {
-        list = listview;
+        list = listView;
     }
 
     public final void execute()

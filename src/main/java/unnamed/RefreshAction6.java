@@ -7,14 +7,14 @@ package unnamed;
 import multime.MultiME;
 
 final class RefreshAction6 implements Action2 {
-  private Owner screen;
+  private Owner owner;
 
   public final void execute() {
-    this.screen.canvas.refresh();
+    this.owner.canvas.refresh();
   }
 
-  RefreshAction6(Owner screen) {
-    this.screen = screen;
+  RefreshAction6(Owner owner) {
+    this.owner = owner;
   }
 
   public static void staticClinitSuperClone() {

@@ -1,5 +1,5 @@
 /*
- * Command that holds one GameCanvas3 and, when run, passes it to the static GameCanvas3.refresh.
+ * Command that takes any dialog down and shows the room page again.
  */
 package unnamed;
 
@@ -7,19 +7,19 @@ import multime.MultiME;
 
 final class RefreshRoomCommand
 implements Action2 {
-    private GameCanvas game;
+    private GameCanvas room;
 
     static {
         MultiME.classLoaded("hs");
     }
 
-    RefreshRoomCommand(GameCanvas gameCanvas3) {
-        this.game = gameCanvas3;
+    RefreshRoomCommand(GameCanvas room) {
+        this.room = room;
     }
 
     @Override
     public final void execute() {
-        GameCanvas.refresh(this.game);
+        GameCanvas.refresh(this.room);
     }
 
     public static void staticClinitSuperClone() {

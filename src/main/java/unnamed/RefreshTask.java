@@ -12,7 +12,7 @@ final class RefreshTask implements Action2 {
         MultiME.classLoaded("jk");
     }
 
-    RefreshTask(ChatList state) {}
+    RefreshTask(ChatList list) {}
 
     public final void execute() {
         GameState.closeDialog();

@@ -15,7 +15,7 @@ final class RegisterFailAction
         MultiME.classLoaded("js");
     }
 
-    RegisterFailAction(GameServerApi menu)
+    RegisterFailAction(GameServerApi api)
     {
     }
 

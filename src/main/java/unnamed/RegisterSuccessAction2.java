@@ -14,7 +14,7 @@ final class RegisterSuccessAction2 implements Action2
         MultiME.classLoaded("jp");
     }
 
-    RegisterSuccessAction2(GameServerApi menu)
+    RegisterSuccessAction2(GameServerApi api)
     {
     }
 

@@ -14,7 +14,7 @@ final class ReloadAction
         MultiME.classLoaded("jw");
     }
 
-    ReloadAction(GameServerApi menu)
+    ReloadAction(GameServerApi api)
     {
     }
 

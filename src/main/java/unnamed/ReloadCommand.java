@@ -8,22 +8,22 @@ import multime.MultiME;
 
 final class ReloadCommand implements Action2
 {
-	private ChatList state;
+	private ChatList list;
 
 	static
 	{
 		MultiME.classLoaded("io");
 	}
 
-	ReloadCommand(final ChatList state)
+	ReloadCommand(final ChatList list)
 	{
-		this.state = state;
+		this.list = list;
 	}
 
 	public final void execute()
 	{
-		ChatList state = this.state;
-		state.scroller.refresh();
+		ChatList list = this.list;
+		list.scroller.refresh();
 	}
 
 	public static void staticClinitSuperClone()

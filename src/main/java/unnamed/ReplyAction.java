@@ -21,12 +21,12 @@ final class ReplyAction implements Action2 {
 
         // Items must be MessageInfo, or the cast throws ClassCastException.
         MessageInfo info = (MessageInfo) list.items.elementAt(list.selectedIndex);
-        SendMessageCommand s = new SendMessageCommand(list);
+        SendMessageCommand reply = new SendMessageCommand(list);
         // The same SendMessageCommand backs the labelled left item and the blank centre item, so
         // either one starts the reply.
         GameState.messageBox.show(info.message,
-                new MenuItem("Trả lời", s),
-                new MenuItem("", s),
+                new MenuItem("Trả lời", reply),
+                new MenuItem("", reply),
                 new MenuItem("Đóng", new CloseAction3(list)
                 ));
         GameState.activeDialog = GameState.messageBox;

@@ -8,28 +8,28 @@ import multime.MultiME;
 
 final class ReplyCommand implements Action2
 {
-	private ChatList state;
+	private ChatList list;
 
 	static
 	{
 		MultiME.classLoaded("im");
 	}
 
-	ReplyCommand(final ChatList state)
+	ReplyCommand(final ChatList list)
 	{
-		this.state = state;
+		this.list = list;
 	}
 
 	public final void execute()
 	{
-		ChatList state = this.state;
-		if (state.selectedIndex >= 0 && state.selectedIndex < state.items.size()) {
-			ChatMessage msg = (ChatMessage)state.items.elementAt(state.selectedIndex);
+		ChatList list = this.list;
+		if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
+			ChatMessage msg = (ChatMessage)list.items.elementAt(list.selectedIndex);
 			
-			ReplyAction replyAction = new ReplyAction(state);
+			ReplyAction replyAction = new ReplyAction(list);
 			// The reply action goes on both the left button and the unlabelled centre button, and
 			// the close command goes on the right button.
-			GameState.dialog.setContent(msg.content, new MenuButton("Trả lời", replyAction), new MenuButton("", replyAction), new MenuButton("Đóng", new CloseCommand(state)));
+			GameState.dialog.setContent(msg.content, new MenuButton("Trả lời", replyAction), new MenuButton("", replyAction), new MenuButton("Đóng", new CloseCommand(list)));
 			// The dialog becomes the current screen only after its content is set; an out-of-range
 			// index leaves the screen unchanged.
 			GameState.activeDialog = GameState.dialog;

@@ -7,18 +7,18 @@ package unnamed;
 import multime.MultiME;
 
 final class ResumeCommand implements Action2 {
-	private MenuScreen session;
+	private MenuScreen menu;
 
 	static {
 		MultiME.classLoaded("iv");
 	}
 
-	ResumeCommand(MenuScreen session) {
-		this.session = session;
+	ResumeCommand(MenuScreen menu) {
+		this.menu = menu;
 	}
 
 	public final void execute() {
-		this.session.handleSelection();
+		this.menu.handleSelection();
 	}
 
 	public static void staticClinitSuperClone() {

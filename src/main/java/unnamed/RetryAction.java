@@ -1,6 +1,5 @@
 /*
- * Action2 callback that passes the canvas given at construction to GameCanvas.retry each time it
- * runs.
+ * Opens the commands for the room page's highlighted seat.
  */
 package unnamed;
 
@@ -19,7 +18,7 @@ final class RetryAction implements Action2 {
 	}
 	
 	public final void execute() {
-		GameCanvas.retry(owner);
+		GameCanvas.openSeatMenu(owner);
 	}
 	
 	public static void staticClinitSuperClone() {

@@ -13,8 +13,8 @@ implements Action2 {
         MultiME.classLoaded("hk");
     }
 
-    SelectMenuItemAction(MenuItem2 menuItem2) {
-        this.owner = menuItem2;
+    SelectMenuItemAction(MenuItem2 owner) {
+        this.owner = owner;
     }
 
     @Override

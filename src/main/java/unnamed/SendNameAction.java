@@ -1,6 +1,6 @@
 /*
- * Sends the player's current name to the server as a message of type 54 and then shows a
- * confirmation; an empty name sends nothing.
+ * Sends the room name typed into the input dialog to the server as a message of type 54 and then
+ * shows a confirmation; an empty name sends nothing.
  */
 package unnamed;
 

@@ -148,7 +148,7 @@ public final class ServerMessageHandler {
     public final void showRoom(int hostId, int seat, Vector players, byte map) {
         GameState.closeDialog();
         FightScreen.paused = false;
-        GameState.roomScreen.mode = map;
+        GameState.roomScreen.map = map;
         GameState.roomScreen.setSeats(hostId, seat, players);
 
         for(int i = 0; i < players.size(); ++i) {
@@ -178,7 +178,7 @@ public final class ServerMessageHandler {
             GameState.closeDialog();
         }
 
-        GameState.roomScreen.setFlag(userId, ready);
+        GameState.roomScreen.setReady(userId, ready);
     }
 
     public final void dropPlayer(int userId) {
@@ -317,17 +317,17 @@ public final class ServerMessageHandler {
 
     public final void setSeatStatus(int seat, byte status) {
         GameState.closeDialog();
-        GameState.roomScreen.setValue(seat, status);
+        GameState.roomScreen.setSeatStatus(seat, status);
     }
 
     public final void setRoomMap(byte map) {
         GameState.closeDialog();
-        GameState.roomScreen.setMode(map);
+        GameState.roomScreen.setMap(map);
     }
 
     public final void setPlayerCharacter(int userId, byte character) {
         GameState.closeDialog();
-        GameState.roomScreen.setState(userId, character);
+        GameState.roomScreen.setCharacter(userId, character);
     }
 
     public final void setCurrentEnergy(int userId, int energy) {

@@ -20,30 +20,30 @@ implements Action2 {
     @Override
     public final void execute() {
         try {
-            int n;
-            // Negative input returns at once and leaves the menu open. Input that isn't a number
+            int bet;
+            // Negative input returns at once and leaves the dialog open. Input that isn't a number
             // throws NumberFormatException, which the outer catch turns into the same quiet
             // return.
-            if ((n = Integer.parseInt(GameState.inputDialog.textField.getText())) < 0) {
+            if ((bet = Integer.parseInt(GameState.inputDialog.textField.getText())) < 0) {
                 return;
             }
             GameState.closeDialog();
-            // The menu is already closed at this point, so an amount above the player's money only
+            // The dialog is already closed at this point, so an amount above the player's money only
             // shows a message. Example: with money 500, an input of 600 is refused and 500 is
             // sent.
-            if (n > MidletHost.player.money) {
+            if (bet > MidletHost.player.money) {
                 GameState.showMessage(new StringBuffer().append("Bạn chỉ có ").append(MidletHost.player.money).append(" xu. ").append("Bạn chỉ có thể đặt tối đa được bao nhiêu đây.").toString());
                 return;
             }
             PacketSender packetSender = PacketSender.getInstance();
-            Packet packet2 = new Packet(19);
+            Packet packet = new Packet(19);
             try {
-                packet2.output().writeInt(n);
+                packet.output().writeInt(bet);
             }
             catch (IOException exception) {
             }
-            packetSender.connection.send(packet2);
-            packet2.close();
+            packetSender.connection.send(packet);
+            packet.close();
             return;
         }
         catch (Exception exception) {

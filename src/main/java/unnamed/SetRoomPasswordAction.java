@@ -20,17 +20,17 @@ implements Action2 {
     @Override
     public final void execute() {
         PacketSender packetSender = PacketSender.getInstance();
-        String string = GameState.inputDialog.textField.getText();
-        Packet packet2 = new Packet(18);
+        String password = GameState.inputDialog.textField.getText();
+        Packet packet = new Packet(18);
         try {
             // An IOException from this write is ignored, and the send below still runs.
-            packet2.output().writeUTF(string);
+            packet.output().writeUTF(password);
         }
         catch (IOException exception) {
         }
         // The packet is closed only after the connection has sent it.
-        packetSender.connection.send(packet2);
-        packet2.close();
+        packetSender.connection.send(packet);
+        packet.close();
         GameState.showMessage("Đã đặt mật khẩu. Không ai vào được nếu không biết mật khẩu.");
     }
 

@@ -50,8 +50,8 @@ public final class ShopScreen extends GameCanvas2
         for(int i2 = 0; i2 < j; i2++)
             ai1[i2] = getItem(i2).id;
 
-        // Stored on GameCanvas as sellingStuff, where ItemSlotAction reads its cursor.
-        GameCanvas.sellingStuff = new ScrollList(ai1, 4, 5, 3);
+        // Stored on GameCanvas as equippableGrid, where ItemSlotAction reads its cursor.
+        GameCanvas.equippableGrid = new ScrollList(ai1, 4, 5, 3);
     }
 
     public ShopScreen()

@@ -108,7 +108,7 @@ extends GameCanvas2 {
         for (int i = 0; i < n; ++i) {
             nArray2[i] = ShopScreen2.getItem(i).id;
         }
-        GameCanvas.sellingStuff = new ScrollList(nArray2, 4, 5, 3);
+        GameCanvas.equippableGrid = new ScrollList(nArray2, 4, 5, 3);
     }
 
     public static Item getItem(int n) {

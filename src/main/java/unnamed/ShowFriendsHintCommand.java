@@ -13,7 +13,7 @@ final class ShowFriendsHintCommand implements Action2
 		MultiME.classLoaded("il");
 	}
 
-	ShowFriendsHintCommand(final ChatList state)
+	ShowFriendsHintCommand(final ChatList list)
 	{
 	}
 

@@ -11,14 +11,14 @@ final class ShowListAction
     implements Action2
 {
 
-    ShowListAction(ListView shopstate)
+    ShowListAction(ListView listView)
     {
-        state = shopstate;
+        list = listView;
     }
 
     public final void execute()
     {
-        ListView shopstate = state;
+        ListView shopstate = list;
         Vector vector = new Vector();
         // Mode 2 offers adding a friend, plus removing one when selectedIndex lies
         // inside items; with 3 entries, an index of -1 or 3 gives a one-item menu.
@@ -34,7 +34,7 @@ final class ShowListAction
         GameState.menu.show(vector, 0);
     }
 
-    private ListView state;
+    private ListView list;
 
     public static void staticClinitSuperClone()
     {

@@ -9,19 +9,19 @@ import multime.MultiME;
 
 final class ShowListCommand
 implements Action2 {
-    private ListView state;
+    private ListView list;
 
     static {
         MultiME.classLoaded("hh");
     }
 
-    ShowListCommand(ListView tradeState) {
-        this.state = tradeState;
+    ShowListCommand(ListView list) {
+        this.list = list;
     }
 
     @Override
     public final void execute() {
-        ListView tradeState = this.state;
+        ListView tradeState = this.list;
         Vector vector = new Vector();
         // Mode 2 offers adding a friend, plus removing one when selectedIndex lies inside items;
         // any other mode offers inviting and refreshing.

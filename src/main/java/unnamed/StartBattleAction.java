@@ -1,6 +1,6 @@
 /*
- * Action2 callback that calls GameCanvas.start, unless the entry at the owner's currentIndex is a
- * ready player other than the local one; then it shows a warning and stops.
+ * Leaves the room, unless the player in the own seat is ready and not the room's owner; then it
+ * shows a warning and stops.
  */
 package unnamed;
 
@@ -20,13 +20,13 @@ final class StartBattleAction implements Action2 {
 	
 	public final void execute() {
 		PlayerInfo playerInfo;
-		// The cast requires the element at currentIndex to be a PlayerInfo.
-		if ((playerInfo = (PlayerInfo) owner.players.elementAt(owner.currentIndex)).ready
-				&& playerInfo.id != owner.localId) {
+		// The cast requires the element at ownSeat to be a PlayerInfo.
+		if ((playerInfo = (PlayerInfo) owner.players.elementAt(owner.ownSeat)).ready
+				&& playerInfo.id != owner.ownerId) {
 			GameState.showMessage("Bạn không thể rời trận chiến khi đang sẵn sàng");
 			return;
 		}
-		GameCanvas.start();
+		GameCanvas.leaveRoom();
 	}
 	
 	public static void staticClinitSuperClone() {

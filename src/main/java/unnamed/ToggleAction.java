@@ -1,6 +1,5 @@
 /*
- * Action that calls the static GameCanvas.toggle on the canvas given at construction every time it
- * is executed.
+ * Starts the battle for the room's owner, and turns ready on or off for any other player.
  */
 package unnamed;
 
@@ -10,14 +9,14 @@ final class ToggleAction
     implements Action2
 {
 
-    ToggleAction(GameCanvas gamecanvas)
+    ToggleAction(GameCanvas room)
     {
-        canvas = gamecanvas;
+        canvas = room;
     }
 
     public final void execute()
     {
-        GameCanvas.toggle(canvas);
+        GameCanvas.startOrToggleReady(canvas);
     }
 
     private GameCanvas canvas;

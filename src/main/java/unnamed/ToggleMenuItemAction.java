@@ -14,8 +14,8 @@ implements Action2 {
         MultiME.classLoaded("hl");
     }
 
-    ToggleMenuItemAction(MenuItem2 menuItem2) {
-        this.owner = menuItem2;
+    ToggleMenuItemAction(MenuItem2 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -1,6 +1,5 @@
 /*
- * Action that forwards perform to trigger on the GameCanvas given at construction, so the canvas
- * can be driven through Action2.
+ * Opens the room menu.
  */
 package unnamed;
 
@@ -10,7 +9,7 @@ final class TriggerAction implements Action2 {
   private GameCanvas owner;
 
   public final void execute() {
-    this.owner.trigger();
+    this.owner.openMenu();
   }
 
   TriggerAction(GameCanvas owner) {

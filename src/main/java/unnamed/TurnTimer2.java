@@ -31,9 +31,9 @@ public final class TurnTimer2 {
             FightScreen.current.getActivePlayer().ready = false;
             PacketSender packetSender = PacketSender.getInstance();
             if (!FightScreen.offlineMode) {
-                Packet packet2 = new Packet(49);
-                packetSender.connection.send(packet2);
-                packet2.close();
+                Packet packet = new Packet(49);
+                packetSender.connection.send(packet);
+                packet.close();
                 MultiME.out.println("GUI SKIP TURN");
             }
             this.turnReady = false;

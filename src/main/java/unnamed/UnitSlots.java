@@ -36,7 +36,7 @@ public final class UnitSlots {
 				this.slots[i].name = info.name;
 				this.slots[i].unitType = info.unitType;
 				if (!flag) {
-					this.slots[i].owner = GameState.roomScreen.getSelf();
+					this.slots[i].owner = GameState.roomScreen.getBattleItems();
 					FightScreen.ownSlot = (byte) i;
 				}
 			}

@@ -1,6 +1,5 @@
 /*
- * Action that hands its stored ListView to the static ListView.chooseSelected each time it runs, rather
- * than calling a method on the list itself.
+ * Acts on the highlighted entry of the ListView given at construction.
  */
 package unnamed;
 
@@ -10,9 +9,9 @@ final class UpdateAction
     implements Action2
 {
 
-    UpdateAction(ListView listview)
+    UpdateAction(ListView listView)
     {
-        list = listview;
+        list = listView;
     }
 
     public final void execute()

@@ -21,7 +21,7 @@ final class UrlLaunchAction
     /**
      * The Menu argument is ignored; only the URL is kept.
      */
-    UrlLaunchAction(GameServerApi menu, String url)
+    UrlLaunchAction(GameServerApi api, String url)
     {
         this.url = url;
     }

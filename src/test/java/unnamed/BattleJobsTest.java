@@ -138,7 +138,7 @@ public class BattleJobsTest {
     static void joinAndStart(GameRun.OtherPlayer owner) throws Exception {
         GameRun.menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen && GameJobsTest.seatOf(owner.id) != null);
-        GameCanvas.toggle(GameState.roomScreen);
+        GameCanvas.startOrToggleReady(GameState.roomScreen);
         owner.expect(8);
         owner.send(20, null);
         owner.expect(41);

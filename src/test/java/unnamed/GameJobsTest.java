@@ -96,7 +96,7 @@ public class GameJobsTest {
         GameRun.waitFor(2, () -> GameRun.dark(GameRun.screen(), 6, 2, 12, rows) > 0);
         assertEquals(10, GameRun.dark(GameRun.screen(), 4, 0, 10, 1)); // the bubble's top edge
 
-        GameCanvas.toggle(GameState.roomScreen);
+        GameCanvas.startOrToggleReady(GameState.roomScreen);
         DataInputStream ready = owner.expect(8);
         assertEquals(me, ready.readInt());
         assertTrue(ready.readBoolean());
@@ -119,7 +119,7 @@ public class GameJobsTest {
 
         owner.send(20, null);
         owner.expect(2);
-        GameCanvas.toggle(GameState.roomScreen);
+        GameCanvas.startOrToggleReady(GameState.roomScreen);
         owner.expect(8);
         owner.send(20, null);
         owner.expect(41);

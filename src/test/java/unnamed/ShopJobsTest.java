@@ -141,11 +141,11 @@ public class ShopJobsTest {
         GameState.closeDialog();
         Action2 choose = room.centerCommand.action; // "Chọn" on item slot 0
         choose.execute(); // opens the item picker
-        GameCanvas.sellingStuff.cursor = 7;
+        GameCanvas.equippableGrid.cursor = 7;
         paint(room);
         choose.execute();
         assertEquals(7, room.itemSlots[0]);
-        assertEquals(7, room.getSelf()[0]);
+        assertEquals(7, room.getBattleItems()[0]);
     }
 
     /** With 95 in stock and a step of 10, the lower-amount key keeps the purchase at the 4 that fit. */

@@ -162,7 +162,7 @@ public class SocialJobsTest {
         friends.rightCommand.action.execute();
         menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen);
-        GameCanvas.poll(GameState.roomScreen);
+        GameCanvas.requestFriends(GameState.roomScreen);
         GameRun.waitFor(() -> GameState.currentScreen == friends && friends.mode == 1);
         assertEquals("Bob", row(friends, 0).name);
         friends.selectedIndex = 0;
@@ -171,7 +171,7 @@ public class SocialJobsTest {
         GameState.closeDialog();
         friends.rightCommand.action.execute();
         assertSame(GameState.roomScreen, GameState.currentScreen);
-        GameCanvas.start();
+        GameCanvas.leaveRoom();
     }
 
     /**
@@ -186,7 +186,7 @@ public class SocialJobsTest {
         menu(0);
         GameRun.waitFor(() -> GameState.currentScreen == GameState.roomScreen
                 && GameJobsTest.seatOf(bob.id) != null);
-        GameCanvas.toggle(GameState.roomScreen);
+        GameCanvas.startOrToggleReady(GameState.roomScreen);
         bob.expect(8);
         bob.send(20, null);
         bob.expect(42);
