@@ -1,6 +1,6 @@
 /*
- * Action that activates the static FightScreen.camera; the FightScreen passed to the constructor
- * is not stored, so every instance gives the same result.
+ * Action that switches the battle camera's free look on or off; the FightScreen passed to the
+ * constructor is not stored, so every instance gives the same result.
  */
 package unnamed;
 
@@ -8,7 +8,7 @@ import multime.MultiME;
 
 final class ActivateFightHandlerAction implements Action2 {
   public final void execute() {
-    FightScreen.camera.activate();
+    FightScreen.camera.toggleFreeLook();
   }
 
   ActivateFightHandlerAction(FightScreen screen) {

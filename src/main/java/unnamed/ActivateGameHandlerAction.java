@@ -1,6 +1,6 @@
 /*
- * Callback that activates the static Game.handler; the Game passed to the constructor is not
- * stored, so every instance acts the same.
+ * Callback that switches the battle camera's free look on or off; the FightScreen passed to the
+ * constructor is not stored, so every instance acts the same.
  */
 package unnamed;
 
@@ -11,7 +11,7 @@ final class ActivateGameHandlerAction implements Action2 {
   }
 
   public final void execute() {
-    FightScreen.camera.activate();
+    FightScreen.camera.toggleFreeLook();
   }
 
   public static void staticClinitSuperClone() {

@@ -44,8 +44,8 @@ final class Camera {
 	}
 
 	/** Switches free look on, or back to following the unit when it is already on. */
-	public final void activate() {
-		FightScreen.setMode(this.mode == FREE_LOOK ? FOLLOW_UNIT : FREE_LOOK);
+	public final void toggleFreeLook() {
+		FightScreen.setCameraMode(this.mode == FREE_LOOK ? FOLLOW_UNIT : FREE_LOOK);
 	}
 
 	public final void scroll(int dx, int dy) {

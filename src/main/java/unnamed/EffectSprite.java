@@ -25,17 +25,17 @@ public final class EffectSprite {
         MultiME.classLoaded("dq");
         useRgbDraw = true;
         holeImages = new Image[9];
-        sheet = (GameMath.canvas = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
-        holeImages[0] = GameMath.canvas.loadImage("h32x27.png");
-        holeImages[1] = GameMath.canvas.loadImage("h36x31.png");
-        holeImages[2] = GameMath.canvas.loadImage("h40x35.png");
-        holeImages[3] = GameMath.canvas.loadImage("h46x41.png");
-        holeImages[4] = GameMath.canvas.loadImage("h50x45.png");
-        holeImages[5] = GameMath.canvas.loadImage("h55x50.png");
-        holeImages[6] = GameMath.canvas.loadImage("h60x55.png");
-        holeImages[7] = GameMath.canvas.loadImage("hrangcua.png");
-        holeImages[8] = GameMath.canvas.loadImage("hgrenade.png");
-        GameMath.canvas = null;
+        sheet = (GameMath.spriteDatabase = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        holeImages[0] = GameMath.spriteDatabase.loadImage("h32x27.png");
+        holeImages[1] = GameMath.spriteDatabase.loadImage("h36x31.png");
+        holeImages[2] = GameMath.spriteDatabase.loadImage("h40x35.png");
+        holeImages[3] = GameMath.spriteDatabase.loadImage("h46x41.png");
+        holeImages[4] = GameMath.spriteDatabase.loadImage("h50x45.png");
+        holeImages[5] = GameMath.spriteDatabase.loadImage("h55x50.png");
+        holeImages[6] = GameMath.spriteDatabase.loadImage("h60x55.png");
+        holeImages[7] = GameMath.spriteDatabase.loadImage("hrangcua.png");
+        holeImages[8] = GameMath.spriteDatabase.loadImage("hgrenade.png");
+        GameMath.spriteDatabase = null;
     }
 
     private static byte holeIndexFor(int type) {
@@ -220,17 +220,17 @@ public final class EffectSprite {
         MultiME.classLoaded("dq");
         useRgbDraw = true;
         holeImages = new Image[9];
-        sheet = (GameMath.canvas = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
-        holeImages[0] = GameMath.canvas.loadImage("h32x27.png");
-        holeImages[1] = GameMath.canvas.loadImage("h36x31.png");
-        holeImages[2] = GameMath.canvas.loadImage("h40x35.png");
-        holeImages[3] = GameMath.canvas.loadImage("h46x41.png");
-        holeImages[4] = GameMath.canvas.loadImage("h50x45.png");
-        holeImages[5] = GameMath.canvas.loadImage("h55x50.png");
-        holeImages[6] = GameMath.canvas.loadImage("h60x55.png");
-        holeImages[7] = GameMath.canvas.loadImage("hrangcua.png");
-        holeImages[8] = GameMath.canvas.loadImage("hgrenade.png");
-        GameMath.canvas = null;
+        sheet = (GameMath.spriteDatabase = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        holeImages[0] = GameMath.spriteDatabase.loadImage("h32x27.png");
+        holeImages[1] = GameMath.spriteDatabase.loadImage("h36x31.png");
+        holeImages[2] = GameMath.spriteDatabase.loadImage("h40x35.png");
+        holeImages[3] = GameMath.spriteDatabase.loadImage("h46x41.png");
+        holeImages[4] = GameMath.spriteDatabase.loadImage("h50x45.png");
+        holeImages[5] = GameMath.spriteDatabase.loadImage("h55x50.png");
+        holeImages[6] = GameMath.spriteDatabase.loadImage("h60x55.png");
+        holeImages[7] = GameMath.spriteDatabase.loadImage("hrangcua.png");
+        holeImages[8] = GameMath.spriteDatabase.loadImage("hgrenade.png");
+        GameMath.spriteDatabase = null;
     }
 
     public static void staticSuperCleaningRoutine() {

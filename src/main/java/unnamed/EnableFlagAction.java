@@ -1,5 +1,5 @@
 /*
- * Action that sets the shared FightScreen.state to 1; the TutorialAction that creates it is not
+ * Action that sets the shared FightScreen.hintStep to 1; the TutorialAction that creates it is not
  * kept.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import multime.MultiME;
 
 final class EnableFlagAction implements Action2 {
   public final void execute() {
-    FightScreen.state = 1;
+    FightScreen.hintStep = 1;
   }
 
   EnableFlagAction(TutorialAction source) {

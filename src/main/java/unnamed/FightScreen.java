@@ -50,7 +50,7 @@ public final class FightScreen extends GameCanvas2 {
     /** Training hints: 0 start, 1 walking hint shown, 2 fight, 3 won, 4 done. */
     public static int tutorialStep;
     /** Training: 1 once the walking hint is closed (EnableFlagAction), 2 once aiming was explained. */
-    public static int state;
+    public static int hintStep;
     /** Frames the bot has thought in its turn. */
     public static int turnTime;
 
@@ -102,7 +102,7 @@ public final class FightScreen extends GameCanvas2 {
         match = new UnitSlots();
         match.initSlots(xs, ys);
         UnitSlots.activeSlot = 0;
-        UnitSprite.moving = false;
+        UnitSprite.locked = false;
         particles = new ParticleList();
         inbox.removeAllElements();
         this.shell = null;
@@ -115,11 +115,11 @@ public final class FightScreen extends GameCanvas2 {
         offlineMode = false;
         menuOpen = false;
         inGame = true;
-        state = 0;
+        hintStep = 0;
         turnTime = 0;
         turnTimer = new TurnTimer();
+        turnTimer.turnSeconds = 30;
         turnTimer.secondsLeft = 30;
-        turnTimer.warnLevel = 30;
         turnTimer.active = false;
         for (int i = 0; i < 8; i++) {
             this.speech[i] = null;
@@ -142,7 +142,7 @@ public final class FightScreen extends GameCanvas2 {
     }
 
     /** 0 the camera follows the unit whose turn it is, 1 free look, 2 follows a shell. */
-    public static void setMode(int mode) {
+    public static void setCameraMode(int mode) {
         camera.mode = mode;
         if (mode == Camera.FOLLOW_UNIT) {
             camera.followSlot(UnitSlots.activeSlot);
@@ -158,7 +158,7 @@ public final class FightScreen extends GameCanvas2 {
     }
 
     static boolean canWalk() {
-        return !isTraining() || state >= 1;
+        return !isTraining() || hintStep >= 1;
     }
 
     static boolean canShoot() {
@@ -171,7 +171,7 @@ public final class FightScreen extends GameCanvas2 {
             camera.scroll(down[2] ? -8 : (down[3] ? 8 : 0), down[0] ? -8 : (down[1] ? 8 : 0));
             if (GameCanvas2.keys[4]) {
                 GameCanvas2.keys[4] = false;
-                setMode(Camera.FOLLOW_UNIT);
+                setCameraMode(Camera.FOLLOW_UNIT);
             }
             super.handleInput();
             return;
@@ -188,7 +188,7 @@ public final class FightScreen extends GameCanvas2 {
     /** Number keys 1 to 6 use the item of that room item slot in the own turn, before firing. */
     public final void keyPressed(int keyCode) {
         UnitSprite own = match == null ? null : match.getOwnUnit();
-        if (own != null && UnitSlots.isOwnTurn() && own.ready && !own.pendingMove && !UnitSprite.moving
+        if (own != null && UnitSlots.isOwnTurn() && own.acting && !own.charging && !UnitSprite.locked
                 && message == "" && acceptsInput() && canShoot()) {
             own.useItem(keyCode - javax.microedition.lcdui.Canvas.KEY_NUM1);
         }
@@ -213,7 +213,7 @@ public final class FightScreen extends GameCanvas2 {
             paused = true;
             match.slots[ownSlot].enemy = false;
         }
-        TurnSync.pending++;
+        TurnSync.turnFrames++;
         match.updateSlots();
         updateShell();
         for (int i = particles.items.size() - 1; i >= 0; i--) {
@@ -223,7 +223,7 @@ public final class FightScreen extends GameCanvas2 {
             }
         }
         if (this.shell == null && this.linger > 0 && --this.linger == 0 && camera.mode == Camera.FOLLOW_POINT) {
-            setMode(Camera.FOLLOW_UNIT);
+            setCameraMode(Camera.FOLLOW_UNIT);
         }
         if (camera.mode == Camera.FOLLOW_UNIT) {
             camera.followSlot(UnitSlots.activeSlot);
@@ -254,11 +254,11 @@ public final class FightScreen extends GameCanvas2 {
         }
         if (now - t.lastTick >= 1000) {
             t.lastTick = now;
-            if (t.warnLevel > 0) {
-                t.warnLevel--;
+            if (t.secondsLeft > 0) {
+                t.secondsLeft--;
             }
-            if (t.warnLevel == 0 && !UnitSprite.moving && this.shell == null) {
-                getActivePlayer().pendingMove = false;
+            if (t.secondsLeft == 0 && !UnitSprite.locked && this.shell == null) {
+                getActivePlayer().charging = false;
                 t.skipTurn();
             }
         }
@@ -282,7 +282,7 @@ public final class FightScreen extends GameCanvas2 {
             return;
         }
         UnitSprite active = getActivePlayer();
-        if (active != null && (!active.ready || active.isDead())) {
+        if (active != null && (!active.acting || active.isDead())) {
             TurnSync.sending = true;
         }
     }
@@ -309,15 +309,15 @@ public final class FightScreen extends GameCanvas2 {
         UnitSprite own = match.getOwnUnit();
         switch (tutorialStep) {
             case 0:
-                state = 0;
+                hintStep = 0;
                 tutorialStep = 1;
                 new TutorialAction(this).execute();
                 return;
             case 1:
-                if (state == 1) {
+                if (hintStep == 1) {
                     this.walkHintFrames++;
-                    if ((own != null && own.moves >= 20) || this.walkHintFrames > 200) {
-                        state = 2;
+                    if ((own != null && own.walked >= 20) || this.walkHintFrames > 200) {
+                        hintStep = 2;
                         if (tutorial) {
                             new ShootHintAction(this).execute();
                         } else {
@@ -346,7 +346,7 @@ public final class FightScreen extends GameCanvas2 {
     private void botTurn() {
         UnitSprite bot = getActivePlayer();
         UnitSprite own = match.getOwnUnit();
-        if (bot == null || own == null || bot.isDead() || !bot.ready || UnitSprite.moving || this.shell != null
+        if (bot == null || own == null || bot.isDead() || !bot.acting || UnitSprite.locked || this.shell != null
                 || TurnSync.busy) {
             return;
         }
@@ -417,9 +417,9 @@ public final class FightScreen extends GameCanvas2 {
 
     /** A shell leaves the unit's gun; the turn is busy until it lands. */
     final void fire(UnitSprite unit, int weapon) {
-        UnitSprite.moving = true;
+        UnitSprite.locked = true;
         unit.state = UnitSprite.FIRED;
-        unit.pendingMove = false;
+        unit.charging = false;
         this.shell = new Shell(unit, unit.power, weapon);
         TurnSync.busy = true;
         SoundPlayer.triggerPlay(0);
@@ -460,7 +460,7 @@ public final class FightScreen extends GameCanvas2 {
         TurnSync.busy = false;
         UnitSprite shooter = match.slots[s.slot];
         if (shooter != null) {
-            shooter.ready = false;
+            shooter.acting = false;
             if (shooter.state == UnitSprite.FIRED) {
                 shooter.state = UnitSprite.IDLE;
             }
@@ -498,10 +498,10 @@ public final class FightScreen extends GameCanvas2 {
     /** The battle is over: the winners cheer and the result stays in the middle of the screen. */
     final void endBattle(boolean lost) {
         setMessage(lost ? "Bạn đã thua!" : "Bạn đã chiến thắng!");
-        match.setAllRestState(lost);
+        match.cheerWinners(lost);
         paused = true;
         turnTimer.active = false;
-        UnitSprite.moving = true;
+        UnitSprite.locked = true;
         if (isTraining()) {
             if (lost) {
                 tutorialStep = 4;
@@ -534,7 +534,7 @@ public final class FightScreen extends GameCanvas2 {
                 trainingMode = tutorial = false;
                 tutorialStep = 0;
                 fight.setup(map, startWind, xs, ys);
-                turnTimer.secondsLeft = turnTimer.warnLevel = seconds;
+                turnTimer.turnSeconds = turnTimer.secondsLeft = seconds;
                 GameState.closeDialog();
                 fight.show();
             } catch (IOException e) {
@@ -570,17 +570,17 @@ public final class FightScreen extends GameCanvas2 {
                     short y = in.readShort();
                     short angle = in.readShort();
                     byte power = in.readByte();
-                    match.setUnitState(slot, facing, x, y, angle, power, in.readByte());
+                    match.fireUnitShot(slot, facing, x, y, angle, power, in.readByte());
                     break;
                 }
                 case 46: {
                     byte slot = in.readByte();
-                    match.setUnitFlag(slot, in.readByte());
+                    match.setUnitState(slot, in.readByte());
                     break;
                 }
                 case 47: {
                     byte slot = in.readByte();
-                    match.setUnitValue(slot, in.readShort());
+                    match.setUnitHp(slot, in.readShort());
                     break;
                 }
                 case 48: {
@@ -593,7 +593,7 @@ public final class FightScreen extends GameCanvas2 {
                     endBattle(in.readBoolean());
                     break;
                 case 52:
-                    match.resetAllRest();
+                    match.endTurn();
                     break;
                 default:
                     break;
@@ -713,8 +713,8 @@ public final class FightScreen extends GameCanvas2 {
             this.py = from.muzzleY() << 8;
             int v = power * SPEED_PER_POWER;
             int dir = from.facing == 2 ? 1 : -1;
-            this.vx = dir * ((v * GameMath.cos(from.angle)) >> GameMath.m0);
-            this.vy = -((v * GameMath.sin(from.angle)) >> GameMath.m0);
+            this.vx = dir * ((v * GameMath.cos(from.angle)) >> GameMath.FRACTION_BITS);
+            this.vy = -((v * GameMath.sin(from.angle)) >> GameMath.FRACTION_BITS);
         }
 
         final int x() {
@@ -783,7 +783,7 @@ public final class FightScreen extends GameCanvas2 {
                 font.drawString(g, u.name, 3, 2, TextRenderer.LEFT);
             }
             if (UnitSlots.isOwnTurn() && turnTimer.active) {
-                font.drawString(g, String.valueOf(turnTimer.warnLevel), w - 3, 2, TextRenderer.RIGHT);
+                font.drawString(g, String.valueOf(turnTimer.secondsLeft), w - 3, 2, TextRenderer.RIGHT);
             }
             // wind arrow in the middle
             int cx = w / 2;
@@ -808,8 +808,8 @@ public final class FightScreen extends GameCanvas2 {
                 g.setColor(0xFF6000);
                 g.fillRect(bx, by, bw * own.power / UnitSprite.MAX_POWER, 6);
                 font.drawString(g, own.angle + "°", bx - 4, by - 2, TextRenderer.RIGHT);
-                if (own.target >= 0) {
-                    font.drawString(g, Item.names[own.target], bx + bw + 4, by - 2, TextRenderer.LEFT);
+                if (own.pickedItem >= 0) {
+                    font.drawString(g, Item.names[own.pickedItem], bx + bw + 4, by - 2, TextRenderer.LEFT);
                 }
             }
             if (this.flash > 0) {

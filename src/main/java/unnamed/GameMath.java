@@ -18,16 +18,16 @@ import multime.MultiME;
 
 public final class GameMath {
     /**
-     * Shifting left by m0 multiplies by 1024, matching the sine table's value at 90 degrees.
+     * Shifting left by FRACTION_BITS multiplies by 1024, matching the sine table's value at 90 degrees.
      */
-    final static int m0 = 10; //lũy thừa
+    final static int FRACTION_BITS = 10; //lũy thừa
     static Random random;
     private static short[] sineTable;
     private static short[] cosineTable;
     private static int[] tanTable;
     public static Image menuIcon;
     public static Image cameraIcon;
-    static SpriteDatabase canvas;
+    static SpriteDatabase spriteDatabase;
 
     public static void initTrigTables() {
         cosineTable = new short[91];
@@ -42,7 +42,7 @@ public final class GameMath {
                 tanTable[deg] = Integer.MAX_VALUE;
             } else {
                 // E.g. at 45 degrees (724 << 10) / 724 = 1024, a tangent of 1.0.
-                tanTable[deg] = (sineTable[deg] << m0) / cosineTable[deg];
+                tanTable[deg] = (sineTable[deg] << FRACTION_BITS) / cosineTable[deg];
             }
         }
     }
@@ -106,7 +106,7 @@ public final class GameMath {
         int deg;
         if (x != 0) {
             // Holds while |y| stays below 2^21 = 2097152; past that the shift overflows.
-            int tan = Math.abs((y << m0) / x);
+            int tan = Math.abs((y << FRACTION_BITS) / x);
             deg = 0;
             for (; deg <= 90; ++deg) {
                 if (tanTable[deg] >= tan) {
@@ -273,6 +273,6 @@ public final class GameMath {
         tanTable = null;
         menuIcon = null;
         cameraIcon = null;
-        canvas = null;
+        spriteDatabase = null;
     }
 }

@@ -89,7 +89,7 @@ public class GameState extends Canvas implements Runnable {
         // The battle sounds' player and thread (SoundPlayer.triggerPlay queues a sound for it).
         // Without an audio line (MicroEmulator headless) the player cannot be made: no sounds then.
         try {
-            SoundPlayer.start2();
+            SoundPlayer.start();
         } catch (RuntimeException e) {
         }
 

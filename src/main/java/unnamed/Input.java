@@ -50,7 +50,7 @@ public final class Input {
             this.slots[i].unitType = info.unitType;
 
             if (!isEnemy) {
-                this.slots[i].owner = GameState.roomScreen.getBattleItems();
+                this.slots[i].items = GameState.roomScreen.getBattleItems();
                 FightScreen.ownSlot = (byte) i;
             }
         }
@@ -78,7 +78,7 @@ public final class Input {
 
     public final void update() {
         byte count = 0;
-        boolean anyStaminaOut = false;
+        boolean anyActing = false;
 
         for (int i = 0; i < this.slots.length; i++) {
             if (this.slots[i] == null)
@@ -86,20 +86,20 @@ public final class Input {
 
             this.slots[i].update();
 
-            if (this.slots[i].queued && i == currentSlot)
-                this.slots[i].applyPending();
+            if (this.slots[i].hasQueuedShot && i == currentSlot)
+                this.slots[i].fireQueuedShot();
 
-            if (this.slots[i].alive) {
+            if (this.slots[i].moved) {
                 order[count] = i;
                 xs[count] = this.slots[i].x;
                 ys[count] = this.slots[i].y;
                 count++;
             }
-            if (this.slots[i].ready && this.slots[i].state != 5)
-                anyStaminaOut = true;
+            if (this.slots[i].acting && this.slots[i].state != 5)
+                anyActing = true;
         }
 
-        if (TurnSync.sending && !anyStaminaOut) {
+        if (TurnSync.sending && !anyActing) {
             TurnSync.sendTurn(count, order, xs, ys);
             TurnSync.sending = false;
         }
@@ -188,35 +188,35 @@ public final class Input {
 	 * and makes the new unit the current one.
 	 */
 	private void switchTo(byte slot) {
-	    this.slots[slot].resting = true;
+	    this.slots[slot].hasTurn = true;
 	    if (this.slots[slot].state != 8) {
 	        this.slots[slot].state = 0;
 	        this.slots[slot].resetMove();
 	    }
-	    this.slots[slot].moves = 0;
-	    this.slots[slot].target = -1;
+	    this.slots[slot].walked = 0;
+	    this.slots[slot].pickedItem = -1;
 
-	    if (this.slots[slot].pendingMove)
-	        this.slots[slot].pendingMove = false;
+	    if (this.slots[slot].charging)
+	        this.slots[slot].charging = false;
 
-	    this.slots[slot].ready = true;
-	    Unit.moving = false;
+	    this.slots[slot].acting = true;
+	    Unit.locked = false;
 
-	    if (this.slots[slot].needsReset)
-	        FightScreen.setMode(0);
+	    if (this.slots[slot].autoCamera)
+	        FightScreen.setCameraMode(0);
 
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] == null)
 	            continue;
 	        if (this.slots[i].state != 5)
-	            this.slots[i].alive = false;
-	        TurnSync.pending = 0;
+	            this.slots[i].moved = false;
+	        TurnSync.turnFrames = 0;
 	        if (i == FightScreen.ownSlot)
 	            this.slots[i].onTurnStart();
 	    }
 	    FightScreen.hud.refreshSlot(slot);
 	    TurnTimer timer = FightScreen.turnTimer;
-	    timer.warnLevel = timer.secondsLeft;
+	    timer.secondsLeft = timer.turnSeconds;
 	    timer.active = true;
 	    currentSlot = slot;
 	}
@@ -246,71 +246,71 @@ public final class Input {
 	    this.slots[slotIndex].x = worldX;
 	    this.slots[slotIndex].y = worldY;
 	    this.slots[slotIndex].destX = worldX;
-	    this.slots[slotIndex].rawX = worldX;
+	    this.slots[slotIndex].reportedX = worldX;
 	    this.slots[slotIndex].destY = worldY;
 
 	    if (slotIndex == FightScreen.ownSlot)
 	        this.slots[slotIndex].moveTo(worldX, worldY);
 	}
 
-	public final void setMove(byte slotIndex, byte direction, short originX, short originY, short targetX, byte speed, byte flag) {
+	public final void fireUnitShot(byte slotIndex, byte facing, short x, short y, short angle, byte power, byte weapon) {
 	    if (this.slots[slotIndex] == null)
 	        return;
-	    if (TurnSync.busy || this.slots[slotIndex].queued) {
-	        this.slots[slotIndex].pendingFlag = direction;
-	        this.slots[slotIndex].pendingA = originX;
-	        this.slots[slotIndex].pendingB = originY;
-	        this.slots[slotIndex].pendingC = targetX;
-	        this.slots[slotIndex].pendingModeA = speed;
-	        this.slots[slotIndex].pendingModeB = flag;
-	        this.slots[slotIndex].queued = true;
+	    if (TurnSync.busy || this.slots[slotIndex].hasQueuedShot) {
+	        this.slots[slotIndex].queuedFacing = facing;
+	        this.slots[slotIndex].queuedX = x;
+	        this.slots[slotIndex].queuedY = y;
+	        this.slots[slotIndex].queuedAngle = angle;
+	        this.slots[slotIndex].queuedPower = power;
+	        this.slots[slotIndex].queuedWeapon = weapon;
+	        this.slots[slotIndex].hasQueuedShot = true;
 	        return;
 	    }
 
-	    this.slots[slotIndex].applyState(direction, originX, originY, targetX, speed, flag);
+	    this.slots[slotIndex].fireShot(facing, x, y, angle, power, weapon);
 	}
 
 	public final void setAnimation(byte slotIndex, byte animationId) {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].setFlag(animationId, true, 0);
+	    this.slots[slotIndex].setState(animationId, true, 0);
 	}
 
-	public final void setRange(byte slotIndex, short range) {
+	public final void setUnitHp(byte slotIndex, short hp) {
 	    if (this.slots[slotIndex] == null)
 	        return;
 
-	    this.slots[slotIndex].setValue(range);
+	    this.slots[slotIndex].setHp(hp);
 	}
 
 	/**
-	 * Enables/disables units whose team matches {@code enable}.
+	 * Ends the battle: the living enemies cheer when {@code lost}, else the own unit does.
 	 */
-	public final void setActive(boolean enable) {
+	public final void cheerWinners(boolean lost) {
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] == null)
 	            continue;
 
-	        this.slots[i].resting = false;
+	        this.slots[i].hasTurn = false;
 
-	        if (this.slots[i].actions <= 0)
+	        if (this.slots[i].hp <= 0)
 	            continue;
 
-	        if (this.slots[i].enemy && enable)
-	            this.slots[i].toggleRest();
-	        else if (!this.slots[i].enemy && !enable)
-	            this.slots[i].toggleRest();
+	        if (this.slots[i].enemy && lost)
+	            this.slots[i].toggleCheer();
+	        else if (!this.slots[i].enemy && !lost)
+	            this.slots[i].toggleCheer();
 
 	        if (i == FightScreen.ownSlot)
 	            FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 	    }
 	}
 
-	public final void resetActive() {
+	public final void endTurn() {
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] != null) {
-	            this.slots[i].resting = false;
+	            this.slots[i].hasTurn = false;
 	            if (i == FightScreen.ownSlot)
 	                FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 	        }

@@ -681,7 +681,7 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.playMusic(0);
+                MidletHost.loadMusic(0);
                 MidletHost.startMusic();
                 MidletHost.setVolume(this.soundVolume);
                 SoundPlayer.setVolume(this.soundVolume);
@@ -692,7 +692,7 @@ public final class LoginScreen extends GameCanvas2 {
             if (GameCanvas2.keys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.playMusic(0);
+                MidletHost.loadMusic(0);
                 MidletHost.startMusic();
                 this.soundVolume = 0;
                 MidletHost.setVolume(0);

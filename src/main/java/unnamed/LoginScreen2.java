@@ -486,7 +486,7 @@ public final class LoginScreen2 extends GameCanvas2 {
             if (GameCanvas2.keys[5]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.playMusic(0);
+                MidletHost.loadMusic(0);
                 MidletHost.startMusic();
                 MidletHost.setVolume(soundVolume);
                 SoundPlayer.setVolume(soundVolume);
@@ -497,7 +497,7 @@ public final class LoginScreen2 extends GameCanvas2 {
             if (GameCanvas2.keys[6]) {
                 this.soundMenuOpen = false;
                 this.introPlaying = true;
-                MidletHost.playMusic(0);
+                MidletHost.loadMusic(0);
                 MidletHost.startMusic();
                 MidletHost.setVolume(soundVolume = 0);
                 SoundPlayer.setVolume(soundVolume = 0);

@@ -114,7 +114,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 			FightScreen.trainingMode = true;
 			FightScreen.camera.moveTo(0);
 			FightScreen.match.selectUnit((byte) 0);
-			FightScreen.match.slots[0].active = false;
+			FightScreen.match.slots[0].walking = false;
 			FightScreen.tutorialStep = 0;
 			FightScreen.match.slots[0].angle = 70;
 			FightScreen.turnTime = 0;

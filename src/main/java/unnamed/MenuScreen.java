@@ -144,7 +144,7 @@ public final class MenuScreen extends GameCanvas2
                 FightScreen.tutorial = true;
                 FightScreen.camera.moveTo(0);
                 FightScreen.match.selectUnit((byte) 0);
-                FightScreen.match.slots[0].moving = false;
+                FightScreen.match.slots[0].locked = false;
                 FightScreen.tutorialStep = 0;
                 FightScreen.match.slots[0].angle = 70;
                 FightScreen.turnTime = 0;

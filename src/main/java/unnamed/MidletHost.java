@@ -1,7 +1,7 @@
 /*
  * Entry point that builds the trig tables and the main screen, restores a saved server address
  * over the default host and port, and wires the networking singletons together before showing the
- * screen. Music uses one static Player that playMusic replaces, setVolume adjusts and startMusic
+ * screen. Music uses one static Player that loadMusic replaces, setVolume adjusts and startMusic
  * starts, and each of them swallows errors. staticClinitSuperClone repeats the static initializer,
  * and staticSuperCleaningRoutine resets every static to null or zero.
  */
@@ -121,8 +121,8 @@ public class MidletHost extends FakeMIDlet {
     startRequest(content, address, onSuccess, onFailure);
   }
 
-  public static void playMusic(int track) {
-    // trackId is -1 by default but 0 after staticSuperCleaningRoutine, and at 0 playMusic does
+  public static void loadMusic(int track) {
+    // trackId is -1 by default but 0 after staticSuperCleaningRoutine, and at 0 loadMusic does
     // nothing.
     if (trackId != 0) {
       try {

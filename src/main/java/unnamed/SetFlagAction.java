@@ -1,5 +1,5 @@
 /*
- * Callback that, when invoked, sets the shared static Game.state to 1; the constructor takes its
+ * Callback that, when invoked, sets the shared static FightScreen.hintStep to 1; the constructor takes its
  * source object but keeps no reference to it.
  */
 package unnamed;
@@ -8,7 +8,7 @@ import multime.MultiME;
 
 final class SetFlagAction implements Action2 {
   public final void execute() {
-    FightScreen.state = 1;
+    FightScreen.hintStep = 1;
   }
 
   SetFlagAction(TutorialAction source) {}

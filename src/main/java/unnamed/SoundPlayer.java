@@ -1,5 +1,5 @@
 /*
- * Plays a short sound on a polling background thread. start2 loads one WAV player and starts the
+ * Plays a short sound on a polling background thread. start loads one WAV player and starts the
  * thread once; triggerPlay posts a request through pendingIndex, which run checks every 50 ms,
  * plays at the set volume and sets back to -1. All state is static and shared between the calling
  * thread and the sound thread.
@@ -27,7 +27,7 @@ public final class SoundPlayer implements Runnable {
     private static int pendingIndex;
     private static SoundPlayer instance;
 
-    public static void start2() {
+    public static void start() {
         if (instance == null) {
             // Two slots are made but only slot 0 is filled; load errors are printed and the thread
             // still starts.
@@ -53,7 +53,7 @@ public final class SoundPlayer implements Runnable {
     }
 
     // Only the first sound is loaded, so the argument is ignored
-    public static void triggerPlay(int i) {
+    public static void triggerPlay(int sound) {
         pendingIndex = 0;
     }
 

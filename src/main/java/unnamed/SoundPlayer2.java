@@ -1,5 +1,5 @@
 /*
- * Plays a short sound from a background polling thread. play loads one WAV player into a two-slot
+ * Plays a short sound from a background polling thread. start loads one WAV player into a two-slot
  * array and starts the thread, but only on its first call. playFirst only queues slot 0, whatever
  * sound number it gets, and the thread checks the queue every 50 ms. The volume is a shared static
  * level that is applied just before each start.
@@ -32,7 +32,7 @@ public final class SoundPlayer2 implements Runnable
 		pendingIndex = -1;
 	}
 
-	public static void play()
+	public static void start()
 	{
 
 		if(instance == null)

@@ -32,17 +32,17 @@ public final class SpriteEffect {
         MultiME.classLoaded("jl");
         useRgb = true;
         frames      = new Image[9];
-        mangnhenImage = (TrigMath.spriteSheet = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
-        frames[0]   = TrigMath.spriteSheet.loadImage("h32x27.png");
-        frames[1]   = TrigMath.spriteSheet.loadImage("h36x31.png");
-        frames[2]   = TrigMath.spriteSheet.loadImage("h40x35.png");
-        frames[3]   = TrigMath.spriteSheet.loadImage("h46x41.png");
-        frames[4]   = TrigMath.spriteSheet.loadImage("h50x45.png");
-        frames[5]   = TrigMath.spriteSheet.loadImage("h55x50.png");
-        frames[6]   = TrigMath.spriteSheet.loadImage("h60x55.png");
-        frames[7]   = TrigMath.spriteSheet.loadImage("hrangcua.png");
-        frames[8]   = TrigMath.spriteSheet.loadImage("hgrenade.png");
-        TrigMath.spriteSheet = null;
+        mangnhenImage = (TrigMath.spriteDatabase = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        frames[0]   = TrigMath.spriteDatabase.loadImage("h32x27.png");
+        frames[1]   = TrigMath.spriteDatabase.loadImage("h36x31.png");
+        frames[2]   = TrigMath.spriteDatabase.loadImage("h40x35.png");
+        frames[3]   = TrigMath.spriteDatabase.loadImage("h46x41.png");
+        frames[4]   = TrigMath.spriteDatabase.loadImage("h50x45.png");
+        frames[5]   = TrigMath.spriteDatabase.loadImage("h55x50.png");
+        frames[6]   = TrigMath.spriteDatabase.loadImage("h60x55.png");
+        frames[7]   = TrigMath.spriteDatabase.loadImage("hrangcua.png");
+        frames[8]   = TrigMath.spriteDatabase.loadImage("hgrenade.png");
+        TrigMath.spriteDatabase = null;
     }
 
     /**
@@ -162,17 +162,17 @@ public final class SpriteEffect {
         MultiME.classLoaded("jl");
         useRgb = true;
         frames      = new Image[9];
-        mangnhenImage = (TrigMath.spriteSheet = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
-        frames[0]   = TrigMath.spriteSheet.loadImage("h32x27.png");
-        frames[1]   = TrigMath.spriteSheet.loadImage("h36x31.png");
-        frames[2]   = TrigMath.spriteSheet.loadImage("h40x35.png");
-        frames[3]   = TrigMath.spriteSheet.loadImage("h46x41.png");
-        frames[4]   = TrigMath.spriteSheet.loadImage("h50x45.png");
-        frames[5]   = TrigMath.spriteSheet.loadImage("h55x50.png");
-        frames[6]   = TrigMath.spriteSheet.loadImage("h60x55.png");
-        frames[7]   = TrigMath.spriteSheet.loadImage("hrangcua.png");
-        frames[8]   = TrigMath.spriteSheet.loadImage("hgrenade.png");
-        TrigMath.spriteSheet = null;
+        mangnhenImage = (TrigMath.spriteDatabase = new SpriteDatabase("/effect/Sys.db")).loadImage("mangnhen.png");
+        frames[0]   = TrigMath.spriteDatabase.loadImage("h32x27.png");
+        frames[1]   = TrigMath.spriteDatabase.loadImage("h36x31.png");
+        frames[2]   = TrigMath.spriteDatabase.loadImage("h40x35.png");
+        frames[3]   = TrigMath.spriteDatabase.loadImage("h46x41.png");
+        frames[4]   = TrigMath.spriteDatabase.loadImage("h50x45.png");
+        frames[5]   = TrigMath.spriteDatabase.loadImage("h55x50.png");
+        frames[6]   = TrigMath.spriteDatabase.loadImage("h60x55.png");
+        frames[7]   = TrigMath.spriteDatabase.loadImage("hrangcua.png");
+        frames[8]   = TrigMath.spriteDatabase.loadImage("hgrenade.png");
+        TrigMath.spriteDatabase = null;
     }
 
     public static void staticSuperCleaningRoutine() {

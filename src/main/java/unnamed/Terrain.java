@@ -70,7 +70,7 @@ final class Terrain {
 			int h = base;
 			for (int k = 0; k < 3; k++) {
 				int angle = (x * 360 / period[k] + phase[k]) % 360;
-				h += (amplitude[k] * GameMath.sin(angle)) >> GameMath.m0;
+				h += (amplitude[k] * GameMath.sin(angle)) >> GameMath.FRACTION_BITS;
 			}
 			if ((mapId & 1) == 1) {
 				int d = Math.abs(x - this.width / 2);

@@ -28,7 +28,7 @@ public final class TrigMath
 	private static short[] cosTable;
 	private static int[] tangentTable;
 	public static Image menuIcon, camIcon;
-	static SpriteDatabase spriteSheet;
+	static SpriteDatabase spriteDatabase;
 	
 	
 	
@@ -479,6 +479,6 @@ public static void staticClinitSuperClone()
 	 tangentTable = null;
 	 menuIcon = null;
 	 camIcon = null;
-	 spriteSheet = null;
+	 spriteDatabase = null;
 	 }
 }

@@ -3,7 +3,7 @@
  * reported shots wait for it. When the local player's shot is over, sending is set, and once no
  * unit is busy any more UnitSlots hands the positions of the units that moved to sendTurn, which
  * reports them (with their hit points) to the server as packet 55, or offline starts the next
- * turn. pending counts the frames since the turn began.
+ * turn. turnFrames counts the frames since the turn began.
  */
 package unnamed;
 
@@ -13,11 +13,11 @@ import java.io.IOException;
 final class TurnSync {
     static boolean sending;
     static boolean busy;
-    static int pending;
+    static int turnFrames;
 
     static void reset() {
         sending = busy = false;
-        pending = 0;
+        turnFrames = 0;
     }
 
     /** Body: byte count, then per unit byte slot, short x, short y, short hit points. */
@@ -35,7 +35,7 @@ final class TurnSync {
                 out.writeByte(slots[i]);
                 out.writeShort(xs[i]);
                 out.writeShort(ys[i]);
-                out.writeShort(u != null ? u.actions : 0);
+                out.writeShort(u != null ? u.hp : 0);
             }
         } catch (IOException e) {
         }

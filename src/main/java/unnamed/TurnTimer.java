@@ -25,7 +25,7 @@ public final class TurnTimer
             return;
         } else
         {
-            FightScreen.current.getActivePlayer().ready = false;
+            FightScreen.current.getActivePlayer().acting = false;
             ServerMessenger messenger = ServerMessenger.getInstance();
             // Skip-turn packet is only sent outside offline mode
             if(!FightScreen.offlineMode)
@@ -50,8 +50,8 @@ public final class TurnTimer
     {
     }
 
+    int turnSeconds;
     int secondsLeft;
-    int warnLevel;
     long lastTick;
     long startTick;
     boolean active;

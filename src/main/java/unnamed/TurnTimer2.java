@@ -1,6 +1,6 @@
 /*
- * Holds touch coordinates, timing and a turn-ready flag for one turn, and sends the skip-turn
- * request. The constructor sets both timestamps to the creation time.
+ * Holds the timing of one turn and sends the skip-turn request. The constructor sets both
+ * timestamps to the creation time.
  */
 package unnamed;
 
@@ -11,7 +11,7 @@ public final class TurnTimer2 {
     int touchY;
     long lastTime;
     long startTime;
-    boolean turnReady = true;
+    boolean active = true;
 
     static {
         MultiME.classLoaded("hu");
@@ -23,12 +23,12 @@ public final class TurnTimer2 {
     }
 
     /**
-     * Acts only while Input reports a touch. It marks the board not ready, sends an empty type-49
-     * packet unless Game.waiting is set, and clears turnReady even when no packet was sent.
+     * Acts only in the player's own turn. It ends the active unit's action, sends an empty type-49
+     * packet unless Game.waiting is set, and clears active even when no packet was sent.
      */
     public final void skipTurn() {
         if (UnitSlots.isOwnTurn()) {
-            FightScreen.current.getActivePlayer().ready = false;
+            FightScreen.current.getActivePlayer().acting = false;
             PacketSender packetSender = PacketSender.getInstance();
             if (!FightScreen.offlineMode) {
                 Packet packet = new Packet(49);
@@ -36,7 +36,7 @@ public final class TurnTimer2 {
                 packet.close();
                 MultiME.out.println("GUI SKIP TURN");
             }
-            this.turnReady = false;
+            this.active = false;
         }
     }
 

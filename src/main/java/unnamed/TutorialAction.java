@@ -1,6 +1,6 @@
 /*
  * Action that shows a tutorial tip about moving the character with the arrow keys, passing an
- * EnableFlagAction so GameState.showMessage can later set FightScreen.state to 1.
+ * EnableFlagAction so GameState.showMessage can later set FightScreen.hintStep to 1.
  */
 package unnamed;
 

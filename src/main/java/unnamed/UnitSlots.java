@@ -6,19 +6,19 @@ import multime.MultiME;
 
 public final class UnitSlots {
 	public UnitSprite[] slots;
-	// positions and slot numbers of the living units, sent when a turn ends
-	private static int[] aliveX;
-	private static int[] aliveY;
-	private static int[] aliveSlots;
+	// positions and slot numbers of the units that moved, sent when a turn ends
+	private static int[] movedX;
+	private static int[] movedY;
+	private static int[] movedSlots;
 	public static byte activeSlot;
 	private byte pendingSlot;
 	private boolean hasPendingSlot;
 
 	static {
 		MultiME.classLoaded("dm");
-		aliveX = new int[8];
-		aliveY = new int[8];
-		aliveSlots = new int[8];
+		movedX = new int[8];
+		movedY = new int[8];
+		movedSlots = new int[8];
 	}
 
 	public UnitSlots() {
@@ -30,22 +30,22 @@ public final class UnitSlots {
 			if (x[i] != -1) {
 				PlayerInfo info = (PlayerInfo) GameState.roomScreen.players
 						.elementAt(i);
-				boolean flag = MidletHost.player.id != info.id;
+				boolean enemy = MidletHost.player.id != info.id;
 				this.slots[i] = new UnitSprite(info.id, (byte) i, x[i],
-						y[i], flag, (i % 2 == 0) ? 2 : 0, info.character);
+						y[i], enemy, (i % 2 == 0) ? 2 : 0, info.character);
 				this.slots[i].name = info.name;
 				this.slots[i].unitType = info.unitType;
-				if (!flag) {
-					this.slots[i].owner = GameState.roomScreen.getBattleItems();
+				if (!enemy) {
+					this.slots[i].items = GameState.roomScreen.getBattleItems();
 					FightScreen.ownSlot = (byte) i;
 				}
 			}
 		}
 
 		for (int i = 0; i < 8; i++) {
-			aliveX[i] = -1;
-			aliveY[i] = -1;
-			aliveSlots[i] = i;
+			movedX[i] = -1;
+			movedY[i] = -1;
+			movedSlots[i] = i;
 		}
 
 		this.hasPendingSlot = false;
@@ -68,29 +68,29 @@ public final class UnitSlots {
 	}
 
 	public final void updateSlots() {
-		byte b = 0;
-		int i = 0;
+		byte count = 0;
+		int anyActing = 0;
 
 		for (int j = 0; j < this.slots.length; j++) {
 			if (this.slots[j] != null) {
 				this.slots[j].update();
-				if (this.slots[j].queued && j == activeSlot)
-					this.slots[j].applyPending();
+				if (this.slots[j].hasQueuedShot && j == activeSlot)
+					this.slots[j].fireQueuedShot();
 
-				if (this.slots[j].alive) {
-					aliveSlots[b] = j;
-					aliveX[b] = this.slots[j].x;
-					aliveY[b] = this.slots[j].y;
-					b++;
+				if (this.slots[j].moved) {
+					movedSlots[count] = j;
+					movedX[count] = this.slots[j].x;
+					movedY[count] = this.slots[j].y;
+					count++;
 				}
 
-				if (this.slots[j].ready && this.slots[j].state != 5)
-					i = 1;
+				if (this.slots[j].acting && this.slots[j].state != 5)
+					anyActing = 1;
 			}
 		}
 
-		if (TurnSync.sending && i == 0) {
-			TurnSync.sendTurn(b, aliveSlots, aliveX, aliveY);
+		if (TurnSync.sending && anyActing == 0) {
+			TurnSync.sendTurn(count, movedSlots, movedX, movedY);
 			TurnSync.sending = false;
 		}
 
@@ -114,7 +114,7 @@ public final class UnitSlots {
 						&& i != activeSlot
 						&& this.slots[activeSlot].enemy != this.slots[i].enemy
 						&& !this.slots[i].hidden) {
-					boolean flag = true;
+					boolean offScreen = true;
 					int x = this.slots[i].x;
 					int y = this.slots[i].y - 12;
 					if (x < Camera.x + 5)
@@ -123,7 +123,7 @@ public final class UnitSlots {
 						x = Camera.x + GameCanvas2.screenWidth - 10;
 					else if (y > Camera.y + 20
 							&& y < Camera.y + GameCanvas2.screenHeight - 30)
-						flag = false;
+						offScreen = false;
 
 					if (y < Camera.y + 20)
 						y = Camera.y + 20;
@@ -131,9 +131,9 @@ public final class UnitSlots {
 						y = Camera.y + GameCanvas2.screenHeight - 30;
 					else if (x > Camera.x + 5
 							&& x < Camera.x + GameCanvas2.screenWidth - 10)
-						flag = false;
+						offScreen = false;
 
-					if (flag) {
+					if (offScreen) {
 						g.setColor(16711680);
 						g.fillRect(x, y, 2, 2);
 						if (GameState.frame % 10 > 5)
@@ -151,123 +151,123 @@ public final class UnitSlots {
 		return false;
 	}
 
-	private boolean hasSlot(int i) {
-		return i >= 0 && i < this.slots.length && this.slots[i] != null;
+	private boolean hasSlot(int slot) {
+		return slot >= 0 && slot < this.slots.length && this.slots[slot] != null;
 	}
 
-	public final void selectUnit(byte b) {
-		if (hasSlot(b) && FightScreen.message == "") {
+	public final void selectUnit(byte slot) {
+		if (hasSlot(slot) && FightScreen.message == "") {
 			if (!this.hasPendingSlot && !TurnSync.busy) {
-				activateUnit(b);
+				activateUnit(slot);
 			} else {
-				this.pendingSlot = b;
+				this.pendingSlot = slot;
 				this.hasPendingSlot = true;
 			}
 		}
 	}
 
-	private void activateUnit(byte b) {
+	private void activateUnit(byte slot) {
 		// The turn of the unit before is over, also when its player let the timer run out.
 		if (hasSlot(activeSlot))
-			this.slots[activeSlot].ready = this.slots[activeSlot].resting = false;
-		this.slots[b].resting = true;
-		if (this.slots[b].state != 8) {
-			this.slots[b].state = 0;
-			this.slots[b].resetMove();
+			this.slots[activeSlot].acting = this.slots[activeSlot].hasTurn = false;
+		this.slots[slot].hasTurn = true;
+		if (this.slots[slot].state != 8) {
+			this.slots[slot].state = 0;
+			this.slots[slot].resetMove();
 		}
 
-		this.slots[b].moves = 0;
-		this.slots[b].target = -1;
-		if (this.slots[b].pendingMove)
-			this.slots[b].pendingMove = false;
+		this.slots[slot].walked = 0;
+		this.slots[slot].pickedItem = -1;
+		if (this.slots[slot].charging)
+			this.slots[slot].charging = false;
 
-		this.slots[b].ready = true;
-		UnitSprite.moving = false;
-		if (this.slots[b].needsReset)
-			FightScreen.setMode(0);
+		this.slots[slot].acting = true;
+		UnitSprite.locked = false;
+		if (this.slots[slot].autoCamera)
+			FightScreen.setCameraMode(0);
 
 		for (int i = 0; i < this.slots.length; i++) {
 			if (this.slots[i] != null) {
 				if (this.slots[i].state != 5)
-					this.slots[i].alive = false;
+					this.slots[i].moved = false;
 
-				TurnSync.pending = 0;
+				TurnSync.turnFrames = 0;
 				if (i == FightScreen.ownSlot)
 					this.slots[i].onTurnStart();
 			}
 		}
 
-		FightScreen.hud.refreshSlot(b);
+		FightScreen.hud.refreshSlot(slot);
 		TurnTimer turnTimer;
-		(turnTimer = FightScreen.turnTimer).warnLevel = turnTimer.secondsLeft;
+		(turnTimer = FightScreen.turnTimer).secondsLeft = turnTimer.turnSeconds;
 		turnTimer.active = true;
-		activeSlot = b;
+		activeSlot = slot;
 	}
 
-	public final void setUnitDestination(int i, short x, short y) {
-		if (!hasSlot(i))
-			return;
-
-		this.slots[i].destX = x;
-		this.slots[i].destY = y;
-		if (i == FightScreen.ownSlot)
-			this.slots[i].moveTo(x, y);
-	}
-
-	public final void setUnitPosition(int i, short x, short y) {
-		if (!hasSlot(i))
-			return;
-
-		this.slots[i].x = x;
-		this.slots[i].y = y;
-		this.slots[i].destX = x;
-		this.slots[i].rawX = x;
-		this.slots[i].destY = y;
-		if (i == FightScreen.ownSlot)
-			this.slots[i].moveTo(x, y);
-	}
-
-	public final void setUnitState(byte slot, byte flag, short valueA, short valueB,
-			short valueC, byte modeA, byte modeB) {
+	public final void setUnitDestination(int slot, short x, short y) {
 		if (!hasSlot(slot))
 			return;
 
-		if (!TurnSync.busy && !this.slots[slot].queued) {
-			this.slots[slot].applyState(flag, valueA, valueB, valueC, modeA, modeB);
+		this.slots[slot].destX = x;
+		this.slots[slot].destY = y;
+		if (slot == FightScreen.ownSlot)
+			this.slots[slot].moveTo(x, y);
+	}
+
+	public final void setUnitPosition(int slot, short x, short y) {
+		if (!hasSlot(slot))
+			return;
+
+		this.slots[slot].x = x;
+		this.slots[slot].y = y;
+		this.slots[slot].destX = x;
+		this.slots[slot].reportedX = x;
+		this.slots[slot].destY = y;
+		if (slot == FightScreen.ownSlot)
+			this.slots[slot].moveTo(x, y);
+	}
+
+	public final void fireUnitShot(byte slot, byte facing, short x, short y,
+			short angle, byte power, byte weapon) {
+		if (!hasSlot(slot))
+			return;
+
+		if (!TurnSync.busy && !this.slots[slot].hasQueuedShot) {
+			this.slots[slot].fireShot(facing, x, y, angle, power, weapon);
 		} else {
-			this.slots[slot].pendingFlag = flag;
-			this.slots[slot].pendingA = valueA;
-			this.slots[slot].pendingB = valueB;
-			this.slots[slot].pendingC = valueC;
-			this.slots[slot].pendingModeA = modeA;
-			this.slots[slot].pendingModeB = modeB;
-			this.slots[slot].queued = true;
+			this.slots[slot].queuedFacing = facing;
+			this.slots[slot].queuedX = x;
+			this.slots[slot].queuedY = y;
+			this.slots[slot].queuedAngle = angle;
+			this.slots[slot].queuedPower = power;
+			this.slots[slot].queuedWeapon = weapon;
+			this.slots[slot].hasQueuedShot = true;
 		}
 	}
 
-	public final void setUnitFlag(byte slot, byte flag) {
+	public final void setUnitState(byte slot, byte state) {
 		if (!hasSlot(slot))
 			return;
 
-		this.slots[slot].setFlag(flag, true, 0);
+		this.slots[slot].setState(state, true, 0);
 	}
 
-	public final void setUnitValue(byte i, short x) {
-		if (!hasSlot(i))
+	public final void setUnitHp(byte slot, short hp) {
+		if (!hasSlot(slot))
 			return;
 
-		this.slots[i].setValue(x);
+		this.slots[slot].setHp(hp);
 	}
 
-	public final void setAllRestState(boolean flag) {
+	public final void cheerWinners(boolean lost) {
 		for (int i = 0; i < this.slots.length; i++) {
 			if (this.slots[i] != null) {
-				this.slots[i].resting = false;
-				if (this.slots[i].actions > 0) {
-					if (this.slots[i].enemy && flag) {
-						this.slots[i].toggleRest();
-					} else if (!this.slots[i].enemy && !flag) {
-						this.slots[i].toggleRest();
+				this.slots[i].hasTurn = false;
+				if (this.slots[i].hp > 0) {
+					if (this.slots[i].enemy && lost) {
+						this.slots[i].toggleCheer();
+					} else if (!this.slots[i].enemy && !lost) {
+						this.slots[i].toggleCheer();
 					}
 
 					if (i == FightScreen.ownSlot)
@@ -278,10 +278,10 @@ public final class UnitSlots {
 		}
 	}
 
-	public final void resetAllRest() {
+	public final void endTurn() {
 		for (int i = 0; i < this.slots.length; i++) {
 			if (this.slots[i] != null) {
-				this.slots[i].resting = false;
+				this.slots[i].hasTurn = false;
 				if (i == FightScreen.ownSlot)
 					FightScreen.hud.refreshSlot(FightScreen.ownSlot);
 			}
@@ -290,15 +290,15 @@ public final class UnitSlots {
 
 	public static void staticClinitSuperClone() {
 		MultiME.classLoaded("dm");
-		aliveX = new int[8];
-		aliveY = new int[8];
-		aliveSlots = new int[8];
+		movedX = new int[8];
+		movedY = new int[8];
+		movedSlots = new int[8];
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		aliveX = null;
-		aliveY = null;
-		aliveSlots = null;
+		movedX = null;
+		movedY = null;
+		movedSlots = null;
 		activeSlot = 0;
 	}
 }

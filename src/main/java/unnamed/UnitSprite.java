@@ -1,7 +1,7 @@
 /*
  * One gunner on the battle field, kept by UnitSlots in the slot of its player's seat. x and y are
  * its feet in world pixels; it stands on the Terrain, falls when the ground under it is blown away
- * and dies when its hit points (actions) run out or it falls out of the world. The local player's
+ * and dies when its hit points run out or it falls out of the world. The local player's
  * unit takes the keys in act(): left/right walk a limited distance per turn, up/down aim, and
  * holding fire charges the power that is let go as a shot on release. Other players' units walk
  * to the destination and fire the shots that the server reports.
@@ -29,7 +29,7 @@ class UnitSprite {
     static final int CHEER = 8;
 
     /** Set once the unit whose turn it is has fired; its controls stay locked until the next turn. */
-    static boolean moving;
+    static boolean locked;
 
     final int userId;
     final byte slot;
@@ -43,18 +43,18 @@ class UnitSprite {
     String name = "";
     int unitType;
     /** Items the local player took into the battle (room item slots). */
-    int[] owner;
+    int[] items;
 
     int x;
     int y;
     /** Position last reported for this unit. */
-    int rawX;
+    int reportedX;
     /** Where the server says the unit walks to. */
     int destX;
     int destY;
 
     /** Hit points. */
-    int actions = MAX_HP;
+    int hp = MAX_HP;
     int state;
     /** The state as of the last frame; the exit confirmation reads it. */
     int status;
@@ -63,32 +63,32 @@ class UnitSprite {
     int power;
 
     /** Moved (or died) this turn, so its position goes into the turn result. */
-    boolean alive;
+    boolean moved;
     /** Still busy this turn: the active unit until its shot is over, others while they fall. */
-    boolean ready;
+    boolean acting;
     /** It is this unit's turn. */
-    boolean resting;
+    boolean hasTurn;
     /** Walking this frame under the player's keys. */
-    boolean active;
+    boolean walking;
     /** Fell out of the world; not drawn. */
     boolean hidden;
     /** Power is being charged (fire held). */
-    boolean pendingMove;
+    boolean charging;
     /** The camera goes back to following the unit when its turn starts. */
-    boolean needsReset = true;
+    boolean autoCamera = true;
     /** Pixels walked this turn. */
-    int moves;
+    int walked;
     /** Item picked for this turn's shot, -1 for the plain shell. */
-    int target = -1;
+    int pickedItem = -1;
 
-    /** A shot that came while another shell was still flying, fired by applyPending. */
-    boolean queued;
-    byte pendingFlag;
-    short pendingA;
-    short pendingB;
-    short pendingC;
-    byte pendingModeA;
-    byte pendingModeB;
+    /** A shot that came while another shell was still flying, fired by fireQueuedShot. */
+    boolean hasQueuedShot;
+    byte queuedFacing;
+    short queuedX;
+    short queuedY;
+    short queuedAngle;
+    byte queuedPower;
+    byte queuedWeapon;
 
     private int fallSpeed;
     private int frame;
@@ -97,7 +97,7 @@ class UnitSprite {
     UnitSprite(int userId, byte slot, short x, short y, boolean enemy, int side, int look) {
         this.userId = userId;
         this.slot = slot;
-        this.x = this.rawX = this.destX = x;
+        this.x = this.reportedX = this.destX = x;
         this.y = this.destY = y;
         this.enemy = enemy;
         this.facing = side;
@@ -115,11 +115,11 @@ class UnitSprite {
     /** Muzzle of the gun, where shells start. */
     final int muzzleX() {
         int dir = this.facing == 2 ? 1 : -1;
-        return this.x + dir * ((10 * GameMath.cos(this.angle)) >> GameMath.m0);
+        return this.x + dir * ((10 * GameMath.cos(this.angle)) >> GameMath.FRACTION_BITS);
     }
 
     final int muzzleY() {
-        return this.y - 10 - ((10 * GameMath.sin(this.angle)) >> GameMath.m0);
+        return this.y - 10 - ((10 * GameMath.sin(this.angle)) >> GameMath.FRACTION_BITS);
     }
 
     private static boolean solid(int wx, int wy) {
@@ -151,7 +151,7 @@ class UnitSprite {
         }
         this.walkedByKeys = false;
         fall();
-        if (!this.isDead() && this.actions <= 0) {
+        if (!this.isDead() && this.hp <= 0) {
             die();
         }
         if (this.state == HIT && this.frame % 12 == 0) {
@@ -175,7 +175,7 @@ class UnitSprite {
         }
         this.x = nx;
         this.y = ny;
-        this.alive = true;
+        this.moved = true;
         return true;
     }
 
@@ -188,7 +188,7 @@ class UnitSprite {
         if (solid(this.x, this.y + 1)) {
             if (this.fallSpeed > 0) {
                 this.fallSpeed = 0;
-                this.ready = this.resting && !moving;
+                this.acting = this.hasTurn && !locked;
                 if (this.state == FALL) {
                     this.state = IDLE;
                 }
@@ -203,8 +203,8 @@ class UnitSprite {
         if (this.fallSpeed > 1 && !this.isDead()) {
             this.state = FALL;
         }
-        this.ready = true;
-        this.alive = true;
+        this.acting = true;
+        this.moved = true;
         for (int i = 0; i < this.fallSpeed; i++) {
             if (solid(this.x, this.y + 1)) {
                 break;
@@ -212,35 +212,35 @@ class UnitSprite {
             this.y++;
         }
         if (WorldBounds.isLost(this.x, this.y)) {
-            this.actions = 0;
+            this.hp = 0;
             die();
             this.hidden = true;
             this.fallSpeed = 0;
-            this.ready = false;
+            this.acting = false;
         }
     }
 
     private void die() {
         this.state = DEAD;
-        this.actions = 0;
-        this.alive = true;
-        this.pendingMove = false;
+        this.hp = 0;
+        this.moved = true;
+        this.charging = false;
     }
 
     /** The local player's keys, while it is this unit's turn and its shot is not yet fired. */
     final void act() {
-        if (!UnitSlots.isOwnTurn() || !this.resting || !this.ready || moving || this.isDead()
+        if (!UnitSlots.isOwnTurn() || !this.hasTurn || !this.acting || locked || this.isDead()
                 || FightScreen.message != "" || !FightScreen.acceptsInput()) {
             return;
         }
         boolean[] down = GameCanvas2.keysDown;
         boolean walking = false;
-        if (!this.pendingMove && FightScreen.canWalk() && this.fallSpeed == 0 && this.moves < MAX_WALK
+        if (!this.charging && FightScreen.canWalk() && this.fallSpeed == 0 && this.walked < MAX_WALK
                 && (down[2] || down[3])) {
             int dir = down[2] ? -1 : 1;
             this.facing = dir > 0 ? 2 : 0;
             if (step(dir)) {
-                this.moves++;
+                this.walked++;
                 walking = true;
                 this.state = WALK;
                 this.destX = this.x;
@@ -248,15 +248,15 @@ class UnitSprite {
             }
         }
         this.walkedByKeys = walking;
-        if (this.active && !walking) {
+        if (this.walking && !walking) {
             // The walk is over: the others learn where the unit stopped.
             this.state = IDLE;
             if (!FightScreen.offlineMode) {
                 ServerMessenger.getInstance().sendPosition((short) this.x, (short) this.y);
             }
-            this.rawX = this.x;
+            this.reportedX = this.x;
         }
-        this.active = walking;
+        this.walking = walking;
         if (!FightScreen.canShoot()) {
             return;
         }
@@ -267,8 +267,8 @@ class UnitSprite {
             this.angle--;
         }
         if (down[4]) {
-            if (!this.pendingMove) {
-                this.pendingMove = true;
+            if (!this.charging) {
+                this.charging = true;
                 this.power = 0;
                 this.state = CHARGE;
             }
@@ -276,10 +276,10 @@ class UnitSprite {
             if (this.power > MAX_POWER) {
                 this.power = MAX_POWER;
             }
-        } else if (this.pendingMove) {
+        } else if (this.charging) {
             // Fire let go: the shot leaves with the charged power.
-            this.pendingMove = false;
-            FightScreen.current.shoot(this, this.target < 0 ? 0 : this.target);
+            this.charging = false;
+            FightScreen.current.shoot(this, this.pickedItem < 0 ? 0 : this.pickedItem);
         }
     }
 
@@ -289,39 +289,39 @@ class UnitSprite {
      * of the player's stock. False when the slot holds no bomb or one is already picked.
      */
     final boolean useItem(int itemSlot) {
-        if (this.owner == null || itemSlot < 0 || itemSlot >= GameCanvas.SLOT_COUNT || this.target >= 0) {
+        if (this.items == null || itemSlot < 0 || itemSlot >= GameCanvas.SLOT_COUNT || this.pickedItem >= 0) {
             return false;
         }
-        int item = this.owner[itemSlot];
+        int item = this.items[itemSlot];
         if (item < 6 || item > 8) {
             return false;
         }
-        this.target = item;
-        this.owner[itemSlot] = -1;
+        this.pickedItem = item;
+        this.items[itemSlot] = -1;
         ShopScreen.getItem(item).quantity--;
         return true;
     }
 
     /** The shot that the server reports: facing, start point, angle, power and weapon. */
-    final void applyState(byte flag, short valueA, short valueB, short valueC, byte modeA, byte modeB) {
-        this.queued = false;
-        this.facing = flag;
-        this.x = this.destX = valueA;
-        this.y = this.destY = valueB;
-        this.angle = valueC;
-        this.power = modeA;
-        FightScreen.current.fire(this, modeB);
+    final void fireShot(byte facing, short x, short y, short angle, byte power, byte weapon) {
+        this.hasQueuedShot = false;
+        this.facing = facing;
+        this.x = this.destX = x;
+        this.y = this.destY = y;
+        this.angle = angle;
+        this.power = power;
+        FightScreen.current.fire(this, weapon);
     }
 
-    final void applyPending() {
-        applyState(this.pendingFlag, this.pendingA, this.pendingB, this.pendingC, this.pendingModeA,
-                this.pendingModeB);
+    final void fireQueuedShot() {
+        fireShot(this.queuedFacing, this.queuedX, this.queuedY, this.queuedAngle, this.queuedPower,
+                this.queuedWeapon);
     }
 
     /** Back to standing still with nothing charged. */
     final void resetMove() {
-        this.pendingMove = false;
-        this.active = false;
+        this.charging = false;
+        this.walking = false;
         this.power = 0;
         this.destX = this.x;
         this.destY = this.y;
@@ -330,43 +330,43 @@ class UnitSprite {
     /** Called on the local player's unit at every turn change. */
     final void onTurnStart() {
         this.power = 0;
-        this.pendingMove = false;
+        this.charging = false;
         if (UnitSlots.activeSlot != this.slot) {
-            this.active = false;
+            this.walking = false;
         }
     }
 
     /** The server put the local unit at (x, y): any walk of its own stops there. */
     final void moveTo(int wx, int wy) {
-        this.active = false;
+        this.walking = false;
         this.walkedByKeys = false;
-        this.rawX = wx;
+        this.reportedX = wx;
         this.destX = wx;
         this.destY = wy;
     }
 
     /** Plays an animation state the server reports (a hit, a cheer...). */
-    final void setFlag(byte flag, boolean keep, int startFrame) {
-        if (this.isDead() && flag != DEAD) {
+    final void setState(byte state, boolean keep, int startFrame) {
+        if (this.isDead() && state != DEAD) {
             return;
         }
-        this.state = flag;
+        this.state = state;
         this.frame = startFrame;
-        if (flag == DEAD) {
+        if (state == DEAD) {
             die();
         }
     }
 
     /** Hit points as the server counts them. */
-    final void setValue(short hp) {
-        this.actions = hp;
+    final void setHp(short hp) {
+        this.hp = hp;
         if (hp <= 0 && !this.isDead()) {
             die();
         }
     }
 
     /** Cheers for a won battle; the pose stays until the battle ends. */
-    final void toggleRest() {
+    final void toggleCheer() {
         if (!this.isDead()) {
             this.state = this.state == CHEER ? IDLE : CHEER;
         }
@@ -377,11 +377,11 @@ class UnitSprite {
         if (this.isDead()) {
             return;
         }
-        this.actions -= damage;
+        this.hp -= damage;
         this.state = HIT;
         this.frame = 1;
-        this.alive = true;
-        // Busy (ready) only if the blow makes it fall; fall() sets that.
+        this.moved = true;
+        // Busy (acting) only if the blow makes it fall; fall() sets that.
         int push = damage / 8;
         int dir = this.x >= fromX ? 1 : -1;
         for (int i = 0; i < push; i++) {
@@ -390,7 +390,7 @@ class UnitSprite {
             }
         }
         this.destX = this.x;
-        if (this.actions <= 0) {
+        if (this.hp <= 0) {
             die();
         }
     }
@@ -432,11 +432,11 @@ class UnitSprite {
         // name and hit points
         g.setColor(0x000000);
         g.fillRect(px - 11, py - 26, 22, 4);
-        g.setColor(this.actions > 30 ? 0x20E020 : 0xFF3020);
-        g.fillRect(px - 10, py - 25, 20 * Math.max(0, this.actions) / MAX_HP, 2);
+        g.setColor(this.hp > 30 ? 0x20E020 : 0xFF3020);
+        g.fillRect(px - 10, py - 25, 20 * Math.max(0, this.hp) / MAX_HP, 2);
         TextRenderer.small.drawString(g, this.name, px, py - 28 - TextRenderer.small.getHeight(),
                 TextRenderer.CENTER);
-        if (this.resting && (GameState.frame & 4) != 0) {
+        if (this.hasTurn && (GameState.frame & 4) != 0) {
             g.setColor(0xFFFF00);
             g.fillTriangle(px - 3, py - 44, px + 3, py - 44, px, py - 40);
         }

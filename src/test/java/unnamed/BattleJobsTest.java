@@ -68,7 +68,7 @@ public class BattleJobsTest {
 
     static boolean ownTurnReady() {
         UnitSprite own = FightScreen.match.getOwnUnit();
-        return UnitSlots.isOwnTurn() && own.ready && own.resting && !UnitSprite.moving
+        return UnitSlots.isOwnTurn() && own.acting && own.hasTurn && !UnitSprite.locked
                 && GameState.activeDialog == null;
     }
 
@@ -87,7 +87,7 @@ public class BattleJobsTest {
 
         List<String> hints = new ArrayList<>();
         okNotice(hints);
-        hold(3, () -> own.moves >= 20);
+        hold(3, () -> own.walked >= 20);
         okNotice(hints);
         okNotice(hints);
         assertTrue(hints.get(0), hints.get(0).contains("qua lại"));
@@ -114,17 +114,17 @@ public class BattleJobsTest {
         aim(own, 45);
         fire(own, UnitSprite.MAX_POWER);
         GameRun.waitFor(10, () -> !UnitSlots.isOwnTurn());
-        assertEquals(UnitSprite.MAX_HP, bot.actions);
+        assertEquals(UnitSprite.MAX_HP, bot.hp);
         assertEquals(1, UnitSlots.activeSlot);
 
         for (int turn = 0; turn < 12 && FightScreen.message == ""; turn++) {
             GameRun.waitFor(20, () -> FightScreen.message != "" || ownTurnReady());
             if (FightScreen.message != "") break;
-            int hpBefore = bot.actions;
+            int hpBefore = bot.hp;
             aim(own, 55);
             fire(own, FightScreen.aimPower(own, bot));
             GameRun.waitFor(10, () -> !UnitSlots.isOwnTurn() || FightScreen.message != "");
-            assertTrue(bot.actions < hpBefore);
+            assertTrue(bot.hp < hpBefore);
         }
         String result = FightScreen.message;
         assertTrue(result, result.equals("Bạn đã chiến thắng!") || result.equals("Bạn đã thua!"));
@@ -180,7 +180,7 @@ public class BattleJobsTest {
         assertEquals(1, nextTurn(owner));
         GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
         GameState.fightScreen.keyPressed(Canvas.KEY_NUM1);
-        assertEquals(7, own.target);
+        assertEquals(7, own.pickedItem);
         aim(own, 55);
         fire(own, FightScreen.aimPower(own, them));
         DataInputStream relayed = owner.expect(45);
@@ -190,7 +190,7 @@ public class BattleJobsTest {
         assertEquals(own.power, relayed.readByte());
         assertEquals(7, relayed.readByte());
         assertEquals(0, nextTurn(owner));
-        assertTrue(them.actions < UnitSprite.MAX_HP);
+        assertTrue(them.hp < UnitSprite.MAX_HP);
         assertEquals(0, ShopScreen.getItem(7).quantity);
 
         // The owner's shot: replayed here by the game's physics; the owner reports the result.
@@ -209,14 +209,14 @@ public class BattleJobsTest {
             result.writeByte(u.slot);
             result.writeShort(u.x);
             result.writeShort(u.y);
-            result.writeShort(u.actions);
+            result.writeShort(u.hp);
         }
         owner.send(55, result);
         assertEquals(1, nextTurn(owner));
 
         // The game's turn timer runs out and passes the turn on.
         GameRun.waitFor(10, BattleJobsTest::ownTurnReady);
-        FightScreen.turnTimer.warnLevel = 2;
+        FightScreen.turnTimer.secondsLeft = 2;
         assertEquals(0, nextTurn(owner));
         assertEquals(0, own.power);
 
@@ -251,7 +251,7 @@ public class BattleJobsTest {
         UnitSprite bot = FightScreen.match.slots[1];
         List<String> notices = new ArrayList<>();
         okNotice(notices);
-        hold(3, () -> own.moves >= 20);
+        hold(3, () -> own.walked >= 20);
         okNotice(notices);
         okNotice(notices);
         GameRun.waitFor(5, BattleJobsTest::ownTurnReady);
