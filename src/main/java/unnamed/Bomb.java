@@ -1,5 +1,5 @@
 /*
- * One bomb of LoginScreen2's intro (the copy-B login screen), the same record as FallingBomb:
+ * One bomb of LoginScreen2's intro, the same record as FallingBomb:
  * dropped by the fighter in order index (0 to 7), moved down by speed plus the screen's phase
  * bonus, turned into an explosion on the ground line in phase 2; frame toggles between 0 and 1.
  */

@@ -1,6 +1,5 @@
 /*
- * Board square holding its column in x, its row in y, the owning Board, and a state that starts at
- * -1.
+ * One smoke puff of LoginScreen2's intro: its position, and a sprite frame that starts at -1.
  */
 package unnamed;
 
@@ -9,11 +8,9 @@ import multime.MultiME;
 final class Cell
 {
 
-    // toa do cua o.
     int x;
     int y;
-    int state;
-    // ban co se so huu o nay.
+    int frame;
     final LoginScreen2 owner;
 
     static
@@ -21,12 +18,12 @@ final class Cell
         MultiME.classLoaded("jv");
     }
 
-    public Cell(LoginScreen2 boardImpl, int col, int row)
+    public Cell(LoginScreen2 owner, int x, int y)
     {
-        this.owner = boardImpl;
-        this.x = col;
-        this.y = row;
-        state = -1;
+        this.owner = owner;
+        this.x = x;
+        this.y = y;
+        frame = -1;
     }
 
     public static void staticClinitSuperClone()

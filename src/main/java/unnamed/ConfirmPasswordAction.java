@@ -9,7 +9,7 @@ package unnamed;
 final class ConfirmPasswordAction extends LoginForm2 {
     private static final String MISMATCH = "Password nhập lại không đúng. Xin nhập lại.";
 
-    /** The A-copy login page, or null when the command belongs to LoginScreen2. */
+    /** The LoginScreen, or null when the command belongs to LoginScreen2. */
     private LoginScreen form;
 
     ConfirmPasswordAction(LoginScreen2 screen) {

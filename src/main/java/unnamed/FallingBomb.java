@@ -1,5 +1,5 @@
 /*
- * One bomb of the login screen's intro, dropped by the fighter (LoginScreen.planes). index is the
+ * One bomb of the login screen's intro, dropped by the fighter (LoginScreen.bombs). index is the
  * order it was dropped in (0 to 7): LoginScreen moves it down by speed plus a phase bonus and more
  * for the earlier bombs, and in phase 2 turns it into an explosion (MapCell) on the ground line.
  * frame is the bomb's sprite frame, toggled between 0 and 1.

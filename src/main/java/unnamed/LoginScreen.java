@@ -30,11 +30,11 @@ public final class LoginScreen extends GameCanvas2 {
     /**
      * The resting x of both input fields, which slide toward it from offscreen.
      */
-    private int centerX;
+    private int fieldX;
     /**
      * Width of each input field, clamped to 70 to 99 pixels in the constructor.
      */
-    private int panelWidth;
+    private int fieldWidth;
     public static Image logoImage;
     private static Image fighterImage;
     /**
@@ -78,12 +78,12 @@ public final class LoginScreen extends GameCanvas2 {
     public SpriteSheet explosionEffect;
     private Image teamImage;
     /**
-     * smokes holds MapNode puffs, planes holds the FallingBomb objects still falling, and bombs
+     * smokes holds MapNode puffs, bombs holds the FallingBomb objects still falling, and explosions
      * holds the MapCell explosions.
      */
     public Vector smokes;
-    public Vector planes;
     public Vector bombs;
+    public Vector explosions;
     /**
      * Frames left before phase 3 begins; 0 means no countdown is running.
      */
@@ -133,35 +133,35 @@ public final class LoginScreen extends GameCanvas2 {
         this.bombEffect = new SpriteSheet(GameMath.loadImage("/item/bomb.png"), 24, 24);
         this.explosionEffect = new SpriteSheet(GameMath.loadImage("/effect/ex3.png"), 59, 64);
         this.smokes = new Vector();
-        this.planes = new Vector();
         this.bombs = new Vector();
+        this.explosions = new Vector();
         this.logoImage = GameMath.loadImage("/gui/logoGame.png");
         // Both settings are read as bytes: a stored drawRGB of 0, including a missing record,
         // turns RGB drawing on.
         FightScreen.graphicsLevel = (byte) RecordStorage.readByte("graphic");
         EffectSprite.useRgbDraw = (RecordStorage.readByte("drawRGB") == 0);
-        this.panelWidth = GameState.width - 30;
-        if (this.panelWidth < 70) {
-            this.panelWidth = 70;
+        this.fieldWidth = GameState.width - 30;
+        if (this.fieldWidth < 70) {
+            this.fieldWidth = 70;
         }
 
-        if (this.panelWidth > 99) {
-            this.panelWidth = 99;
+        if (this.fieldWidth > 99) {
+            this.fieldWidth = 99;
         }
 
-        // Example: on a 240-pixel screen, panelWidth is clamped to 99 and centerX = (141 >> 1) +
+        // Example: on a 240-pixel screen, fieldWidth is clamped to 99 and centerX = (141 >> 1) +
         // 29 = 99.
-        this.centerX = ((GameState.width - this.panelWidth) >> 1) + 29;
+        this.fieldX = ((GameState.width - this.fieldWidth) >> 1) + 29;
         this.userField = new InputField(this);
         // The user field sits just above the vertical centre and the password field just below it.
         this.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
-        this.userField.width = this.panelWidth;
+        this.userField.width = this.fieldWidth;
         this.userField.height = GameCanvas2.lineHeight + 2;
         this.userField.focused = true;
         this.userField.setInputMode(3);
         this.passField = new InputField(this);
         this.passField.y = GameState.centerY - 4;
-        this.passField.width = this.panelWidth;
+        this.passField.width = this.fieldWidth;
         this.passField.height = GameCanvas2.lineHeight + 2;
         this.passField.focused = false;
         this.passField.setInputMode(2);
@@ -320,13 +320,13 @@ public final class LoginScreen extends GameCanvas2 {
                 // eight. The eighth bomb starts phase 1, sends the plane climbing 8 pixels per
                 // frame and lifts the first two clouds.
                 if ((this.planeX > GameState.centerX - 120)
-                        && (this.planes.size() < 8)) {
+                        && (this.bombs.size() < 8)) {
                     if (GameState.frame % 8 == 0) {
-                        this.planes.addElement(new FallingBomb(this,
+                        this.bombs.addElement(new FallingBomb(this,
                                 this.planeX + 24, this.planeY + 28,
-                                this.planes.size()));
+                                this.bombs.size()));
 
-                        if (this.planes.size() == 8) {
+                        if (this.bombs.size() == 8) {
                             this.state = 1;
                             this.planeSpeedY = -8;
 
@@ -349,47 +349,47 @@ public final class LoginScreen extends GameCanvas2 {
                 }
             }
 
-            for (int i = 0; i < this.planes.size(); i++) {
-                FallingBomb plane = (FallingBomb) this.planes.elementAt(i);
-                if (plane.owner.state == 0) {
+            for (int i = 0; i < this.bombs.size(); i++) {
+                FallingBomb bomb = (FallingBomb) this.bombs.elementAt(i);
+                if (bomb.owner.state == 0) {
                     // Shift binds looser than minus, so the bonus is (8 - index) >> 1: 4 for the
                     // first bomb and 0 for the eighth. Phase 0 adds 4 more and phase 2 adds 8.
-                    plane.y += plane.speed + 4 + (8 - plane.index >> 1);
-                } else if (plane.owner.state == 1) {
-                    plane.y += plane.speed + (8 - plane.index >> 1);
-                } else if (plane.owner.state == 2) {
-                    plane.y += plane.speed + 8 + (8 - plane.index >> 1);
-                    int diff = plane.y - GameState.height;
+                    bomb.y += bomb.speed + 4 + (8 - bomb.index >> 1);
+                } else if (bomb.owner.state == 1) {
+                    bomb.y += bomb.speed + (8 - bomb.index >> 1);
+                } else if (bomb.owner.state == 2) {
+                    bomb.y += bomb.speed + 8 + (8 - bomb.index >> 1);
+                    int diff = bomb.y - GameState.height;
 
                     // Explode once the bomb reaches the ground line
                     if ((diff >= 0) && (diff < 30)) {
                         // The explosion is placed 60 pixels above the bomb's position, and the
                         // bomb is removed in the same step.
-                        plane.owner.bombs.addElement(new MapCell(plane.owner, plane.x,
-                                plane.y - 60));
-                        plane.owner.planes.removeElement(plane);
+                        bomb.owner.explosions.addElement(new MapCell(bomb.owner, bomb.x,
+                                bomb.y - 60));
+                        bomb.owner.bombs.removeElement(bomb);
                         i--;
                     }
                 }
 
                 if (GameState.frame % 5 == 0) {
-                    plane.owner.smokes.addElement(new MapNode(plane.owner, plane.x - 3,
-                            plane.y - 3));
+                    bomb.owner.smokes.addElement(new MapNode(bomb.owner, bomb.x - 3,
+                            bomb.y - 3));
                 }
 
                 if (GameState.frame % 3 == 0) {
                     // Switches the bomb between sprite frames 0 and 1 every third frame.
-                    plane.frame = plane.frame == 0 ? 1 : 0;
+                    bomb.frame = bomb.frame == 0 ? 1 : 0;
                 }
             }
 
-            for (int i = 0; i < this.bombs.size(); i++) {
-                MapCell bomb = (MapCell) this.bombs.elementAt(i);
-                bomb.frame++;
+            for (int i = 0; i < this.explosions.size(); i++) {
+                MapCell explosion = (MapCell) this.explosions.elementAt(i);
+                explosion.frame++;
 
                 // Explosions show frames 0 to 4 and are removed at 5.
-                if (bomb.frame == 5) {
-                    bomb.owner.bombs.removeElement(bomb);
+                if (explosion.frame == 5) {
+                    explosion.owner.explosions.removeElement(explosion);
                     i--;
                 }
             }
@@ -438,15 +438,15 @@ public final class LoginScreen extends GameCanvas2 {
         SkyBackground.updateClouds();
 
         // Slide the input fields towards their resting position
-        if (this.userField.x != this.centerX) {
+        if (this.userField.x != this.fieldX) {
             // Each field moves half the remaining gap per frame, rounded up from the left.
             // Example from -99 toward 99: 0, 50, 75, 87, 93, 96, 98, 99.
             // From the right, a gap of -1 shifts to -1 and the gap closes.
-            this.userField.x += this.centerX - this.userField.x + 1 >> 1;
+            this.userField.x += this.fieldX - this.userField.x + 1 >> 1;
         }
 
-        if (this.passField.x != this.centerX) {
-            this.passField.x += this.centerX - this.passField.x >> 1;
+        if (this.passField.x != this.fieldX) {
+            this.passField.x += this.fieldX - this.passField.x >> 1;
         }
 
         this.userField.update();
@@ -567,9 +567,9 @@ public final class LoginScreen extends GameCanvas2 {
             g.setClip(0, 0, GameState.width, GameState.height);
             TextRenderer.label.drawString(g, "Mật khẩu:", this.passField.x - 56,
                     this.passField.y + 4, 0);
-            TextRenderer.label.drawString(g, "Nếu chưa có tài khoản,", this.centerX - 56,
+            TextRenderer.label.drawString(g, "Nếu chưa có tài khoản,", this.fieldX - 56,
                     GameState.centerY + 36, 0);
-            TextRenderer.label.drawString(g, "xin bấm đăng ký.", this.centerX - 56,
+            TextRenderer.label.drawString(g, "xin bấm đăng ký.", this.fieldX - 56,
                     GameState.centerY + 50, 0);
             this.passField.paint(g);
             // The base class paints last, so its drawing lands on top of the form.
@@ -579,8 +579,8 @@ public final class LoginScreen extends GameCanvas2 {
 
     private void paintBombs(Graphics g) {
         if (this.bombEffect != null) {
-            for (int i = 0; i < this.planes.size(); i++) {
-                FallingBomb bomb = (FallingBomb) this.planes.elementAt(i);
+            for (int i = 0; i < this.bombs.size(); i++) {
+                FallingBomb bomb = (FallingBomb) this.bombs.elementAt(i);
                 Graphics graphics = g;
                 FallingBomb plane = bomb;
                 // Each bomb is drawn from its owner's sheet using the two-frame index that update
@@ -609,11 +609,11 @@ public final class LoginScreen extends GameCanvas2 {
 
     private void paintExplosions(Graphics g) {
         if (this.explosionEffect != null) {
-            for (int i = 0; i < this.bombs.size(); i++) {
-                MapCell cell = (MapCell) this.bombs.elementAt(i);
+            for (int i = 0; i < this.explosions.size(); i++) {
+                MapCell explosion = (MapCell) this.explosions.elementAt(i);
                 Graphics graphics = g;
-                MapCell mapCell = cell;
-                cell.owner.explosionEffect.drawFrame(mapCell.frame,
+                MapCell mapCell = explosion;
+                explosion.owner.explosionEffect.drawFrame(mapCell.frame,
                         mapCell.x,
                         mapCell.y,
                         0, 0, graphics);
@@ -742,8 +742,8 @@ public final class LoginScreen extends GameCanvas2 {
     private void layoutFields() {
         // Places the user field off the left edge and the password field off the right edge, so
         // update slides them in toward centerX.
-        this.userField.x = -this.centerX;
-        this.passField.x = GameState.width + this.centerX;
+        this.userField.x = -this.fieldX;
+        this.passField.x = GameState.width + this.fieldX;
     }
 
     public static void staticClinitSuperClone() {

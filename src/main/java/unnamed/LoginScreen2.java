@@ -13,7 +13,7 @@ public final class LoginScreen2 extends GameCanvas2 {
     public InputField userField;
     public InputField passwordField;
     int focusIndex;
-    private int centerX;
+    private int fieldX;
     private int fieldWidth;
     public static Image logoImage;
     private static Image fighterImage;
@@ -94,7 +94,7 @@ public final class LoginScreen2 extends GameCanvas2 {
             screen.fieldWidth = 99;
         }
 
-        screen.centerX = (GameState.width - screen.fieldWidth >> 1) + 29;
+        screen.fieldX = (GameState.width - screen.fieldWidth >> 1) + 29;
         screen.userField = new InputField(screen);
         screen.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
         screen.userField.width = screen.fieldWidth;
@@ -245,8 +245,8 @@ public final class LoginScreen2 extends GameCanvas2 {
                 Cell smoke;
                 for (i = 0; i < screen.smokeSprites.size(); ++i) {
                     smoke = (Cell) screen.smokeSprites.elementAt(i);
-                    ++smoke.state;
-                    if (smoke.state == 4) {
+                    ++smoke.frame;
+                    if (smoke.frame == 4) {
                         smoke.owner.smokeSprites.removeElement(smoke);
                         --i;
                     }
@@ -285,8 +285,8 @@ public final class LoginScreen2 extends GameCanvas2 {
                 Marker explosion;
                 for (i = 0; i < screen.explosions.size(); ++i) {
                     explosion = (Marker) screen.explosions.elementAt(i);
-                    ++explosion.state;
-                    if (explosion.state == 5) {
+                    ++explosion.frame;
+                    if (explosion.frame == 5) {
                         explosion.owner.explosions.removeElement(explosion);
                         --i;
                     }
@@ -328,12 +328,12 @@ public final class LoginScreen2 extends GameCanvas2 {
             }
 
             SkyBackground2.moveClouds();
-            if (this.userField.x != this.centerX) {
-                this.userField.x += this.centerX - this.userField.x + 1 >> 1;
+            if (this.userField.x != this.fieldX) {
+                this.userField.x += this.fieldX - this.userField.x + 1 >> 1;
             }
 
-            if (this.passwordField.x != this.centerX) {
-                this.passwordField.x += this.centerX - this.passwordField.x >> 1;
+            if (this.passwordField.x != this.fieldX) {
+                this.passwordField.x += this.fieldX - this.passwordField.x >> 1;
             }
 
             this.userField.update();
@@ -401,8 +401,8 @@ public final class LoginScreen2 extends GameCanvas2 {
             this.userField.paint(graphics);
             graphics.setClip(0, 0, GameState.width, GameState.height);
             TextRenderer.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, 0);
-            TextRenderer.label.drawString(graphics, "Nếu chưa có tài khoản,", this.centerX - 56, GameState.centerY + 36, 0);
-            TextRenderer.label.drawString(graphics, "xin bấm đăng ký.", this.centerX - 56, GameState.centerY + 50, 0);
+            TextRenderer.label.drawString(graphics, "Nếu chưa có tài khoản,", this.fieldX - 56, GameState.centerY + 36, 0);
+            TextRenderer.label.drawString(graphics, "xin bấm đăng ký.", this.fieldX - 56, GameState.centerY + 50, 0);
             this.passwordField.paint(graphics);
             super.paint(graphics);
         }
@@ -423,7 +423,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         if (this.smokeEffect != null) {
             for (int i = 0; i < this.smokeSprites.size(); ++i) {
                 Cell smoke = (Cell) this.smokeSprites.elementAt(i);
-                smoke.owner.smokeEffect.drawFrame(smoke.state, smoke.x, smoke.y, 0, 0, graphics);
+                smoke.owner.smokeEffect.drawFrame(smoke.frame, smoke.x, smoke.y, 0, 0, graphics);
             }
         }
 
@@ -433,7 +433,7 @@ public final class LoginScreen2 extends GameCanvas2 {
         if (this.explosionEffect != null) {
             for (int i = 0; i < this.explosions.size(); ++i) {
                 Marker explosion = (Marker) this.explosions.elementAt(i);
-                explosion.owner.explosionEffect.drawFrame(explosion.state, explosion.x, explosion.y, 0, 0, graphics);
+                explosion.owner.explosionEffect.drawFrame(explosion.frame, explosion.x, explosion.y, 0, 0, graphics);
             }
         }
 
@@ -535,8 +535,8 @@ public final class LoginScreen2 extends GameCanvas2 {
     }
 
     private void layoutFields() {
-        this.userField.x = -this.centerX;
-        this.passwordField.x = GameState.width + this.centerX;
+        this.userField.x = -this.fieldX;
+        this.passwordField.x = GameState.width + this.fieldX;
     }
 
     public static void staticClinitSuperClone() {

@@ -51,9 +51,9 @@ public final class MainMenuScreen extends GameCanvas2 {
 		GameCanvas2.screenWidth = GameState.width;
 		GameCanvas2.screenHeight = GameState.height;
 		// Bind the buttons.
-		BackAction2 back = new BackAction2(this);
-		this.leftCommand = new MenuItem("Chọn", back);
-		this.centerCommand = new MenuItem("", back);
+		BackAction2 choose = new BackAction2(this);
+		this.leftCommand = new MenuItem("Chọn", choose);
+		this.centerCommand = new MenuItem("", choose);
 		this.rightCommand = new MenuItem("Thoát", new ExitConfirmAction(this));
 	}
 
@@ -197,25 +197,25 @@ public final class MainMenuScreen extends GameCanvas2 {
 	}
 
 	public final void handleInput() {
-		boolean redraw = false;
+		boolean moved = false;
 		// keysHandled marks the press as used, so a held key moves the selection only once until
 		// that flag is cleared.
 		if (GameCanvas2.keysDown[0] && !GameCanvas2.keysHandled[0]) {
 			GameCanvas2.keysHandled[0] = true;
-			redraw = true;
+			moved = true;
 			if (--selectedIndex < 0) {
 				selectedIndex = itemCount - 1;
 			}
 		}
 		else if (GameCanvas2.keysDown[1] && !GameCanvas2.keysHandled[1]) {
-			redraw = true;
+			moved = true;
 			GameCanvas2.keysHandled[1] = true;
 			selectedIndex++;
 			if (selectedIndex == itemCount) {
 				selectedIndex = 0;
 			}
 		}
-		if (redraw) {
+		if (moved) {
 			// The selected row becomes the window's top unless that scrolls past the last row.
 			// With 11 rows and a 140-px window the cap is 80, so row 6 gives 80, not 120; a window
 			// taller than the list gives a negative cap, which is then raised to 0.

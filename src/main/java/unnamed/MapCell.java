@@ -1,5 +1,5 @@
 /*
- * Point record owned by a LoginScreen, laid out like MapNode. The constructor sets x and y, and
+ * One explosion of LoginScreen's intro, laid out like MapNode. The constructor sets x and y, and
  * frame starts at -1 until it is set.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Point record tied to a LoginScreen. The constructor sets x and y, and frame starts at -1 until
+ * One smoke puff of LoginScreen's intro. The constructor sets x and y, and frame starts at -1 until
  * something assigns it.
  */
 package unnamed;

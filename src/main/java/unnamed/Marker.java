@@ -1,6 +1,5 @@
 /*
- * Board marker shaped like Cell: column in x, row in y, the owning Board, and a state that begins
- * at -1.
+ * One explosion of LoginScreen2's intro: its position, and a sprite frame that starts at -1.
  */
 package unnamed;
 
@@ -9,11 +8,9 @@ import multime.MultiME;
 final class Marker
 {
 
-    // toa do cot moc
     int x;
     int y;
-    int state;
-    // ban co se so huu cot moc nay.
+    int frame;
     final LoginScreen2 owner;
 
     static
@@ -21,12 +18,12 @@ final class Marker
         MultiME.classLoaded("ka");
     }
 
-    public Marker(LoginScreen2 boardImpl, int col, int row)
+    public Marker(LoginScreen2 owner, int x, int y)
     {
-        this.owner = boardImpl;
-        this.x = col;
-        this.y = row;
-        state = -1;
+        this.owner = owner;
+        this.x = x;
+        this.y = y;
+        frame = -1;
     }
 
     public static void staticClinitSuperClone()

@@ -16,27 +16,27 @@ public final class MenuLayout {
     public int rowHeight;
     public int top;
     public int itemWidth;
-    public int itemHeight;
+    public int height;
     public int bottom;
 
     static {
         MultiME.classLoaded("dj");
     }
 
-    public final void setItems(Vector vector, int value) {
-        this.items = vector;
+    public final void setItems(Vector items, int value) {
+        this.items = items;
         this.itemWidth = 0;
-        this.itemHeight = 0;
+        this.height = 0;
 
-        for (int i = 0; i < vector.size(); i++) {
-            MenuItem item = (MenuItem) vector.elementAt(i);
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem item = (MenuItem) items.elementAt(i);
             int width = TextRenderer.label.stringWidth(item.label);
 
             if (width > this.itemWidth) {
                 this.itemWidth = width;
             }
 
-            this.itemHeight += GameCanvas2.lineHeight;
+            this.height += GameCanvas2.lineHeight;
         }
 
         // Example: a widest label of 70 pixels gives 80, which is then raised to the 100-pixel
@@ -46,11 +46,11 @@ public final class MenuLayout {
             this.itemWidth = 100;
         }
 
-        this.itemHeight += 4;
+        this.height += 4;
         this.rowHeight = 2;
         // The top is height minus 21 minus the total height, so the menu's lower edge sits
         // 21 pixels above the screen bottom.
-        this.top = GameState.height - 21 - this.itemHeight;
+        this.top = GameState.height - 21 - this.height;
         this.bottom = GameState.height - GameCanvas2.lineHeight;
         this.visible = true;
         this.scrollOffset = 0;

@@ -46,7 +46,7 @@ public final class MenuScreen extends GameCanvas2
      * Target scroll position in pixels: a multiple of 20 clamped by handleInput, which scrollY
      * chases frame by frame.
      */
-    private int scrollOffset;
+    private int scrollTarget;
     private int scrollY;
     /**
      * Leftover easing movement in sixteenths of a pixel; after each step only the low four bits
@@ -79,12 +79,12 @@ public final class MenuScreen extends GameCanvas2
 
     public void update()
     {
-        if (scrollY != scrollOffset) {
+        if (scrollY != scrollTarget) {
             // Each frame moves about a quarter of the remaining gap. With scrollY 0 and target 60,
             // velocity becomes 240, scrollY advances 15 and the remainder is 0. The next frame
             // gives 45*4=180, a step of 11 and a remainder of 4, so small gaps still close once
             // the remainder builds up.
-            scrollDelta = (scrollOffset - scrollY) << 2;
+            scrollDelta = (scrollTarget - scrollY) << 2;
             scrollVelocity += scrollDelta;
             scrollY += (scrollVelocity >> 4);
             scrollVelocity &= 15;
@@ -114,13 +114,13 @@ public final class MenuScreen extends GameCanvas2
                 // from the frame counter modulo 3, plus a fixed opponent. It then starts the game
                 // screen with the tutorial state reset.
                 GameState.roomScreen.players.removeAllElements();
-                PlayerInfo p1 = new PlayerInfo();
-                p1.name = MidletHost.player.name;
-                p1.character = (byte) (GameState.frame % 3);
-                GameState.roomScreen.players.addElement(p1);
-                PlayerInfo p2 = new PlayerInfo();
-                p2.name = "kethu1";
-                GameState.roomScreen.players.addElement(p2);
+                PlayerInfo player = new PlayerInfo();
+                player.name = MidletHost.player.name;
+                player.character = (byte) (GameState.frame % 3);
+                GameState.roomScreen.players.addElement(player);
+                PlayerInfo bot = new PlayerInfo();
+                bot.name = "kethu1";
+                GameState.roomScreen.players.addElement(bot);
                 GameState.fightScreen.setup((byte) 2, (byte) -112, new short[] {
                             350,
                             500,
@@ -202,19 +202,19 @@ public final class MenuScreen extends GameCanvas2
         }
         graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, 3);
         // ve khung.
-        int h = (GameCanvas2.screenHeight >> 1) - 10;
+        int top = (GameCanvas2.screenHeight >> 1) - 10;
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
         // partial row.
         viewHeight = (GameState.centerY - 20) / 20 * 20;
-        graphics.setClip(0, h, GameState.width, viewHeight);
+        graphics.setClip(0, top, GameState.width, viewHeight);
         // Shifting the origin up by scrollY scrolls every row and the highlight together, and the
         // clip keeps rows outside the band hidden.
         graphics.translate(0, -scrollY);
         graphics.setColor(16765440);
         // The highlight is 22 pixels tall, 2 more than the row pitch.
-        graphics.fillRect(0, h + selected * 20, GameCanvas2.screenWidth, 22);
+        graphics.fillRect(0, top + selected * 20, GameCanvas2.screenWidth, 22);
         for (int i = 0; i < itemCount; i++)
-            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.screenWidth >> 1, h + i * 20, 2);
+            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.screenWidth >> 1, top + i * 20, 2);
         super.paint(graphics);
     }
 
@@ -245,11 +245,11 @@ public final class MenuScreen extends GameCanvas2
             // maximum is 220-140=80, so selecting entry 10 (offset 200) scrolls only to 80. If the
             // band is taller than the list, the maximum is negative and the next check sets it to
             // 0.
-            scrollOffset = selected * 20;
-            if (scrollOffset > itemCount * 20 - viewHeight)
-                scrollOffset = itemCount * 20 - viewHeight;
-            if (scrollOffset < 0)
-                scrollOffset = 0;
+            scrollTarget = selected * 20;
+            if (scrollTarget > itemCount * 20 - viewHeight)
+                scrollTarget = itemCount * 20 - viewHeight;
+            if (scrollTarget < 0)
+                scrollTarget = 0;
         }
         super.handleInput();
     }

@@ -7,18 +7,18 @@ package unnamed;
 import multime.MultiME;
 
 final class ResetBattleAction implements Action2 {
-  private LoginScreen2 battle;
+  private LoginScreen2 login;
 
   public final void execute() {
     GameState.closeDialog();
-    this.battle.focusIndex = 1;
-    this.battle.userField.focused = false;
-    this.battle.passwordField.focused = true;
-    this.battle.inputMode = this.battle.passwordField.inputMode;
+    this.login.focusIndex = 1;
+    this.login.userField.focused = false;
+    this.login.passwordField.focused = true;
+    this.login.inputMode = this.login.passwordField.inputMode;
   }
 
-  ResetBattleAction(LoginScreen2 battle) {
-    this.battle = battle;
+  ResetBattleAction(LoginScreen2 login) {
+    this.login = login;
   }
 
   public static void staticClinitSuperClone() {

@@ -7,18 +7,18 @@ package unnamed;
 import multime.MultiME;
 
 final class ResetBattleScreenAction implements Action2 {
-  private LoginScreen battle;
+  private LoginScreen login;
 
   public final void execute() {
     GameState.closeDialog();
-    this.battle.focusIndex = 1;
-    this.battle.userField.focused = false;
-    this.battle.passField.focused = true;
-    this.battle.inputMode = this.battle.passField.inputMode;
+    this.login.focusIndex = 1;
+    this.login.userField.focused = false;
+    this.login.passField.focused = true;
+    this.login.inputMode = this.login.passField.inputMode;
   }
 
-  ResetBattleScreenAction(LoginScreen battle) {
-    this.battle = battle;
+  ResetBattleScreenAction(LoginScreen login) {
+    this.login = login;
   }
 
   public static void staticClinitSuperClone() {

@@ -7,19 +7,19 @@ package unnamed;
 import multime.MultiME;
 
 final class RestartBattleScreenAction implements Action2 {
-  private LoginScreen battle;
+  private LoginScreen login;
 
   public final void execute() {
     GameState.closeDialog();
-    this.battle.screen.focusIndex = 1;
-    this.battle.screen.passField.setText("");
-    this.battle.screen.userField.focused = false;
-    this.battle.screen.passField.focused = true;
-    this.battle.screen.inputMode = this.battle.screen.passField.inputMode;
+    this.login.screen.focusIndex = 1;
+    this.login.screen.passField.setText("");
+    this.login.screen.userField.focused = false;
+    this.login.screen.passField.focused = true;
+    this.login.screen.inputMode = this.login.screen.passField.inputMode;
   }
 
-  RestartBattleScreenAction(LoginScreen battle) {
-    this.battle = battle;
+  RestartBattleScreenAction(LoginScreen login) {
+    this.login = login;
   }
 
   public static void staticClinitSuperClone() {

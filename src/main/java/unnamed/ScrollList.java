@@ -26,18 +26,18 @@ public final class ScrollList {
 	/**
 	 * Scroll goal in pixels, set by update.
 	 */
-	private static int scrollPos;
+	private static int scrollTarget;
 	/**
-	 * Animated offset that animateScroll moves toward scrollPos.
+	 * Animated offset that animateScroll moves toward scrollTarget.
 	 */
-	static int scrollTarget;
+	static int scrollOffset;
 	/**
 	 * Leftover sixteenths of a pixel carried between animateScroll calls.
 	 */
 	private static int scrollVelocity;
 	private static int scrollDelta;
 	
-	public ScrollList(int[] items, int cursor, int rows1, int property) {
+	public ScrollList(int[] items, int cursor, int columns, int rows) {
 		this.items = items;
 		// With padding 4 and cell size 16, each cell takes 20 pixels, the grid is 100 wide, the
 		// view shows 3 rows (60 pixels), and scrollStep is 40 because + binds tighter than <<.
@@ -74,13 +74,13 @@ public final class ScrollList {
 					(byte) 3);
 		}
 		if (enabled) {
-			int i;
+			int rowTop;
 			// i is the top of the cursor's row: cursor 17 is row 3, so i = 60, and with
-			// scrollTarget 0 the goal becomes 20, putting that row at the bottom of the view.
-			if ((i = cursor / columns * (this.padding + this.cellSize)) > scrollTarget + scrollStep) {
-				scrollPos = i - scrollStep;
-			} else if (i < scrollTarget) {
-				scrollPos = i;
+			// scrollOffset 0 the goal becomes 20, putting that row at the bottom of the view.
+			if ((rowTop = cursor / columns * (this.padding + this.cellSize)) > scrollOffset + scrollStep) {
+				scrollTarget = rowTop - scrollStep;
+			} else if (rowTop < scrollOffset) {
+				scrollTarget = rowTop;
 			}
 		}
 	}
@@ -152,13 +152,13 @@ public final class ScrollList {
 	
 	// Eases the shared scroll offset toward its target in 1/16 fixed-point steps.
 	public final void animateScroll() {
-		if (enabled && ScrollList.scrollTarget != ScrollList.scrollPos) {
+		if (enabled && ScrollList.scrollOffset != ScrollList.scrollTarget) {
 			// Four times the remaining gap is added to the velocity and only whole sixteenths move
-			// the offset, so about a quarter of the gap closes per call: with scrollPos 40 and
-			// scrollTarget 0 the offset steps to 10, then 17.
-			ScrollList.scrollDelta = (ScrollList.scrollPos - ScrollList.scrollTarget << 2);
+			// the offset, so about a quarter of the gap closes per call: with scrollTarget 40 and
+			// scrollOffset 0 the offset steps to 10, then 17.
+			ScrollList.scrollDelta = (ScrollList.scrollTarget - ScrollList.scrollOffset << 2);
 			ScrollList.scrollVelocity += ScrollList.scrollDelta;
-			ScrollList.scrollTarget += ScrollList.scrollVelocity >> 4;
+			ScrollList.scrollOffset += ScrollList.scrollVelocity >> 4;
 			ScrollList.scrollVelocity &= 0xf;
 		}
 	}
@@ -169,8 +169,8 @@ public final class ScrollList {
 	
 	public static void staticSuperCleaningRoutine() {
 		// Clears the shared scroll state so the next list starts at the top.
-		ScrollList.scrollPos = 0;
 		ScrollList.scrollTarget = 0;
+		ScrollList.scrollOffset = 0;
 		ScrollList.scrollVelocity = 0;
 		ScrollList.scrollDelta = 0;
 	}

@@ -22,36 +22,36 @@ public final class ShopScreen extends GameCanvas2
     public final void onEnter()
     {
         super.onEnter();
-        showMessage("Xin ch\u00e0o, m\u00ecnh c\u00f3 th\u1ec3 gi\u00fap g\u00ec \u0111\u01b0\u1ee3c cho b\u1ea1n?");
+        showSpeech("Xin ch\u00e0o, m\u00ecnh c\u00f3 th\u1ec3 gi\u00fap g\u00ec \u0111\u01b0\u1ee3c cho b\u1ea1n?");
     }
 
     /**
      * Replaces the item list and rebuilds both scroll lists from it; this must run before update
      * or paint, since both read items through the grid cursors.
      */
-    public static void setItems(Vector vector)
+    public static void setItems(Vector newItems)
     {
-        ShopScreen.items = vector;
-        int i;
+        ShopScreen.items = newItems;
+        int itemCount;
         // j starts at the item count and drops by one for each item flagged notEquippable, so 10
         // items with 2 flagged give j = 8.
-        int j = i = vector.size();
-        int ai[] = new int[i];
-        for(int i1 = 0; i1 < i; i1++)
+        int equippableCount = itemCount = newItems.size();
+        int ids[] = new int[itemCount];
+        for(int i = 0; i < itemCount; i++)
         {
-            ai[i1] = getItem(i1).id;
-            if(getItem(i1).notEquippable)
-                j--;
+            ids[i] = getItem(i).id;
+            if(getItem(i).notEquippable)
+                equippableCount--;
         }
 
-        ShopScreen.itemGrid = new ScrollList(ai, 4, 5, 3);
+        ShopScreen.itemGrid = new ScrollList(ids, 4, 5, 3);
         // The second list takes the ids of the first j items by position, in vector order.
-        int ai1[] = new int[j];
-        for(int i2 = 0; i2 < j; i2++)
-            ai1[i2] = getItem(i2).id;
+        int equippableIds[] = new int[equippableCount];
+        for(int i = 0; i < equippableCount; i++)
+            equippableIds[i] = getItem(i).id;
 
         // Stored on GameCanvas as equippableGrid, where ItemSlotAction reads its cursor.
-        GameCanvas.equippableGrid = new ScrollList(ai1, 4, 5, 3);
+        GameCanvas.equippableGrid = new ScrollList(equippableIds, 4, 5, 3);
     }
 
     public ShopScreen()
@@ -68,14 +68,14 @@ public final class ShopScreen extends GameCanvas2
         setItems(list);
     }
 
-    private void showMessage(String s)
+    private void showSpeech(String text)
     {
-        textPanel.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, s);
+        textPanel.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, text);
     }
 
-    public static Item getItem(int i)
+    public static Item getItem(int index)
     {
-        return (Item)items.elementAt(i);
+        return (Item)items.elementAt(index);
     }
 
     /**
@@ -161,20 +161,20 @@ public final class ShopScreen extends GameCanvas2
      * The total is recomputed and the cost checked against the player's money; on success, stock,
      * bought count and money change together and the dialog closes.
      */
-    public final void buyItem(byte byte0, byte byte1)
+    public final void buyItem(byte itemId, byte amount)
     {
-        recalcTotal(byte0, byte1);
+        recalcTotal(itemId, amount);
         // Too little money leaves the dialog open so the amount can be lowered; price 50, amount 4
         // and money 150 is refused.
-        if(getItem(byte0).price * byte1 > MidletHost.player.money)
+        if(getItem(itemId).price * amount > MidletHost.player.money)
         {
             GameState.showMessage("B\u1ea1n ch\u01b0a \u0111\u1ee7 ti\u1ec1n \u0111\u1ec3 mua.");
             return;
         }
-        getSelectedItem().boughtCount += byte1;
-        getSelectedItem().quantity += byte1;
-        MidletHost.player.money -= byte1 * getSelectedItem().price;
-        showMessage("C\u1ea3m \u01a1n b\u1ea1n \u0111\u00e3 mua h\u00e0ng!");
+        getSelectedItem().boughtCount += amount;
+        getSelectedItem().quantity += amount;
+        MidletHost.player.money -= amount * getSelectedItem().price;
+        showSpeech("C\u1ea3m \u01a1n b\u1ea1n \u0111\u00e3 mua h\u00e0ng!");
         if(buying)
             buying = false;
     }
@@ -184,18 +184,18 @@ public final class ShopScreen extends GameCanvas2
      * j = 3 gives 300, and 2 bought of item 5 at 50 adds 100, for 400. Any earlier bought count of
      * item i is replaced by j.
      */
-    private static void recalcTotal(int i, int j)
+    private static void recalcTotal(int itemId, int amount)
     {
         totalPrice = 0;
-        for(int k = 0; k < items.size(); k++)
-            if(k == i)
+        for(int i = 0; i < items.size(); i++)
+            if(i == itemId)
             {
-                int l = j * getItem(k).price;
+                int l = amount * getItem(i).price;
                 totalPrice += l;
             } else
-            if(getItem(k).boughtCount > 0)
+            if(getItem(i).boughtCount > 0)
             {
-                int i1 = getItem(k).boughtCount * getItem(k).price;
+                int i1 = getItem(i).boughtCount * getItem(i).price;
                 totalPrice += i1;
             }
 
@@ -205,14 +205,14 @@ public final class ShopScreen extends GameCanvas2
      * Counts how many slots hold each item, using each non-negative slot value as an index into
      * items; negative entries mark empty slots and are skipped.
      */
-    public static void markSlots(int ai[])
+    public static void markSlots(int slots[])
     {
         for(int i = 0; i < items.size(); i++)
             getItem(i).equippedCount = 0;
 
-        for(int j = 0; j < ai.length; j++)
-            if(ai[j] >= 0)
-                getItem(ai[j]).equippedCount++;
+        for(int j = 0; j < slots.length; j++)
+            if(slots[j] >= 0)
+                getItem(slots[j]).equippedCount++;
 
     }
 
@@ -221,9 +221,9 @@ public final class ShopScreen extends GameCanvas2
      * items 12 and 13: each is -2 while its item is in stock and -1 otherwise. Any other slot
      * whose item has no stock becomes -2.
      */
-    public static int[] fixSlots(int ai[])
+    public static int[] fixSlots(int slots[])
     {
-        int ai1[] = ai;
+        int ai1[] = slots;
         if(getItem(12).quantity > 0)
             ai1[ai1.length - 2] = -2;
         else
@@ -249,15 +249,15 @@ public final class ShopScreen extends GameCanvas2
     }
 
     /**
-     * abyte0 holds item indexes and abyte1 the matching quantities for the first byte0 entries, so
+     * itemIds holds item indexes and quantities the matching quantities for the first byte0 entries, so
      * both arrays need at least byte0 entries; money is then set to i.
      */
-    public static void restoreStocks(byte byte0, byte abyte0[], byte abyte1[], int i)
+    public static void restoreStocks(byte count, byte itemIds[], byte quantities[], int money)
     {
-        for(int j = 0; j < byte0; j++)
-            getItem(abyte0[j]).quantity = abyte1[j];
+        for(int i = 0; i < count; i++)
+            getItem(itemIds[i]).quantity = quantities[i];
 
-        MidletHost.player.money = i;
+        MidletHost.player.money = money;
     }
 
     public final void paint(Graphics g)
@@ -315,76 +315,76 @@ public final class ShopScreen extends GameCanvas2
      * Draws a scroll list as a grid at (i, j) with the bar image behind it, a count beside each
      * icon, a blinking box on the cursor cell and the cursor item's name below.
      */
-    public static void drawItemGrid(ScrollList scrolllist, int i, int j, Graphics g)
+    public static void drawItemGrid(ScrollList grid, int x, int y, Graphics g)
     {
-        g.drawImage(ShopScreen.itemBarImage, i - 5, j - 2, 0);
-        int ai[] = new int[items.size()];
-        for(int k = 0; k < items.size(); k++)
+        g.drawImage(ShopScreen.itemBarImage, x - 5, y - 2, 0);
+        int counts[] = new int[items.size()];
+        for(int i = 0; i < items.size(); i++)
         {
-            ai[k] = getItem(k).quantity;
+            counts[i] = getItem(i).quantity;
             // The first two positions are forced to -1, so no count is drawn for them.
-            ai[0] = -1;
-            ai[1] = -1;
+            counts[0] = -1;
+            counts[1] = -1;
         }
 
-        int ai1[] = ai;
+        int ai1[] = counts;
         // In clipped mode, the view area is cleared to black and drawing is shifted up by the
         // shared scroll offset; both are undone after the loop.
-        if(scrolllist.enabled)
+        if(grid.enabled)
         {
-            g.setClip(i, j, scrolllist.gridWidth, scrolllist.viewHeight);
+            g.setClip(x, y, grid.gridWidth, grid.viewHeight);
             g.setColor(0);
-            g.fillRect(i, j, scrolllist.gridWidth, scrolllist.viewHeight);
-            g.translate(0, -ScrollList.scrollTarget);
+            g.fillRect(x, y, grid.gridWidth, grid.viewHeight);
+            g.translate(0, -ScrollList.scrollOffset);
         }
-        int l = 0;
+        int column = 0;
         // The cursor box is white when frame modulo 5 is 3 or 4, and black on the other three
         // frames.
         g.setColor(((GameState.frame % 5 > 2) ? 0xffffff : 0));
-        int i1 = 0;
-        for(int j1 = 0; j1 < scrolllist.itemCount; j1++)
+        int row = 0;
+        for(int i = 0; i < grid.itemCount; i++)
         {
             // With stepSize 20 and halfSize 2, the cell in column 1, row 0 lands at i + 22.
-            int k1 = i + (l * scrolllist.cellStride) + scrolllist.halfPadding;
-            int l1 = j + (i1 * scrolllist.cellStride) + scrolllist.halfPadding;
-            if(scrolllist.cursor == j1)
-                g.fillRect(k1 - 1, l1 - 1, scrolllist.cellSize + scrolllist.halfPadding, scrolllist.cellSize + scrolllist.halfPadding);
-            Item.drawItemIcon(g, scrolllist.items[j1], k1, l1);
-            if(ai1[j1] >= 0 && j1 <= ai1.length - 1)
-                TextRenderer.small.drawString(g, (new StringBuffer()).append(ai1[j1]).toString(), k1 + 9, l1 + 10, 0);
-            l++;
-            // After the last column, the column resets and the row advances, so entry j1 sits in
-            // column j1 mod columns.
-            if(l > scrolllist.columns - 1)
+            int cellX = x + (column * grid.cellStride) + grid.halfPadding;
+            int cellY = y + (row * grid.cellStride) + grid.halfPadding;
+            if(grid.cursor == i)
+                g.fillRect(cellX - 1, cellY - 1, grid.cellSize + grid.halfPadding, grid.cellSize + grid.halfPadding);
+            Item.drawItemIcon(g, grid.items[i], cellX, cellY);
+            if(ai1[i] >= 0 && i <= ai1.length - 1)
+                TextRenderer.small.drawString(g, (new StringBuffer()).append(ai1[i]).toString(), cellX + 9, cellY + 10, 0);
+            column++;
+            // After the last column, the column resets and the row advances, so entry i sits in
+            // column i mod columns.
+            if(column > grid.columns - 1)
             {
-                l = 0;
-                i1++;
+                column = 0;
+                row++;
             }
         }
 
-        if(scrolllist.enabled)
+        if(grid.enabled)
         {
-            g.translate(0, ScrollList.scrollTarget);
+            g.translate(0, ScrollList.scrollOffset);
             // The clip is reset to the whole screen, not to any clip set before the call.
             g.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
-        TextRenderer.normal.drawString(g, getItem(scrolllist.cursor).name, i + 4, j + 69, 0);
+        TextRenderer.normal.drawString(g, getItem(grid.cursor).name, x + 4, y + 69, 0);
     }
 
-    public static void drawTile(byte byte0, int i, int j, Graphics g)
+    public static void drawTile(byte kind, int x, int y, Graphics g)
     {
         // Value 0 draws the shop panel and 1 the bag panel; any other value draws nothing.
-        if(byte0 == 0)
-            g.drawImage(ShopScreen.shopTileImage, i, j, 0);
+        if(kind == 0)
+            g.drawImage(ShopScreen.shopTileImage, x, y, 0);
         else
-        if(byte0 == 1)
-            g.drawImage(ShopScreen.bagTileImage, i, j, 0);
+        if(kind == 1)
+            g.drawImage(ShopScreen.bagTileImage, x, y, 0);
     }
 
-    public static void drawMoney(int i, int j, Graphics g)
+    public static void drawMoney(int x, int y, Graphics g)
     {
-        g.drawImage(ShopScreen.moneyBarImage, i, j, 0);
-        TextRenderer.normal.drawString(g, (new StringBuffer("~")).append(MidletHost.player.money).toString(), i + 7, j + 5, 0);
+        g.drawImage(ShopScreen.moneyBarImage, x, y, 0);
+        TextRenderer.normal.drawString(g, (new StringBuffer("~")).append(MidletHost.player.money).toString(), x + 7, y + 5, 0);
     }
 
     /**

@@ -24,7 +24,7 @@ extends GameCanvas2 {
      */
     private static Image itemBarImage;
     private static Image shopTileImage;
-    private static Image traderTileImage;
+    private static Image bagTileImage;
     private static Image moneyBarImage;
     private static Image simpleBarImage;
     private static Image sellerImage;
@@ -45,7 +45,7 @@ extends GameCanvas2 {
     /**
      * Quantity shown in the popup; handleInput keeps it at most 99 minus the owned count.
      */
-    static int quantity;
+    static int buyCount;
     /**
      * Rebuilt from scratch by updateTotal each time it is called.
      */
@@ -58,7 +58,7 @@ extends GameCanvas2 {
         MultiME.classLoaded("ho");
         itemBarImage = TrigMath.loadImage("/gui/itembar.png");
         shopTileImage = TrigMath.loadImage("/gui/shoptile.png");
-        traderTileImage = TrigMath.loadImage("/gui/trangbitile.png");
+        bagTileImage = TrigMath.loadImage("/gui/trangbitile.png");
         moneyBarImage = TrigMath.loadImage("/gui/tienbar.png");
         TrigMath.loadImage("/gui/soluongbar.png");
         simpleBarImage = TrigMath.loadImage("/gui/simplebar.png");
@@ -80,10 +80,10 @@ extends GameCanvas2 {
         new MenuButton("Đặt hàng", new NoOpAction2(GameState.shopScreen));
     }
 
-    private void showSpeech(String string) {
+    private void showSpeech(String text) {
         // The bubble runs from x 30 to 30 pixels short of the right edge, with its y 80 pixels
         // above the bottom of the screen.
-        this.speechBubble.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, string);
+        this.speechBubble.setText(30, GameCanvas2.screenWidth - 30, GameCanvas2.screenHeight - 80, text);
     }
 
     /**
@@ -92,27 +92,27 @@ extends GameCanvas2 {
      * items with 2 hidden give a 10-cell shop grid and an 8-cell inventory grid of items 0 to 7,
      * so hidden items have to sit at the end of the list.
      */
-    public static void setItems(Vector vector) {
-        ShopScreen2.items = vector;
-        int n = items.size();
-        int n2 = n;
-        int[] nArray = new int[n2];
-        for (int i = 0; i < n2; ++i) {
-            nArray[i] = ShopScreen2.getItem(i).id;
+    public static void setItems(Vector newItems) {
+        ShopScreen2.items = newItems;
+        int equippableCount = items.size();
+        int itemCount = equippableCount;
+        int[] ids = new int[itemCount];
+        for (int i = 0; i < itemCount; ++i) {
+            ids[i] = ShopScreen2.getItem(i).id;
             if (ShopScreen2.getItem(i).notEquippable) {
-                --n;
+                --equippableCount;
             }
         }
-        itemGrid = new ScrollList(nArray, 4, 5, 3);
-        int[] nArray2 = new int[n];
-        for (int i = 0; i < n; ++i) {
-            nArray2[i] = ShopScreen2.getItem(i).id;
+        itemGrid = new ScrollList(ids, 4, 5, 3);
+        int[] equippableIds = new int[equippableCount];
+        for (int i = 0; i < equippableCount; ++i) {
+            equippableIds[i] = ShopScreen2.getItem(i).id;
         }
-        GameCanvas.equippableGrid = new ScrollList(nArray2, 4, 5, 3);
+        GameCanvas.equippableGrid = new ScrollList(equippableIds, 4, 5, 3);
     }
 
-    public static Item getItem(int n) {
-        return (Item)items.elementAt(n);
+    public static Item getItem(int index) {
+        return (Item)items.elementAt(index);
     }
 
     public static Item getSelectedItem() {
@@ -144,11 +144,11 @@ extends GameCanvas2 {
                     // The starting quantity is one step, capped at the room left below 99.
                     // Example: owned 95 and step 10 give a quantity of 4.
                     if (99 - ShopScreen2.getSelectedItem().quantity < ShopScreen2.getSelectedItem().buyStep) {
-                        quantity = 99 - ShopScreen2.getSelectedItem().quantity;
+                        buyCount = 99 - ShopScreen2.getSelectedItem().quantity;
                     } else {
-                        quantity = ShopScreen2.getSelectedItem().buyStep;
+                        buyCount = ShopScreen2.getSelectedItem().buyStep;
                     }
-                    ShopScreen2.updateTotal(itemGrid.cursor, quantity);
+                    ShopScreen2.updateTotal(itemGrid.cursor, buyCount);
                 } else {
                     GameState.showMessage("Số lượng item này đã đầy.");
                 }
@@ -158,21 +158,21 @@ extends GameCanvas2 {
             // one step. Both cap it at 99 minus owned. Example: step 5, owned 90, quantity 5; key
             // 3 gives 10, which is then capped to 9.
             if (GameCanvas2.keys[2]) {
-                if ((quantity -= ShopScreen2.getSelectedItem().buyStep) < ShopScreen2.getSelectedItem().buyStep) {
-                    quantity = Math.min(ShopScreen2.getSelectedItem().buyStep, 99 - ShopScreen2.getSelectedItem().quantity);
+                if ((buyCount -= ShopScreen2.getSelectedItem().buyStep) < ShopScreen2.getSelectedItem().buyStep) {
+                    buyCount = Math.min(ShopScreen2.getSelectedItem().buyStep, 99 - ShopScreen2.getSelectedItem().quantity);
                 }
-                ShopScreen2.updateTotal(itemGrid.cursor, quantity);
+                ShopScreen2.updateTotal(itemGrid.cursor, buyCount);
             }
             if (GameCanvas2.keys[3]) {
-                if ((quantity += ShopScreen2.getSelectedItem().buyStep) > 99 - ShopScreen2.getSelectedItem().quantity) {
-                    quantity = 99 - ShopScreen2.getSelectedItem().quantity;
+                if ((buyCount += ShopScreen2.getSelectedItem().buyStep) > 99 - ShopScreen2.getSelectedItem().quantity) {
+                    buyCount = 99 - ShopScreen2.getSelectedItem().quantity;
                 }
-                ShopScreen2.updateTotal(itemGrid.cursor, quantity);
+                ShopScreen2.updateTotal(itemGrid.cursor, buyCount);
             }
             if (GameCanvas2.keys[4]) {
                 // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
                 // 99 unchanged.
-                this.buy((byte)ShopScreen2.getSelectedItem().id, (byte)quantity);
+                this.buy((byte)ShopScreen2.getSelectedItem().id, (byte)buyCount);
             }
         }
         super.handleInput();
@@ -193,15 +193,15 @@ extends GameCanvas2 {
      * cost and closes the popup. Example: price 50, quantity 3 and money 120 are refused, since
      * 150 is more than 120.
      */
-    public final void buy(byte by, byte by2) {
-        ShopScreen2.updateTotal(by, by2);
-        if (ShopScreen2.getItem(by).price * by2 > MidletHost.player.money) {
+    public final void buy(byte itemId, byte amount) {
+        ShopScreen2.updateTotal(itemId, amount);
+        if (ShopScreen2.getItem(itemId).price * amount > MidletHost.player.money) {
             GameState.showMessage("Bạn chưa đủ tiền để mua.");
             return;
         }
-        ShopScreen2.getSelectedItem().boughtCount += by2;
-        ShopScreen2.getSelectedItem().quantity += by2;
-        MidletHost.player.money -= by2 * ShopScreen2.getSelectedItem().price;
+        ShopScreen2.getSelectedItem().boughtCount += amount;
+        ShopScreen2.getSelectedItem().quantity += amount;
+        MidletHost.player.money -= amount * ShopScreen2.getSelectedItem().price;
         this.showSpeech("Cảm ơn bạn đã mua hàng!");
         if (this.buying) {
             this.buying = false;
@@ -213,13 +213,13 @@ extends GameCanvas2 {
      * count, and every other item counts with its bought count. Example: item 2 at price 10 with 3
      * pending, plus item 5 already bought twice at price 20, gives 30 + 40 = 70.
      */
-    private static void updateTotal(int n, int n2) {
+    private static void updateTotal(int itemId, int amount) {
         totalPrice = 0;
         for (int i = 0; i < items.size(); ++i) {
             int n3;
             int n4;
-            if (i == n) {
-                n3 = n2;
+            if (i == itemId) {
+                n3 = amount;
                 n4 = ShopScreen2.getItem(i).price;
                 totalPrice += n3 * n4;
                 continue;
@@ -236,13 +236,13 @@ extends GameCanvas2 {
      * entries. Example: {1, 1, -1, 3} gives item 1 a count of 2, item 3 a count of 1, and every
      * other item 0.
      */
-    public static void updateCounts(int[] nArray) {
+    public static void updateCounts(int[] slots) {
         for (int i = 0; i < items.size(); ++i) {
             ShopScreen2.getItem(i).equippedCount = 0;
         }
-        for (int i = 0; i < nArray.length; ++i) {
-            if (nArray[i] < 0) continue;
-            ShopScreen2.getItem(nArray[i]).equippedCount++;
+        for (int i = 0; i < slots.length; ++i) {
+            if (slots[i] < 0) continue;
+            ShopScreen2.getItem(slots[i]).equippedCount++;
         }
     }
 
@@ -252,8 +252,8 @@ extends GameCanvas2 {
      * otherwise. Any other entry that names an unowned item becomes -2. Example: {0, 4, 7, 7},
      * with item 4 unowned, item 12 owned and item 13 not owned, becomes {0, -2, -2, -1}.
      */
-    public static int[] adjustSlots(int[] nArray) {
-        int[] nArray2 = nArray;
+    public static int[] adjustSlots(int[] slots) {
+        int[] nArray2 = slots;
         if (ShopScreen2.getItem(12).quantity > 0) {
             nArray2[nArray2.length - 2] = -2;
         } else {
@@ -278,14 +278,14 @@ extends GameCanvas2 {
     }
 
     /**
-     * Sets the owned count of the first by ids in byArray from byArray2, then overwrites the
+     * Sets the owned count of the first by ids in itemIds from quantities, then overwrites the
      * player's money; both arrays need at least by entries.
      */
-    public static void restoreState(byte by, byte[] byArray, byte[] byArray2, int n) {
-        for (int i = 0; i < by; ++i) {
-            ShopScreen2.getItem(byArray[i]).quantity = byArray2[i];
+    public static void restoreState(byte count, byte[] itemIds, byte[] quantities, int money) {
+        for (int i = 0; i < count; ++i) {
+            ShopScreen2.getItem(itemIds[i]).quantity = quantities[i];
         }
-        MidletHost.player.money = n;
+        MidletHost.player.money = money;
     }
 
     @Override
@@ -297,33 +297,33 @@ extends GameCanvas2 {
         }
         // Centres the grid horizontally, and vertically together with 70 extra pixels for the text
         // below it; the shift by 1 halves each gap.
-        int n = GameCanvas2.screenWidth - itemGrid.gridWidth >> 1;
-        int n2 = GameCanvas2.screenHeight - (itemGrid.viewHeight + 70) >> 1;
-        ShopScreen2.drawTile((byte)0, n - 5, n2 - 15, graphics);
-        ShopScreen2.drawMoney(n - 5, n2 + 114, graphics);
-        ShopScreen2.drawItemGrid(itemGrid, n, n2, graphics);
+        int x = GameCanvas2.screenWidth - itemGrid.gridWidth >> 1;
+        int y = GameCanvas2.screenHeight - (itemGrid.viewHeight + 70) >> 1;
+        ShopScreen2.drawTile((byte)0, x - 5, y - 15, graphics);
+        ShopScreen2.drawMoney(x - 5, y + 114, graphics);
+        ShopScreen2.drawItemGrid(itemGrid, x, y, graphics);
         this.priceText = !ShopScreen2.getSelectedItem().free ? "Giá: " + ShopScreen2.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
-        TextRenderer.normal.drawString(graphics, this.priceText, n + 4, n2 + 84, 0);
-        TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", n + 4, n2 + 98, 0);
+        TextRenderer.normal.drawString(graphics, this.priceText, x + 4, y + 84, 0);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", x + 4, y + 98, 0);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
             // quantity popup
-            int n3 = itemGrid.cursor;
-            int n4 = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
-            int n5 = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
-            graphics.drawImage(simpleBarImage, n4, n5, 0);
-            TextRenderer.normal.drawString(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, n5 + 7, 2);
-            ShopScreen2.getItem(n3).draw(graphics, n4 + 20, n5 + 25);
-            TextRenderer.normal.drawString(graphics, new StringBuffer(String.valueOf(quantity)).append(" Cái").toString(), n4 + 70, n5 + 25, 0);
-            TextRenderer.normal.drawString(graphics, new StringBuffer("Giá tiền: ").append(quantity * ShopScreen2.getItem(n3).price).append("~").toString(), GameState.centerX, n5 + 52, 2);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, n4 + 45 + GameState.frame % 3, n5 + 27, 0);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, n4 + 115 - GameState.frame % 3, n5 + 27, 0);
+            int cursor = itemGrid.cursor;
+            int boxX = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
+            int boxY = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
+            graphics.drawImage(simpleBarImage, boxX, boxY, 0);
+            TextRenderer.normal.drawString(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, boxY + 7, 2);
+            ShopScreen2.getItem(cursor).draw(graphics, boxX + 20, boxY + 25);
+            TextRenderer.normal.drawString(graphics, new StringBuffer(String.valueOf(buyCount)).append(" Cái").toString(), boxX + 70, boxY + 25, 0);
+            TextRenderer.normal.drawString(graphics, new StringBuffer("Giá tiền: ").append(buyCount * ShopScreen2.getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, boxX + 115 - GameState.frame % 3, boxY + 27, 0);
         }
         // The seller is placed 56 pixels from the right edge and 87 from the bottom.
-        int n6 = GameCanvas2.screenWidth - 56;
-        int n7 = GameCanvas2.screenHeight - 87;
-        graphics.drawImage(sellerImage, n6, n7, 0);
+        int sellerX = GameCanvas2.screenWidth - 56;
+        int sellerY = GameCanvas2.screenHeight - 87;
+        graphics.drawImage(sellerImage, sellerX, sellerY, 0);
         super.render(graphics);
     }
 
@@ -333,73 +333,73 @@ extends GameCanvas2 {
      * row, cellStep apart. The counts for entries 0 and 1 are forced to -1, so those cells never
      * show a number; items needs at least two entries.
      */
-    public static void drawItemGrid(ScrollList itemGrid2, int n, int n2, Graphics graphics) {
-        graphics.drawImage(itemBarImage, n - 5, n2 - 2, 0);
-        int[] nArray = new int[items.size()];
+    public static void drawItemGrid(ScrollList grid, int x, int y, Graphics graphics) {
+        graphics.drawImage(itemBarImage, x - 5, y - 2, 0);
+        int[] counts = new int[items.size()];
         for (int i = 0; i < items.size(); ++i) {
-            nArray[i] = ShopScreen2.getItem(i).quantity;
-            nArray[0] = -1;
-            nArray[1] = -1;
+            counts[i] = ShopScreen2.getItem(i).quantity;
+            counts[0] = -1;
+            counts[1] = -1;
         }
-        int[] nArray2 = nArray;
+        int[] nArray2 = counts;
         Graphics graphics2 = graphics;
-        int n3 = n2;
-        int n4 = n;
-        ScrollList itemGrid3 = itemGrid2;
+        int n3 = y;
+        int n4 = x;
+        ScrollList itemGrid3 = grid;
         // A scrollable grid is clipped to its own area, cleared to black, and drawn with the
         // origin moved up by scrollOffset; after the cells, the shift is undone and the clip is
         // reset to the full screen.
-        if (itemGrid2.enabled) {
+        if (grid.enabled) {
             graphics2.setClip(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
             graphics2.setColor(0);
             graphics2.fillRect(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
-            graphics2.translate(0, -ScrollList.scrollTarget);
+            graphics2.translate(0, -ScrollList.scrollOffset);
         }
-        int n5 = 0;
-        int n6 = 0;
+        int row = 0;
+        int column = 0;
         // the selection frame blinks between white and black
         graphics2.setColor(GameState.frame % 5 > 2 ? 16777215 : 0);
         for (int i = 0; i < itemGrid3.itemCount; ++i) {
-            int n9 = n4 + n6 * itemGrid3.cellStride + itemGrid3.halfPadding;
-            int n10 = n3 + n5 * itemGrid3.cellStride + itemGrid3.halfPadding;
+            int cellX = n4 + column * itemGrid3.cellStride + itemGrid3.halfPadding;
+            int cellY = n3 + row * itemGrid3.cellStride + itemGrid3.halfPadding;
             if (itemGrid3.cursor == i) {
-                graphics2.fillRect(n9 - 1, n10 - 1, itemGrid3.cellSize + itemGrid3.halfPadding, itemGrid3.cellSize + itemGrid3.halfPadding);
+                graphics2.fillRect(cellX - 1, cellY - 1, itemGrid3.cellSize + itemGrid3.halfPadding, itemGrid3.cellSize + itemGrid3.halfPadding);
             }
-            Item.drawItemIcon(graphics2, itemGrid3.items[i], n9, n10);
+            Item.drawItemIcon(graphics2, itemGrid3.items[i], cellX, cellY);
             if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
-                TextRenderer.small.drawString(graphics2, String.valueOf(nArray2[i]), n9 + 9, n10 + 10, 0);
+                TextRenderer.small.drawString(graphics2, String.valueOf(nArray2[i]), cellX + 9, cellY + 10, 0);
             }
             // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
             // in row 1, column 1.
-            if (++n6 > itemGrid3.columns - 1) {
-                n6 = 0;
-                ++n5;
+            if (++column > itemGrid3.columns - 1) {
+                column = 0;
+                ++row;
             }
         }
-        if (itemGrid2.enabled) {
-            graphics2.translate(0, ScrollList.scrollTarget);
+        if (grid.enabled) {
+            graphics2.translate(0, ScrollList.scrollOffset);
             graphics2.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        TextRenderer.normal.drawString(graphics, ShopScreen2.getItem(itemGrid2.cursor).name, n + 4, n2 + 69, 0);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getItem(grid.cursor).name, x + 4, y + 69, 0);
     }
 
     /**
      * 0 draws the shop tile and 1 the trader tile; any other value draws nothing.
      */
-    public static void drawTile(byte by, int n, int n2, Graphics graphics) {
-        if (by == 0) {
-            graphics.drawImage(shopTileImage, n, n2, 0);
-        } else if (by == 1) {
-            graphics.drawImage(traderTileImage, n, n2, 0);
+    public static void drawTile(byte kind, int x, int y, Graphics graphics) {
+        if (kind == 0) {
+            graphics.drawImage(shopTileImage, x, y, 0);
+        } else if (kind == 1) {
+            graphics.drawImage(bagTileImage, x, y, 0);
         }
     }
 
-    public static void drawMoney(int n, int n2, Graphics graphics) {
-        graphics.drawImage(moneyBarImage, n, n2, 0);
+    public static void drawMoney(int x, int y, Graphics graphics) {
+        graphics.drawImage(moneyBarImage, x, y, 0);
         // The balance is drawn with a ~ prefix, at a 7, 5 offset inside the bar.
-        TextRenderer.normal.drawString(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), n + 7, n2 + 5, 0);
+        TextRenderer.normal.drawString(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), x + 7, y + 5, 0);
     }
 
     /**
@@ -410,7 +410,7 @@ extends GameCanvas2 {
         MultiME.classLoaded("ho");
         itemBarImage = TrigMath.loadImage("/gui/itembar.png");
         shopTileImage = TrigMath.loadImage("/gui/shoptile.png");
-        traderTileImage = TrigMath.loadImage("/gui/trangbitile.png");
+        bagTileImage = TrigMath.loadImage("/gui/trangbitile.png");
         moneyBarImage = TrigMath.loadImage("/gui/tienbar.png");
         TrigMath.loadImage("/gui/soluongbar.png");
         simpleBarImage = TrigMath.loadImage("/gui/simplebar.png");
@@ -425,13 +425,13 @@ extends GameCanvas2 {
     public static void staticSuperCleaningRoutine() {
         itemBarImage = null;
         shopTileImage = null;
-        traderTileImage = null;
+        bagTileImage = null;
         moneyBarImage = null;
         simpleBarImage = null;
         sellerImage = null;
         itemGrid = null;
         items = null;
-        quantity = 0;
+        buyCount = 0;
         totalPrice = 0;
     }
 }
