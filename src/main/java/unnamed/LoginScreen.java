@@ -473,10 +473,8 @@ public final class LoginScreen extends GameCanvas2 {
         g.setColor(6606845);
         g.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
 
-        Graphics graphics = g;
-
         for (int x = 0; x <= GameState.width; x += 32) {
-            graphics.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
+            g.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
         }
 
         // In the sound prompt, the volume percentage sits between two arrows that wobble 0 to 2
@@ -490,20 +488,12 @@ public final class LoginScreen extends GameCanvas2 {
             TextRenderer.label.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
                     GameState.centerX, centerY + 18, 2);
 
-            int arrowCenterX = GameState.centerX;
             int arrowOffset = 30;
-            Graphics graphics2 = g;
-            int leftCenterX = arrowCenterX;
 
-            graphics2.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, leftCenterX - arrowOffset
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, GameState.centerX - arrowOffset
                     + (GameState.frame % 3), centerY + 27, 3);
 
-            arrowCenterX = GameState.centerX;
-            arrowOffset = 30;
-            Graphics graphics3 = g;
-            int rightCenterX = arrowCenterX;
-
-            graphics3.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, rightCenterX + arrowOffset
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, GameState.centerX + arrowOffset
                     - (GameState.frame % 3), centerY + 27, 3);
             TextRenderer.label.drawString(g, "Bật", 3, GameState.height - 18, 0);
             TextRenderer.label.drawString(g, "Im lặng", GameState.width - 3, GameState.height
@@ -517,22 +507,18 @@ public final class LoginScreen extends GameCanvas2 {
             g.setClip(0, 0, GameState.width, GameState.height - 20);
             g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
 
-            Graphics graphics2 = g;
-            LoginScreen paintScreen = this;
-            if (paintScreen.teamImage != null) {
+            if (this.teamImage != null) {
                 // The team picture bobs by frame % 6 / 2, which is 0, 1 or 2 pixels; the
                 // fighter below uses frame % 8 / 3 for the same range.
-                graphics2.drawImage(paintScreen.teamImage, paintScreen.teamX,
-                        paintScreen.teamY
+                g.drawImage(this.teamImage, this.teamX,
+                        this.teamY
                         + GameState.frame % 6 / 2, 0);
             }
 
             if (this.planeFlying) {
-                Graphics graphics3 = g;
-                LoginScreen paintScreen2 = this;
-                if (paintScreen2.fighterImage != null) {
-                    graphics3.drawImage(paintScreen2.fighterImage, paintScreen2.planeX,
-                            paintScreen2.planeY
+                if (this.fighterImage != null) {
+                    g.drawImage(this.fighterImage, this.planeX,
+                            this.planeY
                             + GameState.frame % 8 / 3, 0);
                 }
             }
@@ -581,14 +567,12 @@ public final class LoginScreen extends GameCanvas2 {
         if (this.bombEffect != null) {
             for (int i = 0; i < this.bombs.size(); i++) {
                 FallingBomb bomb = (FallingBomb) this.bombs.elementAt(i);
-                Graphics graphics = g;
-                FallingBomb plane = bomb;
                 // Each bomb is drawn from its owner's sheet using the two-frame index that update
                 // toggles.
-                bomb.owner.bombEffect.drawFrame(plane.frame,
-                        plane.x,
-                        plane.y,
-                        0, 0, graphics);
+                bomb.owner.bombEffect.drawFrame(bomb.frame,
+                        bomb.x,
+                        bomb.y,
+                        0, 0, g);
             }
         }
     }
@@ -597,12 +581,10 @@ public final class LoginScreen extends GameCanvas2 {
         if (this.smokeEffect != null) {
             for (int i = 0; i < this.smokes.size(); i++) {
                 MapNode smoke = (MapNode) this.smokes.elementAt(i);
-                Graphics graphics = g;
-                MapNode cell = smoke;
-                smoke.owner.smokeEffect.drawFrame(cell.frame,
-                        cell.x,
-                        cell.y,
-                        0, 0, graphics);
+                smoke.owner.smokeEffect.drawFrame(smoke.frame,
+                        smoke.x,
+                        smoke.y,
+                        0, 0, g);
             }
         }
     }
@@ -611,12 +593,10 @@ public final class LoginScreen extends GameCanvas2 {
         if (this.explosionEffect != null) {
             for (int i = 0; i < this.explosions.size(); i++) {
                 MapCell explosion = (MapCell) this.explosions.elementAt(i);
-                Graphics graphics = g;
-                MapCell mapCell = explosion;
-                explosion.owner.explosionEffect.drawFrame(mapCell.frame,
-                        mapCell.x,
-                        mapCell.y,
-                        0, 0, graphics);
+                explosion.owner.explosionEffect.drawFrame(explosion.frame,
+                        explosion.x,
+                        explosion.y,
+                        0, 0, g);
             }
         }
     }

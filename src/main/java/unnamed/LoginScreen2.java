@@ -56,64 +56,63 @@ public final class LoginScreen2 extends GameCanvas2 {
     }
 
     public LoginScreen2() {
-        LoginScreen2 screen = this;
         if ((soundVolume = AvatarStore.loadByte("sound")) == 0) {
             soundVolume = 50;
         }
 
-        screen.teamImage = TrigMath.loadImage("/gui/team.png");
-        screen.teamY = GameState.height + 50;
-        screen.teamX = GameState.centerX;
-        screen.logoX = GameState.centerX;
-        screen.logoY = GameState.height + 15;
+        this.teamImage = TrigMath.loadImage("/gui/team.png");
+        this.teamY = GameState.height + 50;
+        this.teamX = GameState.centerX;
+        this.logoX = GameState.centerX;
+        this.logoY = GameState.height + 15;
         fighterImage = TrigMath.loadImage("/gui/fighter.png");
-        screen.fighterX = -fighterImage.getWidth();
-        screen.fighterY = 20;
-        screen.fighterSpeedX = 2;
-        screen.fighterActive = true;
-        screen.cloudX = new int[]{GameState.width, GameState.width + 100, GameState.width - 10, GameState.width + 50};
-        screen.cloudY = new int[]{40, 70, 90, 160};
-        screen.cloudSpeedX = new int[]{-5, -3, -4, -3};
-        screen.cloudSpeedY = new int[4];
-        screen.cloudsActive = true;
-        screen.smokeEffect = new SpriteSheet(TrigMath.loadImage("/effect/smoke.png"), 14, 15);
-        screen.bombEffect = new SpriteSheet(TrigMath.loadImage("/item/bomb.png"), 24, 24);
-        screen.explosionEffect = new SpriteSheet(TrigMath.loadImage("/effect/ex3.png"), 59, 64);
-        screen.smokeSprites = new Vector();
-        screen.bombs = new Vector();
-        screen.explosions = new Vector();
+        this.fighterX = -fighterImage.getWidth();
+        this.fighterY = 20;
+        this.fighterSpeedX = 2;
+        this.fighterActive = true;
+        this.cloudX = new int[]{GameState.width, GameState.width + 100, GameState.width - 10, GameState.width + 50};
+        this.cloudY = new int[]{40, 70, 90, 160};
+        this.cloudSpeedX = new int[]{-5, -3, -4, -3};
+        this.cloudSpeedY = new int[4];
+        this.cloudsActive = true;
+        this.smokeEffect = new SpriteSheet(TrigMath.loadImage("/effect/smoke.png"), 14, 15);
+        this.bombEffect = new SpriteSheet(TrigMath.loadImage("/item/bomb.png"), 24, 24);
+        this.explosionEffect = new SpriteSheet(TrigMath.loadImage("/effect/ex3.png"), 59, 64);
+        this.smokeSprites = new Vector();
+        this.bombs = new Vector();
+        this.explosions = new Vector();
         logoImage = TrigMath.loadImage("/gui/logoGame.png");
         FightScreen.graphicsLevel = (byte) AvatarStore.loadByte("graphic");
         EffectSprite.useRgbDraw = AvatarStore.loadByte("drawRGB") == 0;
-        screen.fieldWidth = GameState.width - 30;
-        if (screen.fieldWidth < 70) {
-            screen.fieldWidth = 70;
+        this.fieldWidth = GameState.width - 30;
+        if (this.fieldWidth < 70) {
+            this.fieldWidth = 70;
         }
 
-        if (screen.fieldWidth > 99) {
-            screen.fieldWidth = 99;
+        if (this.fieldWidth > 99) {
+            this.fieldWidth = 99;
         }
 
-        screen.fieldX = (GameState.width - screen.fieldWidth >> 1) + 29;
-        screen.userField = new InputField(screen);
-        screen.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
-        screen.userField.width = screen.fieldWidth;
-        screen.userField.height = GameCanvas2.lineHeight + 2;
-        screen.userField.focused = true;
-        screen.userField.setInputMode(3);
-        screen.passwordField = new InputField(screen);
-        screen.passwordField.y = GameState.centerY - 4;
-        screen.passwordField.width = screen.fieldWidth;
-        screen.passwordField.height = GameCanvas2.lineHeight + 2;
-        screen.passwordField.focused = false;
-        screen.passwordField.setInputMode(2);
-        screen.userField.setText(AvatarStore.loadString("caroun"));
-        screen.passwordField.setText(AvatarStore.loadString("caropass"));
-        screen.layoutFields();
-        screen.focusIndex = 0;
-        screen.leftButton = new MenuButton("Đăng nhập", new LoginCommand(screen));
-        screen.rightButton = new MenuButton("Đăng ký", new RegisterCommand(screen));
-        screen.centerButton = screen.userField.modeButton;
+        this.fieldX = (GameState.width - this.fieldWidth >> 1) + 29;
+        this.userField = new InputField(this);
+        this.userField.y = GameState.centerY - GameCanvas2.lineHeight - 9;
+        this.userField.width = this.fieldWidth;
+        this.userField.height = GameCanvas2.lineHeight + 2;
+        this.userField.focused = true;
+        this.userField.setInputMode(3);
+        this.passwordField = new InputField(this);
+        this.passwordField.y = GameState.centerY - 4;
+        this.passwordField.width = this.fieldWidth;
+        this.passwordField.height = GameCanvas2.lineHeight + 2;
+        this.passwordField.focused = false;
+        this.passwordField.setInputMode(2);
+        this.userField.setText(AvatarStore.loadString("caroun"));
+        this.passwordField.setText(AvatarStore.loadString("caropass"));
+        this.layoutFields();
+        this.focusIndex = 0;
+        this.leftButton = new MenuButton("Đăng nhập", new LoginCommand(this));
+        this.rightButton = new MenuButton("Đăng ký", new RegisterCommand(this));
+        this.centerButton = this.userField.modeButton;
     }
 
     protected final void onRegisterClick() {
@@ -189,20 +188,19 @@ public final class LoginScreen2 extends GameCanvas2 {
 
     public final void update() {
         int i;
-        LoginScreen2 screen;
         if (this.cloudsActive) {
-            for (screen = this, i = 0; i < 4; ++i) {
-                screen.cloudX[i] += screen.cloudSpeedX[i] * (2 - i % 2);
-                screen.cloudY[i] += screen.cloudSpeedY[i] * (2 - i % 2);
-                if (screen.phase == 0 && screen.cloudX[i] + SkyBackground2.cloudImages[i % 2].getWidth() < 0) {
-                    screen.cloudX[i] = GameState.width + 50;
+            for (i = 0; i < 4; ++i) {
+                this.cloudX[i] += this.cloudSpeedX[i] * (2 - i % 2);
+                this.cloudY[i] += this.cloudSpeedY[i] * (2 - i % 2);
+                if (this.phase == 0 && this.cloudX[i] + SkyBackground2.cloudImages[i % 2].getWidth() < 0) {
+                    this.cloudX[i] = GameState.width + 50;
                 }
 
-                if (screen.phase == 1 && screen.cloudY[i] + SkyBackground2.cloudImages[i % 2].getHeight() < 0) {
-                    screen.cloudY[i] = GameState.height + i * 30;
-                    screen.cloudSpeedY[i] = -10;
-                    screen.cloudSpeedX[i] = 0;
-                    screen.cloudX[i] = GameState.frame % 100 + i * 30;
+                if (this.phase == 1 && this.cloudY[i] + SkyBackground2.cloudImages[i % 2].getHeight() < 0) {
+                    this.cloudY[i] = GameState.height + i * 30;
+                    this.cloudSpeedY[i] = -10;
+                    this.cloudSpeedX[i] = 0;
+                    this.cloudX[i] = GameState.frame % 100 + i * 30;
                 }
             }
         }
@@ -212,39 +210,37 @@ public final class LoginScreen2 extends GameCanvas2 {
         } else {
             if (this.introPlaying) {
                 if (this.fighterActive) {
-                    screen = this;
-                    screen.fighterX += screen.fighterSpeedX;
-                    screen.fighterY += screen.fighterSpeedY;
-                    if (screen.fighterY < -fighterImage.getHeight()) {
-                        screen.fighterActive = false;
+                    this.fighterX += this.fighterSpeedX;
+                    this.fighterY += this.fighterSpeedY;
+                    if (this.fighterY < -fighterImage.getHeight()) {
+                        this.fighterActive = false;
                     }
 
                     if (GameState.frame % 5 == 0) {
-                        screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 15, screen.fighterY + 18));
+                        this.smokeSprites.addElement(new Cell(this, this.fighterX - 15, this.fighterY + 18));
                     }
 
                     if (GameState.frame % 7 == 0) {
-                        screen.smokeSprites.addElement(new Cell(screen, screen.fighterX - 10, screen.fighterY + 13));
+                        this.smokeSprites.addElement(new Cell(this, this.fighterX - 10, this.fighterY + 13));
                     }
 
-                    if (screen.fighterX > GameState.centerX - 120 && screen.bombs.size() < 8 && GameState.frame % 8 == 0) {
-                        screen.bombs.addElement(new Bomb(screen, screen.fighterX + 24, screen.fighterY + 28, screen.bombs.size()));
-                        if (screen.bombs.size() == 8) {
-                            screen.phase = 1;
-                            screen.fighterSpeedY = -8;
+                    if (this.fighterX > GameState.centerX - 120 && this.bombs.size() < 8 && GameState.frame % 8 == 0) {
+                        this.bombs.addElement(new Bomb(this, this.fighterX + 24, this.fighterY + 28, this.bombs.size()));
+                        if (this.bombs.size() == 8) {
+                            this.phase = 1;
+                            this.fighterSpeedY = -8;
 
                             for (i = 0; i < 2; ++i) {
-                                screen.cloudSpeedY[i] = -8;
+                                this.cloudSpeedY[i] = -8;
                             }
                         }
                     }
                 }
 
-                screen = this;
 
                 Cell smoke;
-                for (i = 0; i < screen.smokeSprites.size(); ++i) {
-                    smoke = (Cell) screen.smokeSprites.elementAt(i);
+                for (i = 0; i < this.smokeSprites.size(); ++i) {
+                    smoke = (Cell) this.smokeSprites.elementAt(i);
                     ++smoke.frame;
                     if (smoke.frame == 4) {
                         smoke.owner.smokeSprites.removeElement(smoke);
@@ -252,11 +248,10 @@ public final class LoginScreen2 extends GameCanvas2 {
                     }
                 }
 
-                screen = this;
 
                 Bomb bomb;
-                for (i = 0; i < screen.bombs.size(); ++i) {
-                    bomb = (Bomb) screen.bombs.elementAt(i);
+                for (i = 0; i < this.bombs.size(); ++i) {
+                    bomb = (Bomb) this.bombs.elementAt(i);
                     if (bomb.owner.phase == 0) {
                         bomb.y += bomb.speed + 4 + (8 - bomb.index >> 1);
                     } else if (bomb.owner.phase == 1) {
@@ -280,11 +275,10 @@ public final class LoginScreen2 extends GameCanvas2 {
                     }
                 }
 
-                screen = this;
 
                 Marker explosion;
-                for (i = 0; i < screen.explosions.size(); ++i) {
-                    explosion = (Marker) screen.explosions.elementAt(i);
+                for (i = 0; i < this.explosions.size(); ++i) {
+                    explosion = (Marker) this.explosions.elementAt(i);
                     ++explosion.frame;
                     if (explosion.frame == 5) {
                         explosion.owner.explosions.removeElement(explosion);
@@ -292,35 +286,33 @@ public final class LoginScreen2 extends GameCanvas2 {
                     }
                 }
 
-                screen = this;
-                if (screen.phase == 1) {
-                    --screen.teamX;
-                    screen.teamY -= 5;
-                    if (screen.teamY < -screen.teamImage.getHeight()) {
-                        screen.phase = 2;
+                if (this.phase == 1) {
+                    --this.teamX;
+                    this.teamY -= 5;
+                    if (this.teamY < -this.teamImage.getHeight()) {
+                        this.phase = 2;
 
                         for (i = 0; i < 2; ++i) {
-                            screen.cloudSpeedY[i] = -4;
+                            this.cloudSpeedY[i] = -4;
                         }
 
-                        screen.explodeDelay = 20;
+                        this.explodeDelay = 20;
                     }
                 }
 
-                if (screen.explodeDelay > 0) {
-                    --screen.explodeDelay;
-                    if (screen.explodeDelay == 0) {
-                        screen.phase = 3;
-                        screen.releaseEffects();
+                if (this.explodeDelay > 0) {
+                    --this.explodeDelay;
+                    if (this.explodeDelay == 0) {
+                        this.phase = 3;
+                        this.releaseEffects();
                     }
                 }
 
-                screen = this;
                 if (phase == 3) {
-                    screen.logoY -= 5;
-                    if (screen.logoY < screen.userField.y - 40) {
-                        screen.logoY = screen.userField.y - 40;
-                        screen.introPlaying = false;
+                    this.logoY -= 5;
+                    if (this.logoY < this.userField.y - 40) {
+                        this.logoY = this.userField.y - 40;
+                        this.introPlaying = false;
                     }
                 }
 
