@@ -18,12 +18,11 @@ final class AddContactCommand implements Action2 {
     }
 
     public final void execute() {
-        ChatList list = this.chatList;
-        int index = list.selectedIndex;
+        int index = chatList.selectedIndex;
         // The bounds check skips a negative or stale selection index, so elementAt is never called
         // out of range.
-        if ((index >= 0) && (index < list.items.size())) {
-            MessageInfo contact = (MessageInfo) list.items.elementAt(index);
+        if ((index >= 0) && (index < chatList.items.size())) {
+            MessageInfo contact = (MessageInfo) chatList.items.elementAt(index);
             // No request is sent for the player's own entry.
             if (contact.userId != MidletHost.player.id) {
                 ServerMessenger.getInstance().addFriend(contact.userId);

@@ -51,7 +51,6 @@ public final class AvatarStore {
     }
 
     private static FileData loadAvatar(short id) {
-        Object placeholder = null;
         Image image;
         if ((image = TrigMath.loadImage(new StringBuffer("/av/").append(id).append(".png").toString())) != null) {
             FileData avatar = new FileData();
@@ -104,7 +103,6 @@ public final class AvatarStore {
                 store.closeRecordStore();
             }
         } catch (Exception e) {
-            Exception error = e;
             e.printStackTrace();
         }
     }

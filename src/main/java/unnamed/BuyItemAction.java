@@ -22,7 +22,6 @@ final class BuyItemAction implements Action2 {
 	public final void execute() {
 		if (!owner.buying) {
 			if (!owner.buying && !ShopScreen.getSelectedItem().free) {
-				ShopScreen.getSelectedItem();
 				// At 99 or more, only a message that the item is full appears, and buying mode
 				// stays off.
 				if (ShopScreen.getSelectedItem().quantity >= 99) {

@@ -56,8 +56,6 @@ final class BuyItemsAction implements Action2
                     for (int i = 0; i < count; i++) {
                         msg.output().writeByte(itemIds[i]);
                         msg.output().writeByte(itemCounts[i]);
-                        (new StringBuffer()).append("GUI MESSAGE: Mua Item :  so Item Mua: ").append(
-                            count).toString();
                     }
 
                 } catch (Exception ex) { }

@@ -14,8 +14,7 @@ final class ClearListAction implements Action2 {
     }
 
     public final void execute() {
-        ChatList l = this.list;
-        l.items.removeAllElements();
+        list.items.removeAllElements();
     }
 
     static {

@@ -15,7 +15,6 @@ final class ContactAddAction implements Action2 {
     }
 
     public final void execute() {
-        ChatList list = this.list;
         ChatMessage message;
         // only for a valid selection that is not the player's own entry
         if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()

@@ -22,7 +22,6 @@ final class DeleteAllCommand implements Action2
 
 	public final void execute()
 	{
-		ChatList list = this.list;
 		list.items.removeAllElements();
 	}
 

@@ -14,13 +14,12 @@ final class DeleteItemAction implements Action2 {
     }
 
     public final void execute() {
-        ChatList l = this.list;
-        if (l.selectedIndex >= 0 && l.selectedIndex < l.items.size()) {
-            l.items.removeElementAt(l.selectedIndex);
+        if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
+            list.items.removeElementAt(list.selectedIndex);
         }
         // Runs even when nothing was removed; e.g. 5 items on a screen 320 high give 5*40 - 220 =
         // -20, so a short list gives a negative limit.
-        l.scrollMax = l.items.size() * 40 - (GameState.height - 100);
+        list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
     }
 
     static {

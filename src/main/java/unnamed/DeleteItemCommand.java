@@ -22,7 +22,6 @@ final class DeleteItemCommand implements Action2
 
 	public final void execute()
 	{
-		ChatList list = this.list;
 		if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) 
 		{
 			list.items.removeElementAt(list.selectedIndex);

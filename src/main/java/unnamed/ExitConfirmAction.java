@@ -14,12 +14,11 @@ final class ExitConfirmAction implements Action2 {
     }
 
     public final void execute() {
-        MainMenuScreen s = this.screen;
-        QuitAction quit = new QuitAction(s);
+        QuitAction quit = new QuitAction(screen);
         GameState.messageBox.show("Bạn có muốn thoát?",
                 new MenuItem("Có", quit),
                 new MenuItem("", quit),
-                new MenuItem("Không", new ContinueAction(s))
+                new MenuItem("Không", new ContinueAction(screen))
         );
         GameState.activeDialog = GameState.messageBox;
     }

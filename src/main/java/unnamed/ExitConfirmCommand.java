@@ -20,7 +20,6 @@ final class ExitConfirmCommand implements Action2 {
 
 	public final void execute() {
 	
-	 MenuScreen menu = this.menu;
 	 QuitCommand quit = new QuitCommand(menu);
 	 GameState.dialog.setContent("Bạn có muốn thoát?", new MenuButton("Có", quit), new MenuButton("", quit), new MenuButton("Không",  new ReturnToGameCommand(menu)));
 		GameState.activeDialog = GameState.dialog;

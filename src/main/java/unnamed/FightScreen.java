@@ -339,7 +339,7 @@ public final class FightScreen extends GameCanvas2 {
     }
 
     private Action2 leaveTraining() {
-        return tutorial ? (Action2) new ResetStateAction(this) : new ResetFightAction(this);
+        return tutorial ? new ResetStateAction(this) : new ResetFightAction(this);
     }
 
     /** The bot thinks a moment, turns to the player, aims and fires. */

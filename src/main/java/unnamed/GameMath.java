@@ -129,9 +129,8 @@ public final class GameMath {
             // Zero x gives 90 for positive y and 270 otherwise, including y = 0.
             deg = y > 0 ? 90 : 270;
         }
-        index = deg;
 
-        return index;
+        return deg;
     }
 
     /**

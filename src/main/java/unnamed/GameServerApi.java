@@ -174,7 +174,6 @@ public final class GameServerApi {
     public final void addPlayer(int seat, PlayerInfo info) {
         info.isOwner = false;
         GameState.roomScreen.insertSeat(seat, info);
-        new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setPlayerReady(int userId, boolean ready) {

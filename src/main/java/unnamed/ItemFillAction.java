@@ -28,7 +28,6 @@ final class ItemFillAction
         if (!owner.buying) {
             if (owner.buying || ShopScreen.getSelectedItem().free)
                 return;
-            ShopScreen.getSelectedItem();
             if (ShopScreen.getSelectedItem().quantity < 99) {
                 owner.buying = true;
                 // The quantity is one pack, capped so stock never passes 99: amount 95 with

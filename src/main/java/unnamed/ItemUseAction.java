@@ -19,16 +19,14 @@ final class ItemUseAction implements Action2 {
       GameState.showWaiting("Xin chờ..");
       PacketSender sender = PacketSender.getInstance();
       byte mapId = this.room.selectedMap;
-      PacketSender target = sender;
       Packet packet = new Packet(70);
 
       try {
         packet.output().writeByte(mapId);
       } catch (Exception e) {
-        ;
       }
 
-      target.connection.send(packet);
+      sender.connection.send(packet);
       packet.close();
       MultiME.out.println("GUI MESSAGE DOI MAP: " + mapId);
     } else if (GameCanvas.getFocus(this.room) == 0) {
@@ -69,16 +67,14 @@ final class ItemUseAction implements Action2 {
 
         PacketSender sender = PacketSender.getInstance();
         byte character = (byte)GameCanvas.getSelectedCharacter(this.room);
-        PacketSender target = sender;
         Packet packet = new Packet(69);
 
         try {
           packet.output().writeByte(character);
         } catch (Exception e) {
-          ;
         }
 
-        target.connection.send(packet);
+        sender.connection.send(packet);
         packet.close();
         this.room.characterPicker.close();
       } else {

@@ -7,7 +7,6 @@
  */
 package unnamed;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -69,7 +68,6 @@ public class MidletHost extends FakeMIDlet {
     Connection2.getInstance().setListener(SocketListener.getInstance());
     PacketSender sender = PacketSender.getInstance();
     Connection2 sharedConnection = Connection2.getInstance();
-    PacketSender senderAlias = sender;
     sender.connection = sharedConnection;
     ServerMessenger.getInstance().connection = sharedConnection;
     NetworkClient.getInstance().setListener(SocketListener.getInstance());
@@ -99,19 +97,17 @@ public class MidletHost extends FakeMIDlet {
     try {
       music.start();
     } catch (Exception e) {
-      ;
     }
 
   }
 
   public static void setVolume(int level) {
     try {
-      ((VolumeControl)((Controllable)music).getControl("VolumeControl")).setLevel(level);
+      ((VolumeControl)music.getControl("VolumeControl")).setLevel(level);
       // Skipped when the control lookup or setLevel throws, so a failed call keeps the stored
       // volume.
       musicVolume = level;
     } catch (Exception e) {
-      ;
     }
 
   }

@@ -48,7 +48,6 @@ final class PurchaseAction implements Action2 {
 					for (int i = 0; i < total; i++) {
 						msg.output().writeByte(itemIds[i]);
 						msg.output().writeByte(itemCounts[i]);
-						new StringBuffer("GUI MESSAGE: Mua Item :  so Item Mua: ").append(total).toString();
 					}
 				} catch (Exception e) {
 				}

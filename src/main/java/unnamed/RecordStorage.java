@@ -39,18 +39,16 @@ public final class RecordStorage {
         } else {
             // Not available locally: request it from the server
             ServerMessenger messenger = ServerMessenger.getInstance();
-            short avatarId = id;
-            ServerMessenger instance = messenger;
             // Packet type 38 carries just the avatar id as a short. A write failure is ignored and
             // the packet is still sent.
             Packet packet = new Packet(38);
 
             try {
-                packet.output().writeShort(avatarId);
+                packet.output().writeShort(id);
             } catch (IOException ex) {
             }
 
-            instance.connection.send(packet);
+            messenger.connection.send(packet);
             packet.close();
 
             // The placeholder has only its id set. Caching it means later lookups for this id

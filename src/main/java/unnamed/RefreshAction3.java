@@ -14,8 +14,7 @@ final class RefreshAction3 implements Action2 {
     }
 
     public final void execute() {
-        ChatList l = this.list;
-        l.scroller.refresh();
+        list.scroller.refresh();
     }
 
     static {

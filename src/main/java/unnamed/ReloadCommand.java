@@ -22,7 +22,6 @@ final class ReloadCommand implements Action2
 
 	public final void execute()
 	{
-		ChatList list = this.list;
 		list.scroller.refresh();
 	}
 

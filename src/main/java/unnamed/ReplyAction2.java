@@ -15,8 +15,7 @@ final class ReplyAction2 implements Action2 {
     }
 
     public final void execute() {
-        ChatList list;
-        if ((list = this.list).selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
+        if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
             if (GameState.sendCooldown > 0) {
                 GameState.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
                 return;

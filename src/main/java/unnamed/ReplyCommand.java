@@ -22,7 +22,6 @@ final class ReplyCommand implements Action2
 
 	public final void execute()
 	{
-		ChatList list = this.list;
 		if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
 			ChatMessage msg = (ChatMessage)list.items.elementAt(list.selectedIndex);
 			

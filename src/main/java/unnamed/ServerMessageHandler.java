@@ -162,15 +162,13 @@ public final class ServerMessageHandler {
     }
 
     public final void showKickNotice(String text) {
-        GameState.messageBox.show(text, (MenuItem)null, new MenuItem("OK", new ListRoomsAction(this)), (MenuItem)null);
-        MessageBox box;
-        GameState.activeDialog = box = GameState.messageBox;
+        GameState.messageBox.show(text, null, new MenuItem("OK", new ListRoomsAction(this)), null);
+        GameState.activeDialog = GameState.messageBox;
     }
 
     public final void insertPlayer(int seat, PlayerInfo info) {
         info.isOwner = false;
         GameState.roomScreen.insertSeat(seat, info);
-        new StringBuffer(String.valueOf(info.name)).append(" vừa vào bàn.").toString();
     }
 
     public final void setPlayerReady(int userId, boolean ready) {
@@ -196,9 +194,8 @@ public final class ServerMessageHandler {
     public final void kickPlayer(int userId) {
         GameState.roomScreen.removeSeat(userId);
         if (userId == MidletHost.player.id) {
-            GameState.messageBox.show("Bạn bị kick bởi chủ bàn", (MenuItem)null, new MenuItem("OK", new ShowPanelAction(this)), (MenuItem)null);
-            MessageBox box;
-            GameState.activeDialog = box = GameState.messageBox;
+            GameState.messageBox.show("Bạn bị kick bởi chủ bàn", null, new MenuItem("OK", new ShowPanelAction(this)), null);
+            GameState.activeDialog = GameState.messageBox;
         }
 
     }
@@ -269,17 +266,14 @@ public final class ServerMessageHandler {
     public final void insertChatMessage(MessageInfo message) {
         if (GameState.currentScreen != GameState.chatList) {
             GameState.chatNotice.count++;
-            ListEntry entry = GameState.chatNotice;
-            GameState.overlays.addElement(entry);
+            GameState.overlays.addElement(GameState.chatNotice);
         }
 
         ChatList list = GameState.chatList;
-        MessageInfo inserted = message;
-        ChatList chatList = list;
-        list.items.insertElementAt(inserted, 0);
+        list.items.insertElementAt(message, 0);
         // the highlight stays on its message, which a reply being typed is addressed to
         list.select(list.selectedIndex + 1);
-        chatList.scrollMax = chatList.items.size() * 40 - (GameState.height - 100);
+        list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
     }
 
     public final void saveAvatar(FileData avatar) {
@@ -296,8 +290,7 @@ public final class ServerMessageHandler {
 
     public final void addNotice(String text) {
         GameState.messageText.setText(text);
-        ScrollingMessage scrollingMessage = GameState.messageText;
-        GameState.overlays.addElement(scrollingMessage);
+        GameState.overlays.addElement(GameState.messageText);
     }
 
     public final void showError(String text) {
@@ -307,8 +300,7 @@ public final class ServerMessageHandler {
     public final void showDownloadPrompt(String text, String url) {
         OpenUrlAction openAction = new OpenUrlAction(this, url);
         GameState.messageBox.show(text, new MenuItem("Download", openAction), new MenuItem("", openAction), new MenuItem("Đóng", new ShowFightScreenAction(this)));
-        MessageBox box;
-        GameState.activeDialog = box = GameState.messageBox;
+        GameState.activeDialog = GameState.messageBox;
     }
 
     public final void showInfo(String text) {

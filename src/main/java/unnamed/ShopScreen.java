@@ -106,7 +106,6 @@ public final class ShopScreen extends GameCanvas2
             // Key 4 does nothing for free items.
             if(GameCanvas2.keys[4] && !buying && !getSelectedItem().free)
             {
-                getSelectedItem();
                 // Stock is capped at 99 per item, so a full item shows a message instead of
                 // opening the dialog.
                 if(getSelectedItem().quantity < 99)
@@ -145,7 +144,7 @@ public final class ShopScreen extends GameCanvas2
                 recalcTotal(itemGrid.cursor, buyCount);
             }
             if(GameCanvas2.keys[4])
-                buyItem((byte)getSelectedItem().id, (byte)buyCount);
+                buyItem(getSelectedItem().id, (byte)buyCount);
         }
         super.handleInput();
         GameCanvas2.clearKeys();
@@ -190,13 +189,11 @@ public final class ShopScreen extends GameCanvas2
         for(int i = 0; i < items.size(); i++)
             if(i == itemId)
             {
-                int l = amount * getItem(i).price;
-                totalPrice += l;
+                totalPrice += amount * getItem(i).price;
             } else
             if(getItem(i).boughtCount > 0)
             {
-                int i1 = getItem(i).boughtCount * getItem(i).price;
-                totalPrice += i1;
+                totalPrice += getItem(i).boughtCount * getItem(i).price;
             }
 
     }
@@ -223,29 +220,28 @@ public final class ShopScreen extends GameCanvas2
      */
     public static int[] fixSlots(int slots[])
     {
-        int ai1[] = slots;
         if(getItem(12).quantity > 0)
-            ai1[ai1.length - 2] = -2;
+            slots[slots.length - 2] = -2;
         else
-            ai1[ai1.length - 2] = -1;
+            slots[slots.length - 2] = -1;
         if(getItem(13).quantity > 0)
-            ai1[ai1.length - 1] = -2;
+            slots[slots.length - 1] = -2;
         else
-            ai1[ai1.length - 1] = -1;
+            slots[slots.length - 1] = -1;
         // The checks on the last two positions run after the stock check, so for those two slots
         // they take precedence.
-        for(int i = 0; i < ai1.length; i++)
+        for(int i = 0; i < slots.length; i++)
         {
-            if(ai1[i] >= 0 && getItem(ai1[i]).quantity <= 0)
-                ai1[i] = -2;
-            if(i == ai1.length - 1 && getItem(13).quantity <= 0)
-                ai1[i] = -1;
+            if(slots[i] >= 0 && getItem(slots[i]).quantity <= 0)
+                slots[i] = -2;
+            if(i == slots.length - 1 && getItem(13).quantity <= 0)
+                slots[i] = -1;
             else
-            if(i == ai1.length - 2 && getItem(12).quantity <= 0)
-                ai1[i] = -1;
+            if(i == slots.length - 2 && getItem(12).quantity <= 0)
+                slots[i] = -1;
         }
 
-        return ai1;
+        return slots;
     }
 
     /**
@@ -327,7 +323,6 @@ public final class ShopScreen extends GameCanvas2
             counts[1] = -1;
         }
 
-        int ai1[] = counts;
         // In clipped mode, the view area is cleared to black and drawing is shifted up by the
         // shared scroll offset; both are undone after the loop.
         if(grid.enabled)
@@ -350,8 +345,8 @@ public final class ShopScreen extends GameCanvas2
             if(grid.cursor == i)
                 g.fillRect(cellX - 1, cellY - 1, grid.cellSize + grid.halfPadding, grid.cellSize + grid.halfPadding);
             Item.drawItemIcon(g, grid.items[i], cellX, cellY);
-            if(ai1[i] >= 0 && i <= ai1.length - 1)
-                TextRenderer.small.drawString(g, (new StringBuffer()).append(ai1[i]).toString(), cellX + 9, cellY + 10, 0);
+            if(counts[i] >= 0 && i <= counts.length - 1)
+                TextRenderer.small.drawString(g, (new StringBuffer()).append(counts[i]).toString(), cellX + 9, cellY + 10, 0);
             column++;
             // After the last column, the column resets and the row advances, so entry i sits in
             // column i mod columns.

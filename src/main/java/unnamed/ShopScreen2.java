@@ -138,7 +138,6 @@ extends GameCanvas2 {
             // Key 4 opens the popup only for an item that is not free; the repeated buying check
             // adds nothing, since this branch already requires buying to be false.
             if (GameCanvas2.keys[4] && !this.buying && !ShopScreen2.getSelectedItem().free) {
-                ShopScreen2.getSelectedItem();
                 if (ShopScreen2.getSelectedItem().quantity < 99) {
                     this.buying = true;
                     // The starting quantity is one step, capped at the room left below 99.
@@ -170,9 +169,8 @@ extends GameCanvas2 {
                 ShopScreen2.updateTotal(itemGrid.cursor, buyCount);
             }
             if (GameCanvas2.keys[4]) {
-                // Both values are narrowed to byte, which keeps ids up to 127 and quantities up to
-                // 99 unchanged.
-                this.buy((byte)ShopScreen2.getSelectedItem().id, (byte)buyCount);
+                // The amount is narrowed to byte, which keeps values up to 99 unchanged.
+                this.buy(ShopScreen2.getSelectedItem().id, (byte)buyCount);
             }
         }
         super.handleInput();
@@ -216,18 +214,12 @@ extends GameCanvas2 {
     private static void updateTotal(int itemId, int amount) {
         totalPrice = 0;
         for (int i = 0; i < items.size(); ++i) {
-            int n3;
-            int n4;
             if (i == itemId) {
-                n3 = amount;
-                n4 = ShopScreen2.getItem(i).price;
-                totalPrice += n3 * n4;
+                totalPrice += amount * ShopScreen2.getItem(i).price;
                 continue;
             }
             if (ShopScreen2.getItem(i).boughtCount <= 0) continue;
-            n3 = ShopScreen2.getItem(i).boughtCount;
-            n4 = ShopScreen2.getItem(i).price;
-            totalPrice += n3 * n4;
+            totalPrice += ShopScreen2.getItem(i).boughtCount * ShopScreen2.getItem(i).price;
         }
     }
 
@@ -253,28 +245,27 @@ extends GameCanvas2 {
      * with item 4 unowned, item 12 owned and item 13 not owned, becomes {0, -2, -2, -1}.
      */
     public static int[] adjustSlots(int[] slots) {
-        int[] nArray2 = slots;
         if (ShopScreen2.getItem(12).quantity > 0) {
-            nArray2[nArray2.length - 2] = -2;
+            slots[slots.length - 2] = -2;
         } else {
-            nArray2[nArray2.length - 2] = -1;
+            slots[slots.length - 2] = -1;
         }
         if (ShopScreen2.getItem(13).quantity > 0) {
-            nArray2[nArray2.length - 1] = -2;
+            slots[slots.length - 1] = -2;
         } else {
-            nArray2[nArray2.length - 1] = -1;
+            slots[slots.length - 1] = -1;
         }
-        for (int i = 0; i < nArray2.length; ++i) {
-            if (nArray2[i] >= 0 && ShopScreen2.getItem(nArray2[i]).quantity <= 0) {
-                nArray2[i] = -2;
+        for (int i = 0; i < slots.length; ++i) {
+            if (slots[i] >= 0 && ShopScreen2.getItem(slots[i]).quantity <= 0) {
+                slots[i] = -2;
             }
-            if (i == nArray2.length - 1 && ShopScreen2.getItem(13).quantity <= 0) {
-                nArray2[i] = -1;
-            } else if (i == nArray2.length - 2 && ShopScreen2.getItem(12).quantity <= 0) {
-                nArray2[i] = -1;
+            if (i == slots.length - 1 && ShopScreen2.getItem(13).quantity <= 0) {
+                slots[i] = -1;
+            } else if (i == slots.length - 2 && ShopScreen2.getItem(12).quantity <= 0) {
+                slots[i] = -1;
             }
         }
-        return nArray2;
+        return slots;
     }
 
     /**
@@ -341,44 +332,39 @@ extends GameCanvas2 {
             counts[0] = -1;
             counts[1] = -1;
         }
-        int[] nArray2 = counts;
-        Graphics graphics2 = graphics;
-        int n3 = y;
-        int n4 = x;
-        ScrollList itemGrid3 = grid;
         // A scrollable grid is clipped to its own area, cleared to black, and drawn with the
         // origin moved up by scrollOffset; after the cells, the shift is undone and the clip is
         // reset to the full screen.
         if (grid.enabled) {
-            graphics2.setClip(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
-            graphics2.setColor(0);
-            graphics2.fillRect(n4, n3, itemGrid3.gridWidth, itemGrid3.viewHeight);
-            graphics2.translate(0, -ScrollList.scrollOffset);
+            graphics.setClip(x, y, grid.gridWidth, grid.viewHeight);
+            graphics.setColor(0);
+            graphics.fillRect(x, y, grid.gridWidth, grid.viewHeight);
+            graphics.translate(0, -ScrollList.scrollOffset);
         }
         int row = 0;
         int column = 0;
         // the selection frame blinks between white and black
-        graphics2.setColor(GameState.frame % 5 > 2 ? 16777215 : 0);
-        for (int i = 0; i < itemGrid3.itemCount; ++i) {
-            int cellX = n4 + column * itemGrid3.cellStride + itemGrid3.halfPadding;
-            int cellY = n3 + row * itemGrid3.cellStride + itemGrid3.halfPadding;
-            if (itemGrid3.cursor == i) {
-                graphics2.fillRect(cellX - 1, cellY - 1, itemGrid3.cellSize + itemGrid3.halfPadding, itemGrid3.cellSize + itemGrid3.halfPadding);
+        graphics.setColor(GameState.frame % 5 > 2 ? 16777215 : 0);
+        for (int i = 0; i < grid.itemCount; ++i) {
+            int cellX = x + column * grid.cellStride + grid.halfPadding;
+            int cellY = y + row * grid.cellStride + grid.halfPadding;
+            if (grid.cursor == i) {
+                graphics.fillRect(cellX - 1, cellY - 1, grid.cellSize + grid.halfPadding, grid.cellSize + grid.halfPadding);
             }
-            Item.drawItemIcon(graphics2, itemGrid3.items[i], cellX, cellY);
-            if (!(nArray2[i] < 0 || i > nArray2.length - 1)) {
-                TextRenderer.small.drawString(graphics2, String.valueOf(nArray2[i]), cellX + 9, cellY + 10, 0);
+            Item.drawItemIcon(graphics, grid.items[i], cellX, cellY);
+            if (!(counts[i] < 0 || i > counts.length - 1)) {
+                TextRenderer.small.drawString(graphics, String.valueOf(counts[i]), cellX + 9, cellY + 10, 0);
             }
             // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
             // in row 1, column 1.
-            if (++column > itemGrid3.columns - 1) {
+            if (++column > grid.columns - 1) {
                 column = 0;
                 ++row;
             }
         }
         if (grid.enabled) {
-            graphics2.translate(0, ScrollList.scrollOffset);
-            graphics2.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
+            graphics.translate(0, ScrollList.scrollOffset);
+            graphics.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.

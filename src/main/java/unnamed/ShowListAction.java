@@ -18,18 +18,17 @@ final class ShowListAction
 
     public final void execute()
     {
-        ListView shopstate = list;
         Vector vector = new Vector();
         // Mode 2 offers adding a friend, plus removing one when selectedIndex lies
         // inside items; with 3 entries, an index of -1 or 3 gives a one-item menu.
-        if(shopstate.mode == 2) {
-            vector.addElement(shopstate.addFriendOption);
-            if(shopstate.selectedIndex >= 0 && shopstate.selectedIndex < shopstate.items.size())
-                vector.addElement(shopstate.removeFriendOption);
+        if(list.mode == 2) {
+            vector.addElement(list.addFriendOption);
+            if(list.selectedIndex >= 0 && list.selectedIndex < list.items.size())
+                vector.addElement(list.removeFriendOption);
         } else {
             // Any other mode offers inviting and refreshing.
-            vector.addElement(shopstate.inviteOption);
-            vector.addElement(shopstate.refreshOption);
+            vector.addElement(list.inviteOption);
+            vector.addElement(list.refreshOption);
         }
         GameState.menu.show(vector, 0);
     }

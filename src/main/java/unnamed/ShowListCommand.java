@@ -21,19 +21,18 @@ implements Action2 {
 
     @Override
     public final void execute() {
-        ListView tradeState = this.list;
         Vector vector = new Vector();
         // Mode 2 offers adding a friend, plus removing one when selectedIndex lies inside items;
         // any other mode offers inviting and refreshing.
-        if (tradeState.mode == 2) {
-            vector.addElement(tradeState.addFriendOption);
+        if (list.mode == 2) {
+            vector.addElement(list.addFriendOption);
             // The bounds check keeps a negative or out-of-range index from adding removeFriendOption.
-            if (tradeState.selectedIndex >= 0 && tradeState.selectedIndex < tradeState.items.size()) {
-                vector.addElement(tradeState.removeFriendOption);
+            if (list.selectedIndex >= 0 && list.selectedIndex < list.items.size()) {
+                vector.addElement(list.removeFriendOption);
             }
         } else {
-            vector.addElement(tradeState.inviteOption);
-            vector.addElement(tradeState.refreshOption);
+            vector.addElement(list.inviteOption);
+            vector.addElement(list.refreshOption);
         }
         GameState.menu.show(vector, 0);
     }

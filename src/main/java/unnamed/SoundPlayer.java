@@ -8,7 +8,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -69,7 +68,7 @@ public final class SoundPlayer implements Runnable {
                     // With volume 0 or below the request is consumed silently; the level is
                     // volume*20, so volume 5 gives 100, the top of the VolumeControl scale.
                     if (volume > 0) {
-                        ((VolumeControl) ((Controllable) players[SoundPlayer.pendingIndex]).getControl("VolumeControl")).setLevel(volume * 20);
+                        ((VolumeControl) players[SoundPlayer.pendingIndex].getControl("VolumeControl")).setLevel(volume * 20);
                         // Rewinding makes a repeated trigger restart the clip from its beginning.
                         players[pendingIndex].setMediaTime(0L);
                         players[pendingIndex].start();

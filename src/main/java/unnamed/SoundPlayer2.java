@@ -8,7 +8,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -85,7 +84,7 @@ public final class SoundPlayer2 implements Runnable
 					// sets the control to 60.
 					if (volume>0)
 					{
-					((VolumeControl) ((Controllable) players[pendingIndex]).getControl("VolumeControl")).setLevel(volume * 20);
+					((VolumeControl) players[pendingIndex].getControl("VolumeControl")).setLevel(volume * 20);
 					// Rewinding to time 0 lets the same player play again from the start.
 					players[pendingIndex].setMediaTime(0L);
 					players[pendingIndex].start();

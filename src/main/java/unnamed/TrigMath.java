@@ -250,8 +250,7 @@ public final class TrigMath
 			result = 270;
 		}
 
-		angle = result;
-		return angle;
+		return result;
 	}
 	
 	

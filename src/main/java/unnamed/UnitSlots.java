@@ -198,8 +198,8 @@ public final class UnitSlots {
 		}
 
 		FightScreen.hud.refreshSlot(slot);
-		TurnTimer turnTimer;
-		(turnTimer = FightScreen.turnTimer).secondsLeft = turnTimer.turnSeconds;
+		TurnTimer turnTimer = FightScreen.turnTimer;
+		turnTimer.secondsLeft = turnTimer.turnSeconds;
 		turnTimer.active = true;
 		activeSlot = slot;
 	}
