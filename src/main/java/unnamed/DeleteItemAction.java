@@ -19,7 +19,7 @@ final class DeleteItemAction implements Action2 {
         }
         // Runs even when nothing was removed; e.g. 5 items on a screen 320 high give 5*40 - 220 =
         // -20, so a short list gives a negative limit.
-        list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
+        list.scrollMax = list.items.size() * ChatList.ROW_HEIGHT - (GameState.height - 100);
     }
 
     static {

@@ -29,7 +29,7 @@ final class DeleteItemCommand implements Action2
 		}
 		// Runs even when nothing was removed: 10 items and height 300 give 400-200 = 200, while 3
 		// items give 120-200 = -80.
-		list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
+		list.scrollMax = list.items.size() * ChatList.ROW_HEIGHT - (GameState.height - 100);
 	}
 
 	public static void staticClinitSuperClone()

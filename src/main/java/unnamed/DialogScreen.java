@@ -32,7 +32,7 @@ public final class DialogScreen extends BaseScreen {
 		
 		for(int i = 0; i < lines.length; i++)
 			{
-				TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, 2);
+				TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, TextRenderer.CENTER);
 				
 				y += TextRenderer.font.getHeight();
 			}

@@ -130,9 +130,9 @@ public final class EffectSprite {
         for(int row = 0; row < holeHeight; ++row) {
             for(int col = 0; col < holeWidth; ++col) {
                 if (GameMath.pointInRect(hitX + col, hitY + row, 0, 0, this.width, this.height)) {
-                    if (holePixels[row * holeWidth + col] == -65536 && GameMath.isOpaque(this.getPixel(hitX + col, hitY + row))) {
-                        this.pixels[(hitY + row) * this.width + hitX + col] = -16777216;
-                    } else if (holePixels[row * holeWidth + col] == -16777216) {
+                    if (holePixels[row * holeWidth + col] == 0xFFFF0000 && GameMath.isOpaque(this.getPixel(hitX + col, hitY + row))) {
+                        this.pixels[(hitY + row) * this.width + hitX + col] = 0xFF000000;
+                    } else if (holePixels[row * holeWidth + col] == 0xFF000000) {
                         this.pixels[(hitY + row) * this.width + hitX + col] = 0;
                     }
                 }
@@ -202,7 +202,7 @@ public final class EffectSprite {
                 if (inner <= a * a * b * b) {
                     this.pixels[index] = 0;
                 } else if (outer <= outerA * outerA * outerB * outerB && GameMath.isOpaque(this.pixels[index])) {
-                    this.pixels[index] = -16777216;
+                    this.pixels[index] = 0xFF000000;
                 }
             }
         }

@@ -13,7 +13,7 @@ final class ExitConfirmAction2 implements Action2 {
     if (FightScreen.menuOpen) {
       GameState.menu.close();
       FightScreen.menuOpen = false;
-    } else if (FightScreen.match.slots[FightScreen.ownSlot].status == 5) {
+    } else if (FightScreen.match.slots[FightScreen.ownSlot].status == UnitSprite.DEAD) {
       GameState.showConfirm("Bạn sẽ bị xử thua, bạn có muốn thoát ra không ?", new ForfeitExitCallback(this));
     } else {
       GameState.showConfirm("Bạn có muốn thoát ra không ?", new ExitCallback(this));

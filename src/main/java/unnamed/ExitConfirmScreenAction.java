@@ -13,7 +13,7 @@ final class ExitConfirmScreenAction implements Action2 {
     if (FightScreen.menuOpen) {
       GameState.menu.close();
       FightScreen.menuOpen = false;
-    } else if (FightScreen.match.slots[FightScreen.ownSlot].status == 5) {
+    } else if (FightScreen.match.slots[FightScreen.ownSlot].status == UnitSprite.DEAD) {
       GameState.showConfirm("Bạn sẽ bị xử thua, bạn có muốn thoát ra không ?", new ForfeitExitAction(this));
     } else {
       GameState.showConfirm("Bạn có muốn thoát ra không ?", new ExitAction(this));

@@ -76,8 +76,8 @@ public final class FightScreen extends GameCanvas2 {
     private int linger;
     private int botShots;
     private int walkHintFrames;
-    private final String[] speech = new String[8];
-    private final int[] speechTime = new int[8];
+    private final String[] speech = new String[GameCanvas.SEAT_COUNT];
+    private final int[] speechTime = new int[GameCanvas.SEAT_COUNT];
 
     public FightScreen() {
         GameMath.initTrigTables();
@@ -121,7 +121,7 @@ public final class FightScreen extends GameCanvas2 {
         turnTimer.turnSeconds = 30;
         turnTimer.secondsLeft = 30;
         turnTimer.active = false;
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
             this.speech[i] = null;
             this.speechTime[i] = 0;
         }
@@ -230,7 +230,7 @@ public final class FightScreen extends GameCanvas2 {
         }
         camera.update();
         updateTimer();
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
             if (this.speechTime[i] > 0 && --this.speechTime[i] == 0) {
                 this.speech[i] = null;
             }
@@ -290,8 +290,8 @@ public final class FightScreen extends GameCanvas2 {
     /** Offline: the next living unit after the active one takes its turn, with a new wind. */
     final void nextTurn() {
         int next = UnitSlots.activeSlot;
-        for (int k = 1; k <= 8; k++) {
-            int s = (UnitSlots.activeSlot + k) % 8;
+        for (int k = 1; k <= GameCanvas.SEAT_COUNT; k++) {
+            int s = (UnitSlots.activeSlot + k) % GameCanvas.SEAT_COUNT;
             if (match.slots[s] != null && !match.slots[s].isDead()) {
                 next = s;
                 break;
@@ -522,12 +522,12 @@ public final class FightScreen extends GameCanvas2 {
                 byte map = in.readByte();
                 byte startWind = in.readByte();
                 int seconds = in.readByte();
-                short[] xs = new short[8];
-                short[] ys = new short[8];
-                for (int i = 0; i < 8; i++) {
+                short[] xs = new short[GameCanvas.SEAT_COUNT];
+                short[] ys = new short[GameCanvas.SEAT_COUNT];
+                for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
                     xs[i] = in.readShort();
                 }
-                for (int i = 0; i < 8; i++) {
+                for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
                     ys[i] = in.readShort();
                 }
                 FightScreen fight = GameState.fightScreen;
@@ -652,7 +652,7 @@ public final class FightScreen extends GameCanvas2 {
 
     private void drawSpeech(Graphics g) {
         TextRenderer font = TextRenderer.font;
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
             UnitSprite u = match.slots[i];
             if (this.speech[i] == null || u == null || u.hidden) {
                 continue;

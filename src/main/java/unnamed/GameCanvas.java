@@ -34,6 +34,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class GameCanvas extends GameCanvas2 {
     /** Seats in a room. */
@@ -620,8 +621,8 @@ public class GameCanvas extends GameCanvas2 {
         g.drawRect(x, y, w - 1, h - 1);
         TextRenderer.normal.drawString(g, "Chọn bản đồ", screenWidth >> 1, y + 3, TextRenderer.CENTER);
         TextRenderer.normal.drawString(g, String.valueOf(this.selectedMap + 1), screenWidth >> 1, y + 20, TextRenderer.CENTER);
-        g.drawRegion(icons[7], 0, 0, 13, 11, 4, x + 30 + GameState.frame % 3, y + 22, 0);
-        g.drawRegion(icons[7], 0, 0, 13, 11, 7, x + w - 43 - GameState.frame % 3, y + 22, 0);
+        g.drawRegion(icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT270, x + 30 + GameState.frame % 3, y + 22, 0);
+        g.drawRegion(icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT90, x + w - 43 - GameState.frame % 3, y + 22, 0);
     }
 
     // ---- helpers ----

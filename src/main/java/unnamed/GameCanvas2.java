@@ -129,13 +129,13 @@ public class GameCanvas2 {
         TextRenderer font = TextRenderer.label;
         int y = screenHeight - font.getHeight() - 2;
         if (!isEmpty(left)) {
-            font.drawString(g, left, 3, y, 0);
+            font.drawString(g, left, 3, y, TextRenderer.LEFT);
         }
         if (!isEmpty(center)) {
-            font.drawString(g, center, screenWidth >> 1, y, 2);
+            font.drawString(g, center, screenWidth >> 1, y, TextRenderer.CENTER);
         }
         if (!isEmpty(right)) {
-            font.drawString(g, right, screenWidth - 3, y, 1);
+            font.drawString(g, right, screenWidth - 3, y, TextRenderer.RIGHT);
         }
     }
 

@@ -58,7 +58,7 @@ public final class GameServerApi {
                 hc.setRequestMethod("GET");
                 hc.setRequestProperty("Content-Type", "//text plain");
                 hc.setRequestProperty("Connection", "close");
-                if (hc.getResponseCode() == 200) {
+                if (hc.getResponseCode() == HttpConnection.HTTP_OK) {
                     String address = "";
                     is = hc.openInputStream();
                     int len = (int) hc.getLength();
@@ -302,7 +302,7 @@ public final class GameServerApi {
         GameState.chatList.items.insertElementAt(msg, 0);
         // The highlight stays on its message, which a reply being typed is addressed to
         GameState.chatList.select(GameState.chatList.selectedIndex + 1);
-        GameState.chatList.scrollMax = GameState.chatList.items.size() * 40 - (GameState.height - 100);
+        GameState.chatList.scrollMax = GameState.chatList.items.size() * ChatList.ROW_HEIGHT - (GameState.height - 100);
     }
 
     public final void saveAvatar(FileData avatar) {

@@ -18,13 +18,13 @@ public final class Input {
 
     static {
         MultiME.classLoaded("jh");
-        xs = new int[8];
-        ys = new int[8];
-        order = new int[8];
+        xs = new int[GameCanvas.SEAT_COUNT];
+        ys = new int[GameCanvas.SEAT_COUNT];
+        order = new int[GameCanvas.SEAT_COUNT];
     }
 
     public Input() {
-        this.slots = new Unit[8];
+        this.slots = new Unit[GameCanvas.SEAT_COUNT];
     }
 
     /**
@@ -34,7 +34,7 @@ public final class Input {
      * @param ys         start Y per slot
      */
     public final void setupSlots(short[] xs, short[] ys) {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
             if (xs[i] == -1) continue;
 
             final PlayerInfo info = (PlayerInfo) GameState.roomScreen.players.elementAt(i);
@@ -55,7 +55,7 @@ public final class Input {
             }
         }
 
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
             Input.xs[i] = -1;
             Input.ys[i] = -1;
             order[i] = i;
@@ -95,7 +95,7 @@ public final class Input {
                 ys[count] = this.slots[i].y;
                 count++;
             }
-            if (this.slots[i].acting && this.slots[i].state != 5)
+            if (this.slots[i].acting && this.slots[i].state != UnitSprite.DEAD)
                 anyActing = true;
         }
 
@@ -120,7 +120,7 @@ public final class Input {
         for (int i = 0; i < this.slots.length; i++) {
             if (this.slots[i] == null)
                 continue;
-            if (this.slots[i].state == 5)
+            if (this.slots[i].state == UnitSprite.DEAD)
                 continue;
             if (i == currentSlot)
                 continue;
@@ -189,8 +189,8 @@ public final class Input {
 	 */
 	private void switchTo(byte slot) {
 	    this.slots[slot].hasTurn = true;
-	    if (this.slots[slot].state != 8) {
-	        this.slots[slot].state = 0;
+	    if (this.slots[slot].state != UnitSprite.CHEER) {
+	        this.slots[slot].state = UnitSprite.IDLE;
 	        this.slots[slot].resetMove();
 	    }
 	    this.slots[slot].walked = 0;
@@ -203,12 +203,12 @@ public final class Input {
 	    Unit.locked = false;
 
 	    if (this.slots[slot].autoCamera)
-	        FightScreen.setCameraMode(0);
+	        FightScreen.setCameraMode(Camera.FOLLOW_UNIT);
 
 	    for (int i = 0; i < this.slots.length; i++) {
 	        if (this.slots[i] == null)
 	            continue;
-	        if (this.slots[i].state != 5)
+	        if (this.slots[i].state != UnitSprite.DEAD)
 	            this.slots[i].moved = false;
 	        TurnSync.turnFrames = 0;
 	        if (i == FightScreen.ownSlot)
@@ -319,9 +319,9 @@ public final class Input {
 
 	public static void staticClinitSuperClone() {
 	    MultiME.classLoaded("jh");
-	    xs = new int[8];
-	    ys = new int[8];
-	    order = new int[8];
+	    xs = new int[GameCanvas.SEAT_COUNT];
+	    ys = new int[GameCanvas.SEAT_COUNT];
+	    order = new int[GameCanvas.SEAT_COUNT];
 	}
 
 	public static void staticSuperCleaningRoutine() {

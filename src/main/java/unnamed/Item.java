@@ -69,7 +69,7 @@ public final class Item {
       if (selected >= 0 && index == selected) {
         // The colour alternates with the tick: one colour when tick % 5 is 3 or 4, the other for 0
         // to 2.
-        g.setColor(GameState.frame % 5 > 2 ? 16776960 : 16711680);
+        g.setColor(GameState.frame % 5 > 2 ? 0xFFFF00 : 0xFF0000);
         // The highlight is 18x18 and starts spacing / 2 = 1 pixel up and left of the icon, framing
         // it.
         g.fillRect(cellX - spacing / 2, cellY - spacing / 2, 16 + spacing, 16 + spacing);

@@ -163,13 +163,13 @@ public class ListView extends GameCanvas2 {
             GameState.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
         }
-        GameState.inputDialog.show("Gửi đến " + friend.name + ":", new SendTo(friend), new Close(), 0);
+        GameState.inputDialog.show("Gửi đến " + friend.name + ":", new SendTo(friend), new Close(), InputField.TEXT);
         GameState.activeDialog = GameState.inputDialog;
     }
 
     /** Asks for a friend's name; OK searches the server for it. */
     void askName() {
-        GameState.inputDialog.show("Nhập tên bạn:", new Find(), new Close(), 0);
+        GameState.inputDialog.show("Nhập tên bạn:", new Find(), new Close(), InputField.TEXT);
         GameState.activeDialog = GameState.inputDialog;
     }
 

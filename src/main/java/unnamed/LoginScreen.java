@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import multime.MultiME;
 
@@ -158,13 +159,13 @@ public final class LoginScreen extends GameCanvas2 {
         this.userField.width = this.fieldWidth;
         this.userField.height = GameCanvas2.lineHeight + 2;
         this.userField.focused = true;
-        this.userField.setInputMode(3);
+        this.userField.setInputMode(InputField.ACCOUNT);
         this.passField = new InputField(this);
         this.passField.y = GameState.centerY - 4;
         this.passField.width = this.fieldWidth;
         this.passField.height = GameCanvas2.lineHeight + 2;
         this.passField.focused = false;
-        this.passField.setInputMode(2);
+        this.passField.setInputMode(InputField.PASSWORD);
         // Restores the saved credentials; a missing record fills the field with an empty string.
         this.userField.setText(RecordStorage.readString("caroun"));
         this.passField.setText(RecordStorage.readString("caropass"));
@@ -192,7 +193,7 @@ public final class LoginScreen extends GameCanvas2 {
             GameState.activeDialog = GameState.messageBox;
         } else {
             GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this),
-                    new CancelPasswordAction(this), 2);
+                    new CancelPasswordAction(this), InputField.PASSWORD);
             GameState.activeDialog = GameState.inputDialog;
         }
     }
@@ -470,7 +471,7 @@ public final class LoginScreen extends GameCanvas2 {
     public final void paint(Graphics g) {
         // Every phase starts with a flat fill and a row of ground tiles every 32 pixels, placed 62
         // pixels above the bottom.
-        g.setColor(6606845);
+        g.setColor(GameCanvas2.BACKGROUND_COLOR);
         g.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
 
         for (int x = 0; x <= GameState.width; x += 32) {
@@ -484,28 +485,28 @@ public final class LoginScreen extends GameCanvas2 {
 
             int centerY = GameState.centerY - 38;
 
-            TextRenderer.label.drawString(g, "Bật âm thanh?", GameState.centerX, centerY, 2);
+            TextRenderer.label.drawString(g, "Bật âm thanh?", GameState.centerX, centerY, TextRenderer.CENTER);
             TextRenderer.label.drawString(g, new StringBuffer(String.valueOf(this.soundVolume)).append("%").toString(),
-                    GameState.centerX, centerY + 18, 2);
+                    GameState.centerX, centerY + 18, TextRenderer.CENTER);
 
             int arrowOffset = 30;
 
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, GameState.centerX - arrowOffset
-                    + (GameState.frame % 3), centerY + 27, 3);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT270, GameState.centerX - arrowOffset
+                    + (GameState.frame % 3), centerY + 27, Graphics.HCENTER | Graphics.VCENTER);
 
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, GameState.centerX + arrowOffset
-                    - (GameState.frame % 3), centerY + 27, 3);
-            TextRenderer.label.drawString(g, "Bật", 3, GameState.height - 18, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT90, GameState.centerX + arrowOffset
+                    - (GameState.frame % 3), centerY + 27, Graphics.HCENTER | Graphics.VCENTER);
+            TextRenderer.label.drawString(g, "Bật", 3, GameState.height - 18, TextRenderer.LEFT);
             TextRenderer.label.drawString(g, "Im lặng", GameState.width - 3, GameState.height
-                    - 18, 1);
+                    - 18, TextRenderer.RIGHT);
         } else if (this.introPlaying) {
             g.drawImage(SkyBackground.sunImage, 30, 40, 0);
             // The skip label is drawn before the clip, and the clip then leaves out the bottom 20
             // pixels, so the intro sprites cannot cover the label.
             TextRenderer.label.drawString(g, "Qua nhanh", GameState.width - 3,
-                    GameState.height - 18, 1);
+                    GameState.height - 18, TextRenderer.RIGHT);
             g.setClip(0, 0, GameState.width, GameState.height - 20);
-            g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
+            g.drawImage(this.logoImage, this.logoX, this.logoY, Graphics.HCENTER | Graphics.VCENTER);
 
             if (this.teamImage != null) {
                 // The team picture bobs by frame % 6 / 2, which is 0, 1 or 2 pixels; the
@@ -537,26 +538,26 @@ public final class LoginScreen extends GameCanvas2 {
             // The form draws the version string at the top right, then the sky, clouds, logo, both
             // fields with labels 56 pixels to their left, and a registration hint.
             TextRenderer.small.drawString(g, "1.3.1", GameState.width - 2,
-                    2, 1);
+                    2, TextRenderer.RIGHT);
             SkyBackground.drawSky(g);
 
             if (this.cloudsEnabled) {
                 this.paintClouds(g);
             }
 
-            g.drawImage(this.logoImage, this.logoX, this.logoY, 3);
+            g.drawImage(this.logoImage, this.logoX, this.logoY, Graphics.HCENTER | Graphics.VCENTER);
             TextRenderer.label.drawString(g, "Tên TK:", this.userField.x - 56,
-                    this.userField.y + 4, 0);
+                    this.userField.y + 4, TextRenderer.LEFT);
             this.userField.paint(g);
             // Restores a full-screen clip before the remaining labels and the password field are
             // drawn.
             g.setClip(0, 0, GameState.width, GameState.height);
             TextRenderer.label.drawString(g, "Mật khẩu:", this.passField.x - 56,
-                    this.passField.y + 4, 0);
+                    this.passField.y + 4, TextRenderer.LEFT);
             TextRenderer.label.drawString(g, "Nếu chưa có tài khoản,", this.fieldX - 56,
-                    GameState.centerY + 36, 0);
+                    GameState.centerY + 36, TextRenderer.LEFT);
             TextRenderer.label.drawString(g, "xin bấm đăng ký.", this.fieldX - 56,
-                    GameState.centerY + 50, 0);
+                    GameState.centerY + 50, TextRenderer.LEFT);
             this.passField.paint(g);
             // The base class paints last, so its drawing lands on top of the form.
             super.paint(g);

@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import multime.MultiME;
 
@@ -99,13 +100,13 @@ public final class LoginScreen2 extends GameCanvas2 {
         this.userField.width = this.fieldWidth;
         this.userField.height = GameCanvas2.lineHeight + 2;
         this.userField.focused = true;
-        this.userField.setInputMode(3);
+        this.userField.setInputMode(InputField.ACCOUNT);
         this.passwordField = new InputField(this);
         this.passwordField.y = GameState.centerY - 4;
         this.passwordField.width = this.fieldWidth;
         this.passwordField.height = GameCanvas2.lineHeight + 2;
         this.passwordField.focused = false;
-        this.passwordField.setInputMode(2);
+        this.passwordField.setInputMode(InputField.PASSWORD);
         this.userField.setText(AvatarStore.loadString("caroun"));
         this.passwordField.setText(AvatarStore.loadString("caropass"));
         this.layoutFields();
@@ -125,7 +126,7 @@ public final class LoginScreen2 extends GameCanvas2 {
                     new MenuButton("OK", new RegisterAlertAction(this)), null);
             GameState.activeDialog = GameState.dialog;
         } else {
-            GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this), new ScreenClearAction(this), 2);
+            GameState.inputDialog.show("Nhập lại password trên:", new ConfirmPasswordAction(this), new ScreenClearAction(this), InputField.PASSWORD);
             GameState.activeDialog = GameState.inputDialog;
         }
     }
@@ -347,7 +348,7 @@ public final class LoginScreen2 extends GameCanvas2 {
     }
 
     public final void paint(Graphics graphics) {
-        graphics.setColor(6606845);
+        graphics.setColor(GameCanvas2.BACKGROUND_COLOR);
         graphics.fillRect(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
 
         for (int x = 0; x <= GameState.width; x += 32) {
@@ -357,17 +358,17 @@ public final class LoginScreen2 extends GameCanvas2 {
         if (this.soundMenuOpen) {
             SkyBackground2.drawClouds(graphics);
             int top = GameState.centerY - 38;
-            TextRenderer.label.drawString(graphics, "Bật âm thanh?", GameState.centerX, top, 2);
-            TextRenderer.label.drawString(graphics, new StringBuffer(String.valueOf(soundVolume)).append("%").toString(), GameState.centerX, top + 18, 2);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, GameState.centerX - 30 + GameState.frame % 3, top + 27, 3);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, GameState.centerX + 30 - GameState.frame % 3, top + 27, 3);
-            TextRenderer.label.drawString(graphics, "Bật", 3, GameState.height - 18, 0);
-            TextRenderer.label.drawString(graphics, "Im lặng", GameState.width - 3, GameState.height - 18, 1);
+            TextRenderer.label.drawString(graphics, "Bật âm thanh?", GameState.centerX, top, TextRenderer.CENTER);
+            TextRenderer.label.drawString(graphics, new StringBuffer(String.valueOf(soundVolume)).append("%").toString(), GameState.centerX, top + 18, TextRenderer.CENTER);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT270, GameState.centerX - 30 + GameState.frame % 3, top + 27, Graphics.HCENTER | Graphics.VCENTER);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT90, GameState.centerX + 30 - GameState.frame % 3, top + 27, Graphics.HCENTER | Graphics.VCENTER);
+            TextRenderer.label.drawString(graphics, "Bật", 3, GameState.height - 18, TextRenderer.LEFT);
+            TextRenderer.label.drawString(graphics, "Im lặng", GameState.width - 3, GameState.height - 18, TextRenderer.RIGHT);
         } else if (this.introPlaying) {
             graphics.drawImage(SkyBackground2.sunImage, 30, 40, 0);
-            TextRenderer.label.drawString(graphics, "Qua nhanh", GameState.width - 3, GameState.height - 18, 1);
+            TextRenderer.label.drawString(graphics, "Qua nhanh", GameState.width - 3, GameState.height - 18, TextRenderer.RIGHT);
             graphics.setClip(0, 0, GameState.width, GameState.height - 20);
-            graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
+            graphics.drawImage(logoImage, this.logoX, this.logoY, Graphics.HCENTER | Graphics.VCENTER);
             if (this.teamImage != null) {
                 graphics.drawImage(this.teamImage, this.teamX, this.teamY + GameState.frame % 6 / 2, 0);
             }
@@ -383,18 +384,18 @@ public final class LoginScreen2 extends GameCanvas2 {
             this.paintSmokes(graphics);
             this.paintExplosions(graphics);
         } else {
-            TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, 1);
+            TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, TextRenderer.RIGHT);
             SkyBackground2.drawClouds(graphics);
             if (this.cloudsActive) {
                 this.paintClouds(graphics);
             }
-            graphics.drawImage(logoImage, this.logoX, this.logoY, 3);
-            TextRenderer.label.drawString(graphics, "Tên TK:", this.userField.x - 56, this.userField.y + 4, 0);
+            graphics.drawImage(logoImage, this.logoX, this.logoY, Graphics.HCENTER | Graphics.VCENTER);
+            TextRenderer.label.drawString(graphics, "Tên TK:", this.userField.x - 56, this.userField.y + 4, TextRenderer.LEFT);
             this.userField.paint(graphics);
             graphics.setClip(0, 0, GameState.width, GameState.height);
-            TextRenderer.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, 0);
-            TextRenderer.label.drawString(graphics, "Nếu chưa có tài khoản,", this.fieldX - 56, GameState.centerY + 36, 0);
-            TextRenderer.label.drawString(graphics, "xin bấm đăng ký.", this.fieldX - 56, GameState.centerY + 50, 0);
+            TextRenderer.label.drawString(graphics, "Mật khẩu:", this.passwordField.x - 56, this.passwordField.y + 4, TextRenderer.LEFT);
+            TextRenderer.label.drawString(graphics, "Nếu chưa có tài khoản,", this.fieldX - 56, GameState.centerY + 36, TextRenderer.LEFT);
+            TextRenderer.label.drawString(graphics, "xin bấm đăng ký.", this.fieldX - 56, GameState.centerY + 50, TextRenderer.LEFT);
             this.passwordField.paint(graphics);
             super.paint(graphics);
         }

@@ -173,12 +173,12 @@ public final class MainMenuScreen extends GameCanvas2 {
 
 	public final void paint(Graphics g) {
 		GameCanvas2.drawBackground(g);
-		TextRenderer.small.drawString(g, "1.3.1", GameState.width - 2, 2, 1);
+		TextRenderer.small.drawString(g, "1.3.1", GameState.width - 2, 2, TextRenderer.RIGHT);
 		SkyBackground.drawSky(g);
 		for (int i = 0; i <= GameState.width; i += 32) {
 			g.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
 		}
-		g.drawImage(LoginScreen.logoImage, GameState.centerX, GameState.centerY - 60, 3);
+		g.drawImage(LoginScreen.logoImage, GameState.centerX, GameState.centerY - 60, Graphics.HCENTER | Graphics.VCENTER);
 		// The list starts 10 px above centre. On a 320-px screen the window is (160 - 20) / 20 *
 		// 20 = 140, so 7 of the 11 rows show.
 		int top = (GameCanvas2.screenHeight >> 1) - 10;
@@ -191,7 +191,7 @@ public final class MainMenuScreen extends GameCanvas2 {
 		// The bar is 22 px, 2 px taller than a row, so it reaches into the top of the next row.
 		g.fillRect(0, top + (selectedIndex * 20), GameCanvas2.screenWidth, 22);
 		for (int i = 0; i < itemCount; i++) {
-			TextRenderer.normal.drawString(g, this.menuLabels[i], GameCanvas2.screenWidth >> 1, top + (i * 20), 2);
+			TextRenderer.normal.drawString(g, this.menuLabels[i], GameCanvas2.screenWidth >> 1, top + (i * 20), TextRenderer.CENTER);
 		}
 		super.paint(g);
 	}

@@ -195,12 +195,12 @@ public final class MenuScreen extends GameCanvas2
     public void paint(Graphics graphics)
     {
         GameCanvas2.drawBackground(graphics);
-        TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, 1);
+        TextRenderer.small.drawString(graphics, "1.3.1", GameState.width - 2, 2, TextRenderer.RIGHT);
         SkyBackground2.drawClouds(graphics);
         for (int x = 0; x <= GameState.width; x += 32) {
             graphics.drawImage(GameCanvas.groundTile, x, GameState.height - 62, 0);
         }
-        graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, 3);
+        graphics.drawImage(LoginScreen2.logoImage, GameState.centerX, GameState.centerY - 60, Graphics.HCENTER | Graphics.VCENTER);
         // ve khung.
         int top = (GameCanvas2.screenHeight >> 1) - 10;
         // Example: centerY 160 gives 140, which is 7 rows of 20; the integer divide drops any
@@ -210,11 +210,11 @@ public final class MenuScreen extends GameCanvas2
         // Shifting the origin up by scrollY scrolls every row and the highlight together, and the
         // clip keeps rows outside the band hidden.
         graphics.translate(0, -scrollY);
-        graphics.setColor(16765440);
+        graphics.setColor(0xFFD200);
         // The highlight is 22 pixels tall, 2 more than the row pitch.
         graphics.fillRect(0, top + selected * 20, GameCanvas2.screenWidth, 22);
         for (int i = 0; i < itemCount; i++)
-            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.screenWidth >> 1, top + i * 20, 2);
+            TextRenderer.normal.drawString(graphics, labels[i], GameCanvas2.screenWidth >> 1, top + i * 20, TextRenderer.CENTER);
         super.paint(graphics);
     }
 

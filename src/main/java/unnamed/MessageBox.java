@@ -26,7 +26,7 @@ public final class MessageBox extends BaseScreen {
         int y = GameState.height - 25 - 50 -
                 (lines.length >> 1) * TextRenderer.font.getHeight();
         for (int i = 0; i < lines.length; i++, y += TextRenderer.font.getHeight()) {
-            TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, 2);
+            TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, TextRenderer.CENTER);
         }
         super.paint(g);
     }

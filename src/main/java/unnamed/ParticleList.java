@@ -30,7 +30,7 @@ public final class ParticleList {
       limit = 6;
     }
 
-    if (type != 5) {
+    if (type != Particle.FLASH) {
       if (this.items.size() < limit / 2) {
         this.items.addElement(new Particle(x, y, targetX, targetY, type));
       }

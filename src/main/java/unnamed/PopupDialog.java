@@ -46,7 +46,7 @@ public final class PopupDialog extends BaseScreen {
         int y = GameState.height - 35 - 50 -
                 (lines.length >> 1) * TextRenderer.font.getHeight();
         for (int i = 0; i < lines.length; i++, y += TextRenderer.font.getHeight()) {
-            TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, 2);
+            TextRenderer.font.drawString(g, lines[i], GameState.centerX, y, TextRenderer.CENTER);
         }
         textField.paint(g);
         super.paint(g);

@@ -23,7 +23,7 @@ final class ReplyAction2 implements Action2 {
 
             ChatMessage message = (ChatMessage) list.items.elementAt(list.selectedIndex);
             GameState.inputDialog.show(new StringBuffer("Gửi đến ").append(message.senderName).append(":").toString(),
-                    new ChatSendTask(list), new RefreshTask(list), 0);
+                    new ChatSendTask(list), new RefreshTask(list), InputField.TEXT);
             GameState.activeDialog = GameState.inputDialog;
         }
     }

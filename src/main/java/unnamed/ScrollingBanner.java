@@ -33,7 +33,7 @@ public final class ScrollingBanner extends Overlay {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameState.width, 16);
         graphics.translate(this.offsetX, 0);
-        TextRenderer.label.drawString(graphics, this.text, 10, 1, 0);
+        TextRenderer.label.drawString(graphics, this.text, 10, 1, TextRenderer.LEFT);
     }
 
     public static void staticClinitSuperClone() {

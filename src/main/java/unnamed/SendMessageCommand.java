@@ -29,7 +29,7 @@ final class SendMessageCommand implements Action2 {
             MessageInfo recipient = (MessageInfo) chatList.items.elementAt(chatList.selectedIndex);
             PopupDialog dialog = GameState.inputDialog;
             String title = new StringBuffer("G\u1eedi \u0111\u1ebfn ").append(recipient.name).append(":").toString();
-            dialog.show(title, new ChatSendAction(chatList), new RefreshAction4(chatList), 0);
+            dialog.show(title, new ChatSendAction(chatList), new RefreshAction4(chatList), InputField.TEXT);
             // Storing the dialog in GameState.activeDialog marks it as open; LoginScreen, for
             // example, stops passing keys to its fields while this is non-null.
             GameState.activeDialog = dialog;

@@ -55,7 +55,7 @@ public final class ServerMessageHandler {
                 (connection = (HttpConnection)FakeConnector.open("http://game.example/srvip/mobiarmy.txt")).setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpConnection.HTTP_OK) {
                     stream = connection.openInputStream();
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                     int next;
@@ -273,7 +273,7 @@ public final class ServerMessageHandler {
         list.items.insertElementAt(message, 0);
         // the highlight stays on its message, which a reply being typed is addressed to
         list.select(list.selectedIndex + 1);
-        list.scrollMax = list.items.size() * 40 - (GameState.height - 100);
+        list.scrollMax = list.items.size() * ChatList.ROW_HEIGHT - (GameState.height - 100);
     }
 
     public final void saveAvatar(FileData avatar) {

@@ -91,16 +91,16 @@ public final class SettingsScreen extends GameCanvas2 {
 		for (int i = 0; i <= GameState.width; i += 32) {
 			graphics.drawImage(GameCanvas.groundTile, i, GameState.height - 62, 0);
 		}
-		TextRenderer.titleFont.drawString(graphics, "CẤU HÌNH", 10, 3, 0);
+		TextRenderer.titleFont.drawString(graphics, "CẤU HÌNH", 10, 3, TextRenderer.LEFT);
 		final int x = GameState.centerX - 50;
 		final int y = GameState.centerY - 60;
 		// blinking selection markers
 		if ((GameState.frame % 10) > 2) {
-			TextRenderer.font.drawString(graphics, "$", x - 15, y + 14 + 33 * selectedIndex, 0);
-			TextRenderer.font.drawString(graphics, "#", x + 103, y + 14 + 33 * selectedIndex, 0);
+			TextRenderer.font.drawString(graphics, "$", x - 15, y + 14 + 33 * selectedIndex, TextRenderer.LEFT);
+			TextRenderer.font.drawString(graphics, "#", x + 103, y + 14 + 33 * selectedIndex, TextRenderer.LEFT);
 		}
 		int offsetY;
-		TextRenderer.font.drawString(graphics, "âm thanh:", x, y, 0);
+		TextRenderer.font.drawString(graphics, "âm thanh:", x, y, TextRenderer.LEFT);
 		offsetY = y + lineHeight;
 		for (int i = 0; i < 10; i++) {
 			// A tick is filled while its index is below the level, so level 3 fills ticks 0..2 and
@@ -108,15 +108,15 @@ public final class SettingsScreen extends GameCanvas2 {
 			graphics.drawImage(tickImages[(i < levels[0])? 0 : 1], x + i * 10, offsetY, 0);
 		}
 		offsetY += 14;
-		TextRenderer.font.drawString(graphics, "Rung:", x, offsetY, 0);
+		TextRenderer.font.drawString(graphics, "Rung:", x, offsetY, TextRenderer.LEFT);
 		offsetY += lineHeight;
 		for (int i = 0; i < 10; i++) {
 			graphics.drawImage(tickImages[(i < levels[1])? 0 : 1], x + i * 10, offsetY, 0);
 		}
-		TextRenderer.font.drawString(graphics, "Chất lượng ảnh:", x, offsetY + 13, 0);
-		TextRenderer.font.drawString(graphics, "Cấu hình đồ họa:", x, offsetY + 46, 0);
-		TextRenderer.font.drawString(graphics, graphicLabels[graphicMode], GameState.centerX, offsetY + 29, 2);
-		TextRenderer.font.drawString(graphics, (useDrawRGB)? "Mặc định" : "Khác", GameState.centerX, offsetY + 60, 2);
+		TextRenderer.font.drawString(graphics, "Chất lượng ảnh:", x, offsetY + 13, TextRenderer.LEFT);
+		TextRenderer.font.drawString(graphics, "Cấu hình đồ họa:", x, offsetY + 46, TextRenderer.LEFT);
+		TextRenderer.font.drawString(graphics, graphicLabels[graphicMode], GameState.centerX, offsetY + 29, TextRenderer.CENTER);
+		TextRenderer.font.drawString(graphics, (useDrawRGB)? "Mặc định" : "Khác", GameState.centerX, offsetY + 60, TextRenderer.CENTER);
 		super.paint(graphics);
 	}
 	

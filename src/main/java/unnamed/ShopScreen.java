@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import multime.MultiME;
 
@@ -276,13 +277,13 @@ public final class ShopScreen extends GameCanvas2
             priceText = (new StringBuffer("Gi\u00e1: ")).append(getSelectedItem().price).append("~ / 1 C\u00e1i").toString();
         else
             priceText = "Gi\u00e1: Mi\u1ec5n ph\u00ed";
-        TextRenderer.normal.drawString(g, priceText, x + 4, y + 84, 0);
+        TextRenderer.normal.drawString(g, priceText, x + 4, y + 84, TextRenderer.LEFT);
         String owned;
         if(getSelectedItem().quantity > 0)
             owned = (new StringBuffer("\u0110ang c\u00f3: ")).append(getSelectedItem().quantity).append(" C\u00e1i").toString();
         else
             owned = "";
-        TextRenderer.normal.drawString(g, owned, x + 4, y + 98, 0);
+        TextRenderer.normal.drawString(g, owned, x + 4, y + 98, TextRenderer.LEFT);
         if(buying)
         {
             // Quantity dialog for the selected item
@@ -290,15 +291,15 @@ public final class ShopScreen extends GameCanvas2
             int boxX = GameCanvas2.screenWidth - ShopScreen.simpleBarImage.getWidth() >> 1;
             int boxY = GameCanvas2.screenHeight - ShopScreen.simpleBarImage.getHeight() >> 1;
             g.drawImage(ShopScreen.simpleBarImage, boxX, boxY, 0);
-            TextRenderer.normal.drawString(g, "B\u1ea1n s\u1ebd mua bao nhi\u00eau ?", GameState.centerX, boxY + 7, 2);
+            TextRenderer.normal.drawString(g, "B\u1ea1n s\u1ebd mua bao nhi\u00eau ?", GameState.centerX, boxY + 7, TextRenderer.CENTER);
             getItem(cursor).draw(g, boxX + 20, boxY + 25);
-            TextRenderer.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, 0);
-            TextRenderer.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
+            TextRenderer.normal.drawString(g, (new StringBuffer(String.valueOf(buyCount))).append(" C\u00e1i").toString(), boxX + 70, boxY + 25, TextRenderer.LEFT);
+            TextRenderer.normal.drawString(g, (new StringBuffer("Gi\u00e1 ti\u1ec1n: ")).append(buyCount * getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, TextRenderer.CENTER);
             // Both arrows use the same 13 by 11 region of icon 7 with Sprite transforms 4 and 7
             // (mirror-rotate-270 and mirror-rotate-90), so they face opposite ways. frame
             // modulo 3 moves each one 0 to 2 pixels toward the other.
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
-            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, (boxX + 115) - GameState.frame % 3, boxY + 27, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT270, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
+            g.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT90, (boxX + 115) - GameState.frame % 3, boxY + 27, 0);
         }
         int sellerX = GameCanvas2.screenWidth - 56;
         int sellerY = GameCanvas2.screenHeight - 87;
@@ -346,7 +347,7 @@ public final class ShopScreen extends GameCanvas2
                 g.fillRect(cellX - 1, cellY - 1, grid.cellSize + grid.halfPadding, grid.cellSize + grid.halfPadding);
             Item.drawItemIcon(g, grid.items[i], cellX, cellY);
             if(counts[i] >= 0 && i <= counts.length - 1)
-                TextRenderer.small.drawString(g, (new StringBuffer()).append(counts[i]).toString(), cellX + 9, cellY + 10, 0);
+                TextRenderer.small.drawString(g, (new StringBuffer()).append(counts[i]).toString(), cellX + 9, cellY + 10, TextRenderer.LEFT);
             column++;
             // After the last column, the column resets and the row advances, so entry i sits in
             // column i mod columns.
@@ -363,7 +364,7 @@ public final class ShopScreen extends GameCanvas2
             // The clip is reset to the whole screen, not to any clip set before the call.
             g.setClip(0, 0, GameCanvas2.screenWidth, GameCanvas2.screenHeight);
         }
-        TextRenderer.normal.drawString(g, getItem(grid.cursor).name, x + 4, y + 69, 0);
+        TextRenderer.normal.drawString(g, getItem(grid.cursor).name, x + 4, y + 69, TextRenderer.LEFT);
     }
 
     public static void drawTile(byte kind, int x, int y, Graphics g)
@@ -379,7 +380,7 @@ public final class ShopScreen extends GameCanvas2
     public static void drawMoney(int x, int y, Graphics g)
     {
         g.drawImage(ShopScreen.moneyBarImage, x, y, 0);
-        TextRenderer.normal.drawString(g, (new StringBuffer("~")).append(MidletHost.player.money).toString(), x + 7, y + 5, 0);
+        TextRenderer.normal.drawString(g, (new StringBuffer("~")).append(MidletHost.player.money).toString(), x + 7, y + 5, TextRenderer.LEFT);
     }
 
     /**

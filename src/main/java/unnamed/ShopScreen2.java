@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import multime.MultiME;
 
@@ -294,8 +295,8 @@ extends GameCanvas2 {
         ShopScreen2.drawMoney(x - 5, y + 114, graphics);
         ShopScreen2.drawItemGrid(itemGrid, x, y, graphics);
         this.priceText = !ShopScreen2.getSelectedItem().free ? "Giá: " + ShopScreen2.getSelectedItem().price + "~ / 1 Cái" : "Giá: Miễn phí";
-        TextRenderer.normal.drawString(graphics, this.priceText, x + 4, y + 84, 0);
-        TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", x + 4, y + 98, 0);
+        TextRenderer.normal.drawString(graphics, this.priceText, x + 4, y + 84, TextRenderer.LEFT);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", x + 4, y + 98, TextRenderer.LEFT);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
         // shift by up to 2 pixels as Display.tick advances.
         if (this.buying) {
@@ -304,12 +305,12 @@ extends GameCanvas2 {
             int boxX = GameCanvas2.screenWidth - simpleBarImage.getWidth() >> 1;
             int boxY = GameCanvas2.screenHeight - simpleBarImage.getHeight() >> 1;
             graphics.drawImage(simpleBarImage, boxX, boxY, 0);
-            TextRenderer.normal.drawString(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, boxY + 7, 2);
+            TextRenderer.normal.drawString(graphics, "Bạn sẽ mua bao nhiêu ?", GameState.centerX, boxY + 7, TextRenderer.CENTER);
             ShopScreen2.getItem(cursor).draw(graphics, boxX + 20, boxY + 25);
-            TextRenderer.normal.drawString(graphics, new StringBuffer(String.valueOf(buyCount)).append(" Cái").toString(), boxX + 70, boxY + 25, 0);
-            TextRenderer.normal.drawString(graphics, new StringBuffer("Giá tiền: ").append(buyCount * ShopScreen2.getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, 2);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 4, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
-            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, 7, boxX + 115 - GameState.frame % 3, boxY + 27, 0);
+            TextRenderer.normal.drawString(graphics, new StringBuffer(String.valueOf(buyCount)).append(" Cái").toString(), boxX + 70, boxY + 25, TextRenderer.LEFT);
+            TextRenderer.normal.drawString(graphics, new StringBuffer("Giá tiền: ").append(buyCount * ShopScreen2.getItem(cursor).price).append("~").toString(), GameState.centerX, boxY + 52, TextRenderer.CENTER);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT270, boxX + 45 + GameState.frame % 3, boxY + 27, 0);
+            graphics.drawRegion(GameCanvas.icons[7], 0, 0, 13, 11, Sprite.TRANS_MIRROR_ROT90, boxX + 115 - GameState.frame % 3, boxY + 27, 0);
         }
         // The seller is placed 56 pixels from the right edge and 87 from the bottom.
         int sellerX = GameCanvas2.screenWidth - 56;
@@ -344,7 +345,7 @@ extends GameCanvas2 {
         int row = 0;
         int column = 0;
         // the selection frame blinks between white and black
-        graphics.setColor(GameState.frame % 5 > 2 ? 16777215 : 0);
+        graphics.setColor(GameState.frame % 5 > 2 ? 0xFFFFFF : 0);
         for (int i = 0; i < grid.itemCount; ++i) {
             int cellX = x + column * grid.cellStride + grid.halfPadding;
             int cellY = y + row * grid.cellStride + grid.halfPadding;
@@ -353,7 +354,7 @@ extends GameCanvas2 {
             }
             Item.drawItemIcon(graphics, grid.items[i], cellX, cellY);
             if (!(counts[i] < 0 || i > counts.length - 1)) {
-                TextRenderer.small.drawString(graphics, String.valueOf(counts[i]), cellX + 9, cellY + 10, 0);
+                TextRenderer.small.drawString(graphics, String.valueOf(counts[i]), cellX + 9, cellY + 10, TextRenderer.LEFT);
             }
             // Wraps to the next row after the last column. Example: with 4 columns, cell 5 lands
             // in row 1, column 1.
@@ -368,7 +369,7 @@ extends GameCanvas2 {
         }
         // Drawn after the translate has been undone, so the description stays in place while the
         // grid scrolls.
-        TextRenderer.normal.drawString(graphics, ShopScreen2.getItem(grid.cursor).name, x + 4, y + 69, 0);
+        TextRenderer.normal.drawString(graphics, ShopScreen2.getItem(grid.cursor).name, x + 4, y + 69, TextRenderer.LEFT);
     }
 
     /**
@@ -385,7 +386,7 @@ extends GameCanvas2 {
     public static void drawMoney(int x, int y, Graphics graphics) {
         graphics.drawImage(moneyBarImage, x, y, 0);
         // The balance is drawn with a ~ prefix, at a 7, 5 offset inside the bar.
-        TextRenderer.normal.drawString(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), x + 7, y + 5, 0);
+        TextRenderer.normal.drawString(graphics, new StringBuffer().append("~").append(MidletHost.player.money).toString(), x + 7, y + 5, TextRenderer.LEFT);
     }
 
     /**

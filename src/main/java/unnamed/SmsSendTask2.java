@@ -35,7 +35,7 @@ implements Runnable {
         MessageConnection messageConnection = null;
         try {
             messageConnection = (MessageConnection)FakeConnector.open(this.address);
-            TextMessage textMessage = (TextMessage)messageConnection.newMessage("text");
+            TextMessage textMessage = (TextMessage)messageConnection.newMessage(MessageConnection.TEXT_MESSAGE);
             textMessage.setAddress(this.address);
             textMessage.setPayloadText(this.payload);
             messageConnection.send(textMessage);

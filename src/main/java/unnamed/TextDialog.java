@@ -60,7 +60,7 @@ public final class TextDialog extends BaseScreen
 
         for (int i = 0; i < this.lines.length; ++i)
         {
-            TextRenderer.font.drawString(g, this.lines[i], GameState.centerX, y, 2);
+            TextRenderer.font.drawString(g, this.lines[i], GameState.centerX, y, TextRenderer.CENTER);
             y += TextRenderer.font.getHeight();
         }
 

@@ -157,7 +157,7 @@ public final class TrigMath
 			{
 				// Only degree 90 has a cosine of 0, because sineTable[0] is 0; Integer.MAX_VALUE
 				// here means angleOf's search always finds an entry.
-				tangentTable[degree] = 2147483647;
+				tangentTable[degree] = Integer.MAX_VALUE;
 			}
 			else
 			{

@@ -16,17 +16,17 @@ public final class UnitSlots {
 
 	static {
 		MultiME.classLoaded("dm");
-		movedX = new int[8];
-		movedY = new int[8];
-		movedSlots = new int[8];
+		movedX = new int[GameCanvas.SEAT_COUNT];
+		movedY = new int[GameCanvas.SEAT_COUNT];
+		movedSlots = new int[GameCanvas.SEAT_COUNT];
 	}
 
 	public UnitSlots() {
-		this.slots = new UnitSprite[8];
+		this.slots = new UnitSprite[GameCanvas.SEAT_COUNT];
 	}
 
 	public final void initSlots(short[] x, short[] y) {
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
 			if (x[i] != -1) {
 				PlayerInfo info = (PlayerInfo) GameState.roomScreen.players
 						.elementAt(i);
@@ -42,7 +42,7 @@ public final class UnitSlots {
 			}
 		}
 
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < GameCanvas.SEAT_COUNT; i++) {
 			movedX[i] = -1;
 			movedY[i] = -1;
 			movedSlots[i] = i;
@@ -84,7 +84,7 @@ public final class UnitSlots {
 					count++;
 				}
 
-				if (this.slots[j].acting && this.slots[j].state != 5)
+				if (this.slots[j].acting && this.slots[j].state != UnitSprite.DEAD)
 					anyActing = 1;
 			}
 		}
@@ -110,7 +110,7 @@ public final class UnitSlots {
 	public final void renderMarkers(Graphics g) {
 		for (int i = 0; i < this.slots.length; i++) {
 			if (this.slots[i] != null) {
-				if (this.slots[i].state != 5
+				if (this.slots[i].state != UnitSprite.DEAD
 						&& i != activeSlot
 						&& this.slots[activeSlot].enemy != this.slots[i].enemy
 						&& !this.slots[i].hidden) {
@@ -134,7 +134,7 @@ public final class UnitSlots {
 						offScreen = false;
 
 					if (offScreen) {
-						g.setColor(16711680);
+						g.setColor(0xFF0000);
 						g.fillRect(x, y, 2, 2);
 						if (GameState.frame % 10 > 5)
 							g.drawRect(x - 2, y - 2, 5, 5);
@@ -171,8 +171,8 @@ public final class UnitSlots {
 		if (hasSlot(activeSlot))
 			this.slots[activeSlot].acting = this.slots[activeSlot].hasTurn = false;
 		this.slots[slot].hasTurn = true;
-		if (this.slots[slot].state != 8) {
-			this.slots[slot].state = 0;
+		if (this.slots[slot].state != UnitSprite.CHEER) {
+			this.slots[slot].state = UnitSprite.IDLE;
 			this.slots[slot].resetMove();
 		}
 
@@ -184,11 +184,11 @@ public final class UnitSlots {
 		this.slots[slot].acting = true;
 		UnitSprite.locked = false;
 		if (this.slots[slot].autoCamera)
-			FightScreen.setCameraMode(0);
+			FightScreen.setCameraMode(Camera.FOLLOW_UNIT);
 
 		for (int i = 0; i < this.slots.length; i++) {
 			if (this.slots[i] != null) {
-				if (this.slots[i].state != 5)
+				if (this.slots[i].state != UnitSprite.DEAD)
 					this.slots[i].moved = false;
 
 				TurnSync.turnFrames = 0;
@@ -290,9 +290,9 @@ public final class UnitSlots {
 
 	public static void staticClinitSuperClone() {
 		MultiME.classLoaded("dm");
-		movedX = new int[8];
-		movedY = new int[8];
-		movedSlots = new int[8];
+		movedX = new int[GameCanvas.SEAT_COUNT];
+		movedY = new int[GameCanvas.SEAT_COUNT];
+		movedSlots = new int[GameCanvas.SEAT_COUNT];
 	}
 
 	public static void staticSuperCleaningRoutine() {
