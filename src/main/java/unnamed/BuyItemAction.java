@@ -1,7 +1,7 @@
 /*
  * Buys the shop's selected item in two presses. The first run enters buying mode, with a count
  * limited so the owned total stays at most 99; a run while buying sends that count through the
- * shop's buyItem. Disabled items are ignored.
+ * shop's buyItem. Free items are ignored.
  */
 package unnamed;
 
@@ -31,7 +31,7 @@ final class BuyItemAction implements Action2 {
 					owner.buying = true;
 					// Never let the total owned go above 99.
 					if (99 - ShopScreen.getSelectedItem().quantity < ShopScreen.getSelectedItem().buyStep) {
-						// With 95 owned and a buyAmount of 10, buyCount becomes 4.
+						// With 95 owned and a buyStep of 10, buyCount becomes 4.
 						ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().quantity;
 					}
 					else {

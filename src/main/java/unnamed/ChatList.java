@@ -5,8 +5,8 @@
  * in view. Fire shows the highlighted message with a reply key; the left soft key opens a menu to
  * reply, add the sender as a friend, delete one or all messages, get help on writing a new message
  * or go back to the top; the right soft key returns to the page the list was opened from.
- * Messages are MessageInfo (A handler) or ChatMessage (B handler); the commands for the highlighted
- * one are picked by its type.
+ * Messages are MessageInfo (from ServerMessageHandler) or ChatMessage (from GameServerApi); the
+ * commands for the highlighted one are picked by its type.
  */
 package unnamed;
 

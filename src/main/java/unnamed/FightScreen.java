@@ -3,7 +3,7 @@
  * and fire a shell that flies under gravity and the turn's wind, cuts a crater where it lands and
  * hurts every unit near it. Online the server says whose turn it is and passes the shots of the
  * other players on (onPacket); the shooter reports where every unit ended up. Training
- * (trainingMode, or tutorial from the other menu) is offline against a bot in slot 1 that aims at
+ * (trainingMode, or tutorial from MenuScreen) is offline against a bot in slot 1 that aims at
  * the player, with a few hints first.
  *
  * Much of the state is static because the actions, the unit list and the timer reach it directly.

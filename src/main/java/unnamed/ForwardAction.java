@@ -1,5 +1,5 @@
 /*
- * Adapts a Task to the Action interface: execute just calls run on the Task given to the
+ * Adapts an Action to the Action2 interface: execute just calls run on the Action given to the
  * constructor.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Adapter that lets a Task stand where a Command is expected; execute runs the task directly on
+ * Adapter that lets an Action stand where an Action2 is expected; execute runs the task directly on
  * the calling thread.
  */
 package unnamed;

@@ -4,7 +4,7 @@
  * GameState.currentScreen and calls update, handleInput, paint and keyPressed on it each frame.
  * The static part holds the key state that GameState fills from the device keys (index 0 up,
  * 1 down, 2 left, 3 right, 4 fire/centre, 5 left soft key, 6 right soft key, 7 '*', 8 '#'), the
- * painter size and the shared background and soft-key drawing. A page sets its soft keys through
+ * screen size and the shared background and soft-key drawing. A page sets its soft keys through
  * leftCommand/centerCommand/rightCommand (MenuItem) or leftButton/centerButton/rightButton
  * (MenuButton); the base paint draws their labels and handleInput runs their actions.
  */
@@ -22,7 +22,7 @@ public class GameCanvas2 {
     /** Set by a page when it has acted on a held key; cleared when the key is released. */
     public static boolean[] keysHandled = new boolean[KEY_COUNT];
 
-    /** Painter size: the whole screen. GameState sets it from the canvas size. */
+    /** Size of the whole screen. GameState sets it from the canvas size. */
     public static int screenWidth;
     public static int screenHeight;
 

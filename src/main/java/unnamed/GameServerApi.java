@@ -14,7 +14,7 @@ import multime.io.FakeConnector;
 
 /**
  * Handles server responses (login, room list, chat, etc.) by updating
- * the screens in Display.
+ * the screens in GameState.
  */
 public final class GameServerApi {
     private static GameServerApi instance;

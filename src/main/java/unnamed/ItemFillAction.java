@@ -1,6 +1,6 @@
 /*
  * Two-press buy command for the selected shop item. The first press enters buying mode and presets
- * a quantity; the second press sends the purchase through owner.buy.
+ * a quantity; the second press sends the purchase through owner.buyItem.
  */
 package unnamed;
 
@@ -24,14 +24,14 @@ final class ItemFillAction
 
     public void execute()
     {
-        // Locked items are ignored, and a full item (amount 99) gets a message instead.
+        // Free items are ignored, and a full item (amount 99) gets a message instead.
         if (!owner.buying) {
             if (owner.buying || ShopScreen.getSelectedItem().free)
                 return;
             if (ShopScreen.getSelectedItem().quantity < 99) {
                 owner.buying = true;
                 // The quantity is one pack, capped so stock never passes 99: amount 95 with
-                // packSize 10 gives 4.
+                // buyStep 10 gives 4.
                 if (99 - ShopScreen.getSelectedItem().quantity < ShopScreen.getSelectedItem().buyStep)
                 {
                     ShopScreen.buyCount = 99 - ShopScreen.getSelectedItem().quantity;
@@ -45,7 +45,7 @@ final class ItemFillAction
                 return;
             }
         } else {
-            // quantity is cast to byte before being passed to buy.
+            // buyCount is cast to byte before being passed to buyItem.
             owner.buyItem(ShopScreen.getSelectedItem().id,
                     (byte)ShopScreen.buyCount);
             return;

@@ -1,7 +1,7 @@
 /*
  * Fire-key handler for the room page, with three cases in priority order. A
  * pending map change is sent to the server, focus area 0 edits the selected item slot, and focus
- * area 1 toggles the character picker and sends the chosen character. Each outgoing Packet2 is
+ * area 1 toggles the character picker and sends the chosen character. Each outgoing Packet is
  * sent on PacketSender's connection and released afterwards.
  */
 package unnamed;

@@ -1,10 +1,9 @@
 /*
- * List page for the lists the server sends: the zones (GameState.zoneListScreen, A name
- * friendScreen), the rooms of a zone (roomListScreen = squadScreen), the ranking (rankScreen =
- * roomList) and the friend / invite list (friendListScreen = inviteScreen). Each is one ListView
- * made with its kind. The entries are drawn one per row with the highlighted one marked; up and
- * down move the highlight, fire ("Chọn") acts on it, the left soft key asks the server for the list
- * again and the right soft key goes back.
+ * List page for the lists the server sends: the zones (GameState.zoneListScreen), the rooms of a
+ * zone (roomListScreen), the ranking (rankScreen) and the friend / invite list (friendListScreen).
+ * Each is one ListView made with its kind. The entries are drawn one per row with the highlighted
+ * one marked; up and down move the highlight, fire ("Chọn") acts on it, the left soft key asks the
+ * server for the list again and the right soft key goes back.
  *
  * What fire does, by kind (packets through PacketSender):
  *   ZONES   - enter zone: packet 7 with the zone index; the server answers with its rooms.

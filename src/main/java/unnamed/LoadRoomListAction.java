@@ -1,6 +1,6 @@
 /*
  * Closes the dialog, shows a waiting notice for the room list and asks for the zone list through
- * PacketSender; the constructor's Menu argument is unused.
+ * PacketSender; the constructor's api argument is unused.
  */
 package unnamed;
 

@@ -1,6 +1,5 @@
 /*
- * Callback whose invoke closes the shared Display.menu; the Task given to the constructor is not
- * kept.
+ * Callback that closes the shared GameState.menu; the Action given to the constructor is not kept.
  */
 package unnamed;
 

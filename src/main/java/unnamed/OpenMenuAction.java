@@ -1,6 +1,6 @@
 /*
  * Closes the current dialog, then returns to the room screen if a room is current, otherwise to
- * the main menu. The Menu passed to the constructor is not stored.
+ * the main menu. The api passed to the constructor is not stored.
  */
 package unnamed;
 

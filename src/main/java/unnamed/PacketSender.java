@@ -1,6 +1,6 @@
 /*
  * Singleton, created on first use, that builds outgoing packets and sends them on its connection.
- * Each method makes a Packet2 with a fixed type code, writes its fields through output(), sends it
+ * Each method makes a Packet with a fixed type code, writes its fields through output(), sends it
  * and then closes it. Write failures are swallowed and the packet is sent anyway. The connection
  * field has no setter here, so it must be assigned before the first send.
  */
@@ -194,7 +194,7 @@ packet.close();
 		
 	public final void sendPosition(short posX, short posY)
 	{
-		// Nothing is sent while Game.stopped is set.
+		// Nothing is sent while FightScreen.paused is set.
 		if(FightScreen.paused) return;
 		Packet packet = new Packet(53);
 		

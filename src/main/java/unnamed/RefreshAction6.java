@@ -1,5 +1,5 @@
 /*
- * Action that refreshes its Owner's canvas, looked up when perform runs, so a replaced canvas is
+ * Action that refreshes its Owner's canvas, looked up when execute runs, so a replaced canvas is
  * the one that gets refreshed.
  */
 package unnamed;

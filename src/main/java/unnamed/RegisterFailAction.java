@@ -1,6 +1,6 @@
 /*
  * Command that reports the registration message could not be sent and asks the player to check
- * their balance and restart; the Menu argument is ignored.
+ * their balance and restart; the api argument is ignored.
  */
 package unnamed;
 

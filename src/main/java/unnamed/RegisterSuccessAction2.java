@@ -1,6 +1,6 @@
 /*
  * Command that tells the player the registration details were sent and asks them to quit the game
- * and wait; the Menu argument is not kept.
+ * and wait; the api argument is not kept.
  */
 package unnamed;
 

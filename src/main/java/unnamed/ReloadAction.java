@@ -1,5 +1,5 @@
 /*
- * Command that only closes the current dialog; the Menu passed in is not used.
+ * Command that only closes the current dialog; the api passed in is not used.
  */
 package unnamed;
 

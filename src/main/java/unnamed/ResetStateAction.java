@@ -1,6 +1,6 @@
 /*
  * Ends the tutorial: sets tutorialStep back to 0, clears the tutorial flag and shows the main
- * menu. The Game argument is ignored.
+ * menu. The game argument is ignored.
  */
 package unnamed;
 

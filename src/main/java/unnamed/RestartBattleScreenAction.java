@@ -1,5 +1,5 @@
 /*
- * Action that closes the dialog through GameState, empties the password field on the LoginForm's
+ * Action that closes the dialog through GameState, empties the password field on the LoginScreen's
  * screen, and shifts focus and input mode from the user field to that field.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Ignores the menu it is given and, when executed, only calls Display.closeDialog.
+ * Ignores the menu it is given and, when executed, only calls GameState.closeDialog.
  */
 package unnamed;
 

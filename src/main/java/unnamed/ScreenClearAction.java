@@ -1,5 +1,5 @@
 /*
- * Callback that only closes the current dialog through Display.closeDialog; the LoginScreen2
+ * Callback that only closes the current dialog through GameState.closeDialog; the LoginScreen2
  * passed in is not kept.
  */
 package unnamed;

@@ -37,7 +37,7 @@ public final class ScrollList {
 	private static int scrollVelocity;
 	private static int scrollDelta;
 	
-	public ScrollList(int[] items, int cursor, int columns, int rows) {
+	public ScrollList(int[] items, int padding, int columns, int rows) {
 		this.items = items;
 		// With padding 4 and cell size 16, each cell takes 20 pixels, the grid is 100 wide, the
 		// view shows 3 rows (60 pixels), and scrollStep is 40 because + binds tighter than <<.

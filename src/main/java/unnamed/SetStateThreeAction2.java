@@ -1,6 +1,6 @@
 /*
- * Command that moves the tutorial to step 3 by writing Game.tutorialStep; the Game passed in is
- * ignored.
+ * Command that moves the tutorial to step 3 by writing FightScreen.tutorialStep; the screen passed
+ * in is ignored.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Last link of the tutorial hint chain started by ShootHintAction: sets Game.tutorialStep to 2
+ * Last link of the tutorial hint chain started by ShootHintAction: sets FightScreen.tutorialStep to 2
  * when run.
  */
 package unnamed;

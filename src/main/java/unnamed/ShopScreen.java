@@ -34,8 +34,8 @@ public final class ShopScreen extends GameCanvas2
     {
         ShopScreen.items = newItems;
         int itemCount;
-        // j starts at the item count and drops by one for each item flagged notEquippable, so 10
-        // items with 2 flagged give j = 8.
+        // equippableCount starts at the item count and drops by one for each item flagged
+        // notEquippable, so 10 items with 2 flagged give 8.
         int equippableCount = itemCount = newItems.size();
         int ids[] = new int[itemCount];
         for(int i = 0; i < itemCount; i++)
@@ -46,7 +46,8 @@ public final class ShopScreen extends GameCanvas2
         }
 
         ShopScreen.itemGrid = new ScrollList(ids, 4, 5, 3);
-        // The second list takes the ids of the first j items by position, in vector order.
+        // The second list takes the ids of the first equippableCount items by position, in vector
+        // order.
         int equippableIds[] = new int[equippableCount];
         for(int i = 0; i < equippableCount; i++)
             equippableIds[i] = getItem(i).id;
@@ -180,9 +181,9 @@ public final class ShopScreen extends GameCanvas2
     }
 
     /**
-     * Sums j units of item i plus the bought counts of every other item. Item 2 at price 100 with
-     * j = 3 gives 300, and 2 bought of item 5 at 50 adds 100, for 400. Any earlier bought count of
-     * item i is replaced by j.
+     * Sums amount units of item itemId plus the bought counts of every other item. 3 of item 2 at
+     * price 100 give 300, and 2 bought of item 5 at 50 adds 100, for 400. Any earlier bought count
+     * of item itemId is replaced by amount.
      */
     private static void recalcTotal(int itemId, int amount)
     {
@@ -246,8 +247,8 @@ public final class ShopScreen extends GameCanvas2
     }
 
     /**
-     * itemIds holds item indexes and quantities the matching quantities for the first byte0 entries, so
-     * both arrays need at least byte0 entries; money is then set to i.
+     * itemIds holds item indexes and quantities the matching stock for the first count entries, so
+     * both arrays need at least count entries; the player's money is then set to money.
      */
     public static void restoreStocks(byte count, byte itemIds[], byte quantities[], int money)
     {
@@ -309,7 +310,7 @@ public final class ShopScreen extends GameCanvas2
     }
 
     /**
-     * Draws a scroll list as a grid at (i, j) with the bar image behind it, a count beside each
+     * Draws a scroll list as a grid at (x, y) with the bar image behind it, a count beside each
      * icon, a blinking box on the cursor cell and the cursor item's name below.
      */
     public static void drawItemGrid(ScrollList grid, int x, int y, Graphics g)
@@ -340,7 +341,7 @@ public final class ShopScreen extends GameCanvas2
         int row = 0;
         for(int i = 0; i < grid.itemCount; i++)
         {
-            // With stepSize 20 and halfSize 2, the cell in column 1, row 0 lands at i + 22.
+            // With cellStride 20 and halfPadding 2, the cell in column 1, row 0 lands at x + 22.
             int cellX = x + (column * grid.cellStride) + grid.halfPadding;
             int cellY = y + (row * grid.cellStride) + grid.halfPadding;
             if(grid.cursor == i)

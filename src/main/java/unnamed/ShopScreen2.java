@@ -1,6 +1,6 @@
 /*
- * Shop screen: a Painter that shows every item in a grid, lets the player pick one and choose a
- * quantity, then takes the cost from the player's money. Items live in a static Vector of ItemSlot
+ * Shop screen: a page that shows every item in a grid, lets the player pick one and choose a
+ * quantity, then takes the cost from the player's money. Items live in a static Vector of Item
  * that other code also reads. setItems must run before the screen is used, because update and
  * render read itemGrid and the selected item. handleInput has two modes, chosen by the buying flag. In
  * browsing mode it moves the grid selection; in buying mode it changes the quantity, and key 4
@@ -88,7 +88,7 @@ extends GameCanvas2 {
     }
 
     /**
-     * Builds two grids from the new list: itemGrid over every id, and GameCanvas3.inventoryGrid
+     * Builds two grids from the new list: itemGrid over every id, and GameCanvas.equippableGrid
      * over only the first n ids, where n is the item count minus the hidden items. For example, 10
      * items with 2 hidden give a 10-cell shop grid and an 8-cell inventory grid of items 0 to 7,
      * so hidden items have to sit at the end of the list.
@@ -208,7 +208,7 @@ extends GameCanvas2 {
     }
 
     /**
-     * Recomputes totalPrice from zero. Item n counts with quantity n2 in place of its bought
+     * Recomputes totalPrice from zero. Item itemId counts with amount in place of its bought
      * count, and every other item counts with its bought count. Example: item 2 at price 10 with 3
      * pending, plus item 5 already bought twice at price 20, gives 30 + 40 = 70.
      */
@@ -225,7 +225,7 @@ extends GameCanvas2 {
     }
 
     /**
-     * Sets each item's slots to the number of array entries that name its id, skipping negative
+     * Sets each item's equippedCount to the number of array entries that name its id, skipping negative
      * entries. Example: {1, 1, -1, 3} gives item 1 a count of 2, item 3 a count of 1, and every
      * other item 0.
      */
@@ -270,8 +270,8 @@ extends GameCanvas2 {
     }
 
     /**
-     * Sets the owned count of the first by ids in itemIds from quantities, then overwrites the
-     * player's money; both arrays need at least by entries.
+     * Sets the owned count of the first count ids in itemIds from quantities, then overwrites the
+     * player's money; both arrays need at least count entries.
      */
     public static void restoreState(byte count, byte[] itemIds, byte[] quantities, int money) {
         for (int i = 0; i < count; ++i) {
@@ -298,7 +298,7 @@ extends GameCanvas2 {
         TextRenderer.normal.drawString(graphics, this.priceText, x + 4, y + 84, TextRenderer.LEFT);
         TextRenderer.normal.drawString(graphics, ShopScreen2.getSelectedItem().quantity > 0 ? new StringBuffer("Đang có: ").append(ShopScreen2.getSelectedItem().quantity).append(" Cái").toString() : "", x + 4, y + 98, TextRenderer.LEFT);
         // The popup is centred on the screen. Its two arrows sit either side of the quantity and
-        // shift by up to 2 pixels as Display.tick advances.
+        // shift by up to 2 pixels as GameState.frame advances.
         if (this.buying) {
             // quantity popup
             int cursor = itemGrid.cursor;
@@ -320,9 +320,9 @@ extends GameCanvas2 {
     }
 
     /**
-     * Draws any ItemGrid at (n, n2): every cell's item, a frame behind the selected cell, and the
+     * Draws any ScrollList at (x, y): every cell's item, a frame behind the selected cell, and the
      * owned count near the cell's lower right when that count is not negative. Cells fill row by
-     * row, cellStep apart. The counts for entries 0 and 1 are forced to -1, so those cells never
+     * row, cellStride apart. The counts for entries 0 and 1 are forced to -1, so those cells never
      * show a number; items needs at least two entries.
      */
     public static void drawItemGrid(ScrollList grid, int x, int y, Graphics graphics) {
@@ -373,7 +373,7 @@ extends GameCanvas2 {
     }
 
     /**
-     * 0 draws the shop tile and 1 the trader tile; any other value draws nothing.
+     * 0 draws the shop tile and 1 the bag tile; any other value draws nothing.
      */
     public static void drawTile(byte kind, int x, int y, Graphics graphics) {
         if (kind == 0) {

@@ -1,6 +1,6 @@
 /*
  * Ignores the list state it is given and, when executed, only shows a fixed Vietnamese hint
- * through Display.showMessage.
+ * through GameState.showMessage.
  */
 package unnamed;
 

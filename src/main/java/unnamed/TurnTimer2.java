@@ -24,7 +24,7 @@ public final class TurnTimer2 {
 
     /**
      * Acts only in the player's own turn. It ends the active unit's action, sends an empty type-49
-     * packet unless Game.waiting is set, and clears active even when no packet was sent.
+     * packet unless FightScreen.offlineMode is set, and clears active even when no packet was sent.
      */
     public final void skipTurn() {
         if (UnitSlots.isOwnTurn()) {

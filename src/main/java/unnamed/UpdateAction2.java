@@ -1,5 +1,5 @@
 /*
- * Action that forwards perform to update on the GameCanvas passed to its constructor, so the
+ * Action that forwards execute to update on the GameCanvas passed to its constructor, so the
  * canvas can be used anywhere an Action2 is expected.
  */
 package unnamed;

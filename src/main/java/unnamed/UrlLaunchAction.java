@@ -19,7 +19,7 @@ final class UrlLaunchAction
     }
 
     /**
-     * The Menu argument is ignored; only the URL is kept.
+     * The api argument is ignored; only the URL is kept.
      */
     UrlLaunchAction(GameServerApi api, String url)
     {
