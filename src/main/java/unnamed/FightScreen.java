@@ -603,6 +603,7 @@ public final class FightScreen extends GameCanvas2 {
         }
     }
 
+    /** A chat line of a player in this battle, shown over the player's unit. */
     public final void showSpeech(int userId, String text) {
         if (match == null) {
             return;

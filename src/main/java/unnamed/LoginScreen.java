@@ -150,7 +150,7 @@ public final class LoginScreen extends GameCanvas2 {
             this.fieldWidth = 99;
         }
 
-        // Example: on a 240-pixel screen, fieldWidth is clamped to 99 and centerX = (141 >> 1) +
+        // Example: on a 240-pixel screen, fieldWidth is clamped to 99 and fieldX = (141 >> 1) +
         // 29 = 99.
         this.fieldX = ((GameState.width - this.fieldWidth) >> 1) + 29;
         this.userField = new InputField(this);
@@ -722,7 +722,7 @@ public final class LoginScreen extends GameCanvas2 {
 
     private void layoutFields() {
         // Places the user field off the left edge and the password field off the right edge, so
-        // update slides them in toward centerX.
+        // update slides them in toward fieldX.
         this.userField.x = -this.fieldX;
         this.passField.x = GameState.width + this.fieldX;
     }

@@ -48,7 +48,7 @@ public final class MenuLayout {
 
         this.height += 4;
         this.rowHeight = 2;
-        // The top is height minus 21 minus the total height, so the menu's lower edge sits
+        // The top is GameState.height minus 21 minus the total height, so the menu's lower edge sits
         // 21 pixels above the screen bottom.
         this.top = GameState.height - 21 - this.height;
         this.bottom = GameState.height - GameCanvas2.lineHeight;

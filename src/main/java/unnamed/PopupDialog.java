@@ -22,8 +22,8 @@ public final class PopupDialog extends BaseScreen {
         textField.width = GameState.width - 32;
         textField.x = GameCanvas2.barHeight + 2;
         textField.focused = true;
-        // The right soft key shows the field's letter-case command; it is set once here and show never
-        // replaces it.
+        // The right soft key shows the field's letter-case command; it is set once here and show
+        // never replaces it.
         rightItem = textField.command;
     }
 

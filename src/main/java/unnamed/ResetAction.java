@@ -1,5 +1,5 @@
 /*
- * Action2 callback that resets the shared game state through GameState.closeDialog each time it runs.
+ * Action2 callback that closes the open dialog each time it runs.
  */
 package unnamed;
 

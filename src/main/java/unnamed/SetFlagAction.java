@@ -1,6 +1,6 @@
 /*
- * Callback that, when invoked, sets the shared static FightScreen.hintStep to 1; the constructor takes its
- * source object but keeps no reference to it.
+ * Callback that, when invoked, sets the shared static FightScreen.hintStep to 1; the constructor
+ * takes its source object but keeps no reference to it.
  */
 package unnamed;
 

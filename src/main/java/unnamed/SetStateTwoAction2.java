@@ -1,6 +1,6 @@
 /*
- * Last link of the tutorial hint chain started by ShootHintAction: sets FightScreen.tutorialStep to 2
- * when run.
+ * Last link of the tutorial hint chain started by ShootHintAction: sets FightScreen.tutorialStep to
+ * 2 when run.
  */
 package unnamed;
 

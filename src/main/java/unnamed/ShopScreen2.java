@@ -89,9 +89,9 @@ extends GameCanvas2 {
 
     /**
      * Builds two grids from the new list: itemGrid over every id, and GameCanvas.equippableGrid
-     * over only the first n ids, where n is the item count minus the hidden items. For example, 10
-     * items with 2 hidden give a 10-cell shop grid and an 8-cell inventory grid of items 0 to 7,
-     * so hidden items have to sit at the end of the list.
+     * over only the first equippableCount ids, which is the item count minus the hidden items. For
+     * example, 10 items with 2 hidden give a 10-cell shop grid and an 8-cell inventory grid of
+     * items 0 to 7, so hidden items have to sit at the end of the list.
      */
     public static void setItems(Vector newItems) {
         ShopScreen2.items = newItems;
