@@ -22,8 +22,6 @@ public class ChatList extends GameCanvas2 {
     public Vector items = new Vector();
     public int selectedIndex;
     public int scrollMax;
-    /** Same object as this list; its refresh puts the view back at the top. */
-    public ChatList scroller = this;
 
     /** Scroll position of the view, between 0 and scrollMax. */
     private int viewY;

@@ -26,8 +26,6 @@ public final class LoginScreen extends GameCanvas2 {
      * handleInput branch on it.
      */
     int focusIndex;
-    /** This page; commands made for the page reach it under this name. */
-    public LoginScreen screen = this;
     /**
      * The resting x of both input fields, which slide toward it from offscreen.
      */

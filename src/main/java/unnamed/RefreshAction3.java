@@ -1,6 +1,5 @@
 /*
- * Asks the ChatList's scroller to refresh; the action keeps the list it was built with and reads
- * its scroller field each time it runs.
+ * Puts the highlight and the view of the ChatList it was built with back at the top.
  */
 package unnamed;
 
@@ -14,7 +13,7 @@ final class RefreshAction3 implements Action2 {
     }
 
     public final void execute() {
-        list.scroller.refresh();
+        list.refresh();
     }
 
     static {

@@ -1,6 +1,5 @@
 /*
- * Passes execution on to reload() on the canvas of the list state it was built with; there are no
- * checks, so the state and its canvas must be non-null.
+ * Puts the highlight and the view of the ChatList it was built with back at the top.
  */
 package unnamed;
 
@@ -22,7 +21,7 @@ final class ReloadCommand implements Action2
 
 	public final void execute()
 	{
-		list.scroller.refresh();
+		list.refresh();
 	}
 
 	public static void staticClinitSuperClone()

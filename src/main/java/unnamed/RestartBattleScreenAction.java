@@ -1,6 +1,6 @@
 /*
- * Action that closes the dialog through GameState, empties the password field on the LoginScreen's
- * screen, and shifts focus and input mode from the user field to that field.
+ * Action that closes the dialog through GameState, empties the password field on the LoginScreen,
+ * and shifts focus and input mode from the user field to that field.
  */
 package unnamed;
 
@@ -11,11 +11,11 @@ final class RestartBattleScreenAction implements Action2 {
 
   public final void execute() {
     GameState.closeDialog();
-    this.login.screen.focusIndex = 1;
-    this.login.screen.passField.setText("");
-    this.login.screen.userField.focused = false;
-    this.login.screen.passField.focused = true;
-    this.login.screen.inputMode = this.login.screen.passField.inputMode;
+    this.login.focusIndex = 1;
+    this.login.passField.setText("");
+    this.login.userField.focused = false;
+    this.login.passField.focused = true;
+    this.login.inputMode = this.login.passField.inputMode;
   }
 
   RestartBattleScreenAction(LoginScreen login) {
